@@ -1,0 +1,777 @@
+package ads
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.os.RemoteException
+import android.preference.PreferenceManager
+import android.text.TextUtils
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.FrameLayout
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.e0_2
+
+import action.PromotionCloseAction
+import admob.AdMobFactory
+import api.AdsApplication
+import api.AppOpenAdShowListener
+import api.BannerAdListener
+import api.InterstitialAdListener
+import api.NativeAdListener
+import banner.BannerAdGroup
+import banner.BannerAdSlot
+import banner.CustomBannerAdSlot
+import consent.ConsentChecker
+import device.PackageUtils
+import factory.AdsFactory
+import interstitial.InterstitialAdGroup
+import interstitial.InterstitialAdSlot
+import listener.InterstitialShowListener
+import nativead.CustomNativeAdSlot
+import nativead.NativeAdGroup
+import nativead.NativeAdSlotImpl
+import openad.AppOpenAdGroup
+import openad.AppOpenAdSlot
+import openad.FullScreenCallback
+import promotion.AppOpenDismissAction
+import promotion.PromotionManager
+import reward.RewardedAdGroup
+import reward.RewardedAdSlot
+import screen.PromotionActivity
+import util.SingletonHolder
+import wrapper.AdWrapper
+
+import com.fenvaro.promotion.ads.helper.AppOpenAdsActivity
+import com.google.android.gms.ads.AdActivity
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.internal.ads.g2_2
+import com.google.android.gms.internal.ads.lk
+
+import da.b_2
+import da.k0_2
+import da.o0_2
+
+import eh.x_2
+
+import java.io.File
+import java.lang.ref.WeakReference
+import java.util.Locale
+import java.util.Random
+import java.util.concurrent.atomic.AtomicBoolean
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+import net.fenvaro.android.xmlparser.activity.ExitRateActivity
+import net.fenvaro.android.xmlparser.activity.PromotionInterstitialActivity
+import net.fenvaro.android.xmlparser.activity.ReInstallActivity
+import net.fenvaro.android.xmlparser.feedback.FeedbackActivity
+import net.fenvaro.android.xmlparser.gift.GiftWithGameActivity
+
+import p8.s_2
+
+class AdsHelper(val application: Application) : LifecycleEventObserver {
+    var activityRef: WeakReference<Activity>? = null
+    var bannerLayout: FrameLayout? = null
+    var openAd: AdWrapper? = null
+    var appOpenTime = 0
+    var webViewInit = false
+    var dialogShown = false
+    var adShowing = false
+    var pendingOpenAd = false
+    val prefs = application.getSharedPreferences("ads_helper_config", Context.MODE_PRIVATE)
+    val adSlots = ArrayList<AdsFactory>()
+    val activityClasses = ArrayList<Class<*>>()
+    val adConfig = (b_2.f(application).D as k0_2).b_4() as o0_2
+    val initialized = AtomicBoolean(false)
+    val enabled = true
+    val executor = x_2.a()
+    val timer = e0_2(1)
+    val sdkType: Int
+    var frequencyCap: g2_2
+
+    init {
+        // Only an AdsApplication gets the factory and its slots. Otherwise adSlots stays empty, so
+        // every load, show and ready check below does nothing or returns false.
+        if (application is AdsApplication) {
+            adSlots.clear()
+            sdkType = 2
+            val country = Locale.getDefault().country.uppercase(Locale.getDefault())
+            if (!TextUtils.isEmpty(country)) {
+                TextUtils.equals("RU", country)
+            }
+            val factories = ArrayList<AdsFactory>()
+            val factory: AdsFactory = AdMobFactory()
+            // Group keys 0 to 3 (banner, interstitial, native, rewarded) are the keys later passed
+            // to getGroup, so they must stay in step.
+            val groups = factory.groups
+            val bannerGroup = BannerAdGroup()
+            val bannerSlots = bannerGroup.slots
+            // Slot keys 200-206, 100-103, 300-308 and 400 are the ids callers pass in. loadBanner
+            // uses 200, interstitial code uses 100 and native loading uses 302.
+            bannerSlots.put(200, BannerAdSlot(0))
+            bannerSlots.put(201, BannerAdSlot(5))
+            bannerSlots.put(202, BannerAdSlot(4))
+            bannerSlots.put(203, BannerAdSlot(2))
+            bannerSlots.put(204, BannerAdSlot(3))
+            bannerSlots.put(205, BannerAdSlot(1))
+            bannerSlots.put(206, CustomBannerAdSlot(1))
+            groups.put(0, bannerGroup)
+            val interstitialGroup = InterstitialAdGroup()
+            val interstitialSlot = InterstitialAdSlot(0)
+            val interstitialSlots = interstitialGroup.slots
+            interstitialSlots.put(100, interstitialSlot)
+            interstitialSlots.put(102, InterstitialAdSlot(1))
+            interstitialSlots.put(103, InterstitialAdSlot(2))
+            groups.put(1, interstitialGroup)
+            val nativeGroup = NativeAdGroup()
+            val nativeSlot = NativeAdSlotImpl(4)
+            val nativeSlots = nativeGroup.slots
+            nativeSlots.put(301, nativeSlot)
+            nativeSlots.put(302, NativeAdSlotImpl(5))
+            nativeSlots.put(303, NativeAdSlotImpl(1))
+            nativeSlots.put(300, NativeAdSlotImpl(6))
+            nativeSlots.put(304, NativeAdSlotImpl(0))
+            nativeSlots.put(308, NativeAdSlotImpl(2))
+            nativeSlots.put(305, CustomNativeAdSlot())
+            nativeSlots.put(306, NativeAdSlotImpl(3))
+            groups.put(2, nativeGroup)
+            val rewardedGroup = RewardedAdGroup()
+            val rewardedSlot = RewardedAdSlot()
+            rewardedGroup.slots.put(400, rewardedSlot)
+            groups.put(3, rewardedGroup)
+            factories.add(factory)
+            activityClasses.clear()
+            activityClasses.add(AppOpenAdsActivity::class.java)
+            for (item in factories) {
+                adSlots.add(item)
+                activityClasses.addAll(listOf(AdActivity::class.java))
+            }
+            val excludedActivities = ArrayList<Class<*>>()
+            excludedActivities.add(PromotionActivity::class.java)
+            excludedActivities.add(GiftWithGameActivity::class.java)
+            excludedActivities.add(ExitRateActivity::class.java)
+            excludedActivities.add(FeedbackActivity::class.java)
+            excludedActivities.add(ReInstallActivity::class.java)
+            activityClasses.addAll(excludedActivities)
+        } else {
+            sdkType = 4
+        }
+        // The same expression is used again in resetAdState; change both together.
+        frequencyCap = if (application is IAdsHelperConfig) g2_2(2) else g2_2(sdkType)
+        application.registerActivityLifecycleCallbacks(AdsActivityLifecycleCallbacks(0, this))
+        // ProcessLifecycleOwner sends ON_CREATE once per process and ON_START each time the app
+        // comes to the foreground.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+    }
+
+    /**
+     * Starts from the first factory with no listener.
+     */
+    fun preloadInterstitialAd(activity: AppCompatActivity) {
+        if (adSlots.isNotEmpty()) {
+            loadInterstitialAd(activity, adSlots.listIterator(), null)
+        }
+    }
+
+    fun loadAppOpenAd() {
+        // pendingOpenAd is set before the load starts, and resetAdState clears it.
+        if (canShowAds() && enabled) {
+            pendingOpenAd = true
+            val iterator = adSlots.listIterator()
+            loadAppOpen(application, iterator, null)
+        }
+    }
+
+    fun showAppOpenAd(activity: Activity) {
+        if (canShowAds()) {
+            for (factory in adSlots) {
+                val group = AdMobFactory.appOpenGroup as? AppOpenAdGroup
+                if (group != null) {
+                    val slots = group.slots
+                    val adSlot = slots.get(500, null)
+                    if (adSlot != null && adSlot.isAdAvailable(activity)) {
+                        if (slots.get(500, null) != null) {
+                            FrameLayout(activity)
+                            preloadAppOpenAd(activity, null)
+                            continue
+                        }
+                        activity.startActivityForResult(Intent(activity, AppOpenAdsActivity::class.java), 4369)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns true when an interstitial show was started or the promotion screen was launched, and
+     * false otherwise.
+     */
+    fun showInterstitial(activity: AppCompatActivity, listener: InterstitialShowListener? = null): Boolean {
+        val hasInterstitial = hasInterstitialReady()
+        val isConfig = application is IAdsHelperConfig
+        val bannerExists: Boolean
+        if ((application as? IAdsHelperConfig) != null) {
+            val apps = PromotionManager.apps
+            if (apps != null && !apps.isEmpty()) {
+                val gift = apps[0]
+                // Computed up front because the promotion path below needs it when cap.a is 0.
+                bannerExists = if (gift != null) {
+                    val path = "${gift.packageName}.icon_bannerPath"
+                    File("null$path").exists()
+                } else {
+                    false
+                }
+            } else {
+                bannerExists = false
+            }
+        } else {
+            bannerExists = false
+        }
+        val cap = frequencyCap
+        // Only every n-th call may show an ad; n grows after each shown ad
+        run frequencyCheck@{
+            if (hasInterstitial) {
+                val count = cap.b
+                if (count == 0) {
+                    cap.b = count + 1
+                    cap.a = 1
+                } else {
+                    val calls = cap.a
+                    if (calls % count != 0) {
+                        cap.a = calls + 1
+                        return@frequencyCheck
+                    }
+                    cap.b = count + 1
+                    cap.a = 1
+                }
+                // The counter has already moved on, so a failed re-check here still uses up this
+                // turn.
+                if (!hasInterstitialReady()) {
+                    return false
+                }
+                val showCallback = InterstitialShowCallback(listener, true, this, activity)
+                // The first factory whose slot 100 holds a loaded ad is used. True is returned
+                // once that ad is found, even when the remote call throws RemoteException.
+                for (factory in adSlots) {
+                    val group = factory.getGroup(1)
+                    if (group is InterstitialAdGroup) {
+                        val adSlot = group.slots.get(100, null)
+                        if (adSlot != null) {
+                            val app = activity.application
+                            // When the application refuses ads, the next factory is tried instead
+                            // of failing outright.
+                            if (app is AdsApplication && !app.canShowAd()) {
+                                continue
+                            }
+                            val interstitialAd = adSlot.interstitialAd
+                            if (interstitialAd != null) {
+                                interstitialAd.b(activity)
+                                val callback = FullScreenCallback(1, showCallback, adSlot)
+                                val impl = interstitialAd as lk
+                                try {
+                                    val remote = impl.c
+                                    if (remote != null) {
+                                        remote.q3(s_2(callback))
+                                    }
+                                    return true
+                                } catch (e: RemoteException) {
+                                    t8.j_2.i("#007 Could not call remote method.", e)
+                                    return true
+                                }
+                            }
+                        }
+                    }
+                }
+                return false
+            }
+            // With no interstitial ready, a is bumped only between multiples of b and b never
+            // grows, so the schedule pauses instead of moving on.
+            val count = cap.b
+            if (count != 0) {
+                val calls = cap.a
+                if (calls % count != 0) {
+                    cap.a = calls + 1
+                }
+            }
+        }
+        if (cap.c) {
+            return false
+        }
+        val calls = cap.a
+        if (calls == 0) {
+            if (!bannerExists) {
+                return false
+            }
+            cap.b++
+            cap.a = cap.a()
+        } else if (calls != cap.a()) {
+            return false
+        }
+        if (!isConfig) {
+            return false
+        }
+        application as IAdsHelperConfig
+        val closeAction = PromotionCloseAction(8, listener)
+        if (PromotionManager.shouldSkip(activity)) {
+            return false
+        }
+        val apps = PromotionManager.apps
+        // A promotion needs a non-empty app list and the package com.android.vending installed.
+        if (apps == null || apps.isEmpty() || !PackageUtils.isAppInstalled(activity, "com.android.vending")) {
+            return false
+        }
+        val gift = apps[0]
+        // Never promotes this app itself or an entry without a package name.
+        if (gift == null || TextUtils.equals(gift.packageName, activity.packageName) || TextUtils.isEmpty(gift.packageName)) {
+            return false
+        }
+        if (PromotionManager.prefs == null) {
+            PromotionManager.prefs = PreferenceManager.getDefaultSharedPreferences(activity)
+        }
+        // The shown-times counter is kept per promoted package and drops to 0 whenever the first
+        // app in the list changes.
+        if (!gift.packageName.equals(PromotionManager.prefs!!.getString("start_dialog_packagename", ""))) {
+            val editor = PromotionManager.prefs!!.edit()
+            editor.putInt("start_dialog_times", 0)
+            editor.putString("start_dialog_packagename", gift.packageName)
+            editor.apply()
+        }
+        if (PromotionManager.prefs!!.getInt("start_dialog_times", 0) != 1) {
+            PromotionManager.prefs!!.edit().putInt("start_dialog_times", 1).apply()
+        }
+        var index: Int
+        val withoutBanner: Boolean
+        // Picks a variant. With no banners, index 0 and no banner. With both banners, index is
+        // random in 0..1, or 0..2 when extraInfo is set, and only index 2 means no banner. With
+        // one banner, index is 0 or 1, and 1 means no banner only when extraInfo is set.
+        if (TextUtils.isEmpty(gift.banner) && TextUtils.isEmpty(gift.banner2)) {
+            index = 0
+            withoutBanner = true
+        } else if (!TextUtils.isEmpty(gift.banner) && !TextUtils.isEmpty(gift.banner2)) {
+            val options = booleanArrayOf(false, false, !TextUtils.isEmpty(gift.extraInfo))
+            index = Random(System.currentTimeMillis()).nextInt(if (TextUtils.isEmpty(gift.extraInfo)) 2 else 3)
+            withoutBanner = options[index]
+        } else {
+            val options = booleanArrayOf(false, !TextUtils.isEmpty(gift.extraInfo))
+            index = Random(System.currentTimeMillis()).nextInt(2)
+            withoutBanner = options[index]
+        }
+        var path = "${gift.packageName}.icon_bannerPath"
+        var banner = gift.banner
+        if (!withoutBanner) {
+            val banners = arrayOf(banner, gift.banner2)
+            val paths = arrayOf(
+                "${gift.packageName}.icon_bannerPath",
+                "${gift.packageName}.icon_bannerPath2"
+            )
+            // If the picked banner is empty, the other one is used. Example: only banner2 is set
+            // and index is 0, so index becomes 1 and path ends in icon_bannerPath2.
+            if (TextUtils.isEmpty(banners[index])) {
+                if (index == 0) {
+                    index++
+                } else {
+                    index--
+                }
+            }
+            banner = banners[index]
+            path = paths[index]
+        }
+        // Nothing is launched unless the file for the chosen path exists.
+        if (!File("null$path").exists()) {
+            return false
+        }
+        val icon = gift.icon
+        val title = gift.title
+        val descKey = gift.descKey
+        val desc = gift.desc
+        val packageName = gift.packageName
+        val bannerPath = gift.banner
+        PromotionInterstitialActivity.b0 = closeAction
+        val intent = Intent(activity, PromotionInterstitialActivity::class.java)
+        intent.putExtra("path", path)
+        intent.putExtra("icon", icon)
+        intent.putExtra("title", title)
+        intent.putExtra("desc_key", descKey)
+        intent.putExtra("desc", desc)
+        intent.putExtra("package_name", packageName)
+        intent.putExtra("banner", banner)
+        intent.putExtra("banner_path", bannerPath)
+        intent.putExtra("without_banner", withoutBanner)
+        activity.startActivity(intent)
+        return true
+    }
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_CREATE -> {
+                appOpenTime = prefs.getInt("app_open_time", 0)
+            }
+            Lifecycle.Event.ON_START -> {
+                // Posted to the main looper and read after the delay. The reference is weak, so an
+                // activity that is gone gives null and nothing is shown.
+                Handler(Looper.getMainLooper()).postDelayed({
+                    activityRef?.get()?.let { showAppOpenAd(it) }
+                }, 100L)
+            }
+            else -> {}
+        }
+    }
+
+    fun canShowAds(): Boolean {
+        return if (ConsentChecker.isConsentNotRequired(application)) true else adConfig.a()
+    }
+
+    fun loadBanner(activity: AppCompatActivity, container: ViewGroup) {
+        if (adSlots.isNotEmpty()) {
+            // Defaults are slot 200, an empty tag, gravity -1 and a zero offset.
+            loadBannerAd(
+                activity, adSlots.listIterator(),
+                container, 200, "", -1, 0, 0, null
+            )
+        }
+    }
+
+    fun loadBannerAd(
+        context: Context,
+        factoryInterator: MutableListIterator<AdsFactory>,
+        container: ViewGroup,
+        bannerId: Int,
+        tag: String,
+        gravity: Int,
+        x: Int,
+        y: Int,
+        listener: BannerAdListener?
+    ) {
+        // Without consent this returns without calling the listener.
+        if (!canShowAds()) return
+        // Each call uses up one factory from the iterator. Later factories are reached only if the
+        // same iterator is passed in again.
+        if (factoryInterator.hasNext()) {
+            val index = factoryInterator.nextIndex()
+            val adType = factoryInterator.next().getGroup(0) as? BannerAdGroup
+            if (adType != null) {
+                val dispatchHolder = BannerLoadCallback(
+                    listener, index, this, context, factoryInterator,
+                    container, bannerId, tag, gravity, x, y
+                )
+                val bannerSlot = adType.slots.get(bannerId, null)
+                if (bannerSlot != null) {
+                    val applicationContext = context.applicationContext
+                    if (applicationContext is Application) {
+                        if (applicationContext is AdsApplication && !applicationContext.canShowAd()) {
+                            // Banners report a refusal through onLoadFinished(null), while the
+                            // interstitial path returns without calling back.
+                            dispatchHolder.onLoadFinished(null)
+                            return
+                        }
+                    }
+                    val adView: j8.j_2 = j8.h_2(context)
+                    adView.setAdSize(bannerSlot.getAdSize(context, Int.MIN_VALUE))
+                    (adView.x.c as v2.d_2).z()
+                    // The container is recorded before loading so removeBannerAd can find it
+                    // later.
+                    bannerSlot.containers.add(container)
+                    val result = when (bannerSlot.type) {
+                        0 -> bannerSlot.getUnitIdAndView(context, adView, 4628, 4320)
+                        1 -> bannerSlot.getUnitIdAndView(context, adView, 4628, 4329)
+                        2 -> bannerSlot.getUnitIdAndView(context, adView, 4628, 4326)
+                        3 -> bannerSlot.getUnitIdAndView(context, adView, 4628, 4326)
+                        4 -> bannerSlot.getUnitIdAndView(context, adView, 4628, 4323)
+                        else -> bannerSlot.getUnitIdAndView(context, adView, 4628, 4323)
+                    }
+                    val unitId = result.first
+                    val bannerView = result.second
+
+                    // An empty unit id goes straight to prepare and loadAd. Otherwise the lambda
+                    // repeats that same default path.
+                    if (TextUtils.isEmpty(unitId)) {
+                        bannerSlot.prepare(context)
+                        bannerSlot.loadAd(context, container, bannerView, gravity, x, y, dispatchHolder)
+                    } else {
+                        bannerSlot.loadAdWithUnitId(
+                            container, bannerView, gravity, x, y, dispatchHolder
+                        ) {
+                            bannerSlot.prepare(context)
+                            bannerSlot.loadAd(context, container, bannerView, gravity, x, y, dispatchHolder)
+                        }
+                    }
+                } else {
+                    dispatchHolder.onLoadFailed("Banner $bannerId not exit")
+                }
+            }
+        }
+    }
+
+    fun loadInterstitialAd(
+        activity: AppCompatActivity,
+        factoryInterator: MutableListIterator<AdsFactory>,
+        listener: InterstitialAdListener?
+    ) {
+        if (!canShowAds()) return
+        if (factoryInterator.hasNext()) {
+            val index = factoryInterator.nextIndex()
+            val adType = factoryInterator.next().getGroup(1) as? InterstitialAdGroup
+            if (adType != null) {
+                val dispatchHolder = AdLoadCallback(
+                    listener, index, this,
+                    activity, factoryInterator, 0
+                )
+                val interstitialAdSlot = adType.slots.get(100, null)
+                if (interstitialAdSlot != null) {
+                    val applicationContext = activity.applicationContext
+                    if (applicationContext is Application) {
+                        // Returns before isLoading is set, so a refused load leaves the slot idle.
+                        if (applicationContext is AdsApplication && !applicationContext.canShowAd()) {
+                            return
+                        }
+                    }
+                    // Set before the load starts, and isInterstitialLoaded reads it.
+                    interstitialAdSlot.isLoading = true
+                    val unitId = when (interstitialAdSlot.type) {
+                        0 -> interstitialAdSlot.getUnitId(activity, 4628, 5320)
+                        1 -> interstitialAdSlot.getUnitId(activity, 4628, 5323)
+                        else -> interstitialAdSlot.getUnitId(activity, 4628, 5326)
+                    }
+                    if (TextUtils.isEmpty(unitId)) {
+                        interstitialAdSlot.prepare(activity)
+                        interstitialAdSlot.loadAd(activity, dispatchHolder)
+                    } else {
+                        interstitialAdSlot.loadAdWithUnitId(activity, unitId, dispatchHolder) {
+                            interstitialAdSlot.prepare(activity)
+                            interstitialAdSlot.loadAd(activity, dispatchHolder)
+                        }
+                    }
+                } else {
+                    dispatchHolder.onLoadFailed("InterstitialAd 100 not exit")
+                }
+            }
+        }
+    }
+
+    fun loadNativeAd(
+        context: Context,
+        factoryInterator: MutableListIterator<AdsFactory>,
+        container: FrameLayout,
+        layout: String,
+        style: Int,
+        platformType: Int,
+        listener: NativeAdListener?
+    ) {
+        if (!canShowAds()) return
+        if (factoryInterator.hasNext()) {
+            val index = factoryInterator.nextIndex()
+            val adType = factoryInterator.next().getGroup(2) as? NativeAdGroup
+            if (adType != null) {
+                val dispatchHolder = NativeLoadCallback(
+                    listener, index, this, context,
+                    factoryInterator, container, layout, style, platformType
+                )
+                // Always slot 302, whatever layout, style or platformType are passed.
+                val nativeAdSlot = adType.slots.get(302, null)
+                if (nativeAdSlot != null) {
+                    nativeAdSlot.loadAd(context, container, layout, platformType, style, dispatchHolder)
+                } else {
+                    dispatchHolder.onLoadFailed("NativeAd 302 not exit")
+                }
+            }
+        }
+    }
+
+    /**
+     * 重置广告状态
+     */
+    fun resetAdState() {
+        // Persisted so the next ON_CREATE reads back the incremented count.
+        appOpenTime += 1
+        pendingOpenAd = false
+
+        prefs.edit().putInt("app_open_time", appOpenTime).apply()
+
+        // Rebuilding the cap restarts the show schedule from its first call.
+        frequencyCap = if (application is IAdsHelperConfig) g2_2(2) else g2_2(sdkType)
+        initialized.set(false)
+        webViewInit = false
+        dialogShown = false
+        openAd?.destroy()
+        openAd = null
+        bannerLayout?.removeAllViews()
+        bannerLayout = null
+        //重置所有广告
+        for (slot in adSlots) {
+            val groups = slot.groups
+            val size = groups.size()
+            // Walks every group by position, from 0 to size - 1.
+            for (adKey in 0 until size) {
+                groups.valueAt(adKey).reset()
+            }
+        }
+    }
+
+    fun removeBannerAd(container: ViewGroup, adKey: Int) {
+        adSlots.forEach {
+            val adType = it.getGroup(0)
+            if (adType is BannerAdGroup) {
+                val banner = adType.slots.get(adKey, null)
+                if (banner != null) {
+                    if (banner.containers.contains(container)) {
+                        banner.containers.remove(container)
+                    }
+                    // Views are keyed by container, so each container owns at most one ad view per
+                    // slot.
+                    val adView = banner.adViews[container]
+                    if (adView != null) {
+                        adView.destroy()
+                        container.removeAllViews()
+                        banner.adViews.remove(container)
+                    }
+                }
+            }
+        }
+    }
+
+    fun initSdk() {
+        val context = application
+        // The flag is set only after the loop finishes without an exception, so a failed WebView
+        // creation lets a later call try again.
+        if (webViewInit) return
+        try {
+            WebView(context)
+            for (factory in adSlots) {
+                // One initialize call per factory, run on Dispatchers.Default so the caller is not
+                // blocked.
+                GlobalScope.launch(Dispatchers.Default) {
+                    MobileAds.initialize(context)
+                }
+            }
+            webViewInit = true
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Reads the shared AdMobFactory.appOpenGroup, not each factory. The loop only makes an empty
+     * adSlots give false.
+     */
+    fun isAppOpenAdReady(context: Context): Boolean {
+        for (slot in adSlots) {
+            val group = AdMobFactory.appOpenGroup as? AppOpenAdGroup
+            if (group != null) {
+                val adSlot = group.slots.get(500, null)
+                val available = adSlot?.isAdAvailable(context) ?: false
+                if (available) {
+                    return true
+                }
+            }
+        }
+        return false
+    }
+
+    /**
+     * True when slot 100 holds an ad object that is ready to show.
+     */
+    fun hasInterstitialReady(): Boolean {
+        for (slot in adSlots) {
+            val adType = slot.getGroup(1)
+            if (adType !is InterstitialAdGroup) {
+                continue
+            }
+            val adSlot = adType.slots.get(100, null)
+            if (adSlot != null && adSlot.interstitialAd != null)
+                return true
+        }
+        return false
+    }
+
+    /**
+     * Reports a load in progress, not a loaded ad; hasInterstitialReady covers that.
+     */
+    fun isInterstitialLoaded(): Boolean {
+        for (slot in adSlots) {
+            val factory = slot.getGroup(1)
+            if (factory !is InterstitialAdGroup) {
+                continue
+            }
+            val adSlot = factory.slots.get(100, null)
+            if (adSlot?.isLoading == true) {
+                return true
+            }
+        }
+        return false
+    }
+
+    fun loadAppOpen(
+        activity: Context, factoryInterator: MutableListIterator<AdsFactory>,
+        listener: AdLoadCallback?
+    ) {
+        if (factoryInterator.hasNext()) {
+            val index = factoryInterator.nextIndex()
+            factoryInterator.next()
+            val factory = AdMobFactory.appOpenGroup as? AppOpenAdGroup
+            if (factory != null) {
+                val dispatchHolder = AdLoadCallback(
+                    listener,
+                    index, this, activity, factoryInterator, 1
+                )
+                val adSlot = factory.slots.get(500, null)
+                if (adSlot != null) {
+                    // Skips when an ad is already available or a load is running, so repeated
+                    // calls never stack loads. In that case dispatchHolder is never called.
+                    if (!adSlot.isAdAvailable(activity) && !adSlot.isLoading) {
+                        adSlot.isLoading = true
+                        val unitId = AppOpenAdSlot.getUnitId(activity, 8320)
+                        if (TextUtils.isEmpty(unitId)) {
+                            adSlot.prepare(activity)
+                            adSlot.loadAd(activity, dispatchHolder)
+                        } else {
+                            adSlot.loadAdWithUnitId(activity, unitId, dispatchHolder) {
+                                adSlot.prepare(activity)
+                                adSlot.loadAd(activity, dispatchHolder)
+                            }
+                        }
+                    }
+                } else {
+                    dispatchHolder.onLoadFailed("AppOpenAd 500 not exit")
+                }
+            }
+        }
+    }
+
+    fun preloadAppOpenAd(activity: Activity, listener: AppOpenAdShowListener?) {
+        for (slot in adSlots) {
+            val factory = AdMobFactory.appOpenGroup as? AppOpenAdGroup
+            if (factory != null) {
+                val dispatchHolder = AppOpenDismissAction(3, this, listener)
+                val adSlot = factory.slots.get(500, null)
+                // isShowing is set before showing, so a second call cannot show the same ad twice.
+                if (adSlot != null && !adSlot.isShowing && adSlot.isAdAvailable(activity)) {
+                    val appOpenAd = adSlot.appOpenAd
+                    if (appOpenAd != null) {
+                        adSlot.isShowing = true
+                        appOpenAd.b(activity)
+                        val callback = FullScreenCallback(0, adSlot, dispatchHolder)
+                        appOpenAd.c.x = callback
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val holder = SingletonHolder<AdsHelper, Application>().apply {
+            creator = ::AdsHelper
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package ads;
+
+import android.app.Activity;
+
+import app.ads.util.NextAction;
+
+import app.feature.DispatchHolder;
+
+import app.splash.SplashActivity;
+
+import le.t_2;
+
+import net.fenvaro.android.xmlparser.update.UpdateManager;
+
+import qa.o_2;
+
+/**
+ * kind picks the branch in d(). The field types differ per kind, so an instance is only valid for
+ * the branch its constructor targets. The first constructor fixes kind to 1.
+ */
+public final class AppUpdateCallback implements tb.b_2, qa.c_2 {
+    public final int kind;
+    public final Object state;
+    public final Object config;
+    public final Activity activity;
+    public final Object listener;
+
+    public AppUpdateCallback(AdsHelper state, t_2 config, SplashActivity activity, DispatchHolder listener) {
+        this.kind = 1;
+        this.state = state;
+        this.config = config;
+        this.activity = activity;
+        this.listener = listener;
+    }
+
+    public AppUpdateCallback(Object config,
+                             Object state,
+                             Activity activity,
+                             Object listener,
+                             int kind) {
+        this.kind = kind;
+        this.config = config;
+        this.state = state;
+        this.activity = activity;
+        this.listener = listener;
+    }
+
+    @Override
+    public void e(qa.g o) {
+        UpdateManager.b(
+                (UpdateManager) this.config,
+                (o_2) this.state,
+                activity,
+                (com.google.android.play.core.appupdate.f_2) this.listener,
+                o
+        );
+    }
+
+
+    @Override
+    public void d() {
+        switch (kind) {
+            case 0: {
+                t_2 config = (t_2) AppUpdateCallback.this.config;
+                AdsHelper ads = (AdsHelper) state;
+                androidx.appcompat.app.k_2 activity = (androidx.appcompat.app.k_2) AppUpdateCallback.this.activity;
+                NextAction nextAction = (NextAction) listener;
+                // There is no fallback here: when either check fails, nothing runs.
+                if (!config.x && !x6.c_2.n(ads.application)) {
+                    xb.b_2.h(activity, new ConditionalRunner(ads, nextAction, 0));
+                }
+                break;
+            }
+            default: {
+                AdsHelper helper = (AdsHelper) state;
+                t_2 config = (t_2) AppUpdateCallback.this.config;
+                SplashActivity activity = (SplashActivity) AppUpdateCallback.this.activity;
+                DispatchHolder lifecycle = (DispatchHolder) AppUpdateCallback.this.listener;
+                // Set before branching, so it is true on both paths.
+                helper.dialogShown = true;
+                // When both checks pass, SDK init and the resume are left to ConditionalRunner.
+                // Otherwise both happen at once.
+                if (!config.x && !x6.c_2.n(helper.application)) {
+                    xb.b_2.h(activity, new ConditionalRunner(helper, lifecycle, 1));
+                } else {
+                    helper.initSdk();
+                    lifecycle.onResume();
+                }
+                break;
+            }
+        }
+    }
+}

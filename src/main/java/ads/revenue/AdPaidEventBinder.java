@@ -1,0 +1,133 @@
+package ads.revenue;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+import adclient.AdManagerHandle;
+import adclient.PaidListenerBridge;
+
+import adlog.AdLogger;
+
+import adsapi.BannerView;
+import adsapi.BannerViewBase;
+
+import basics.VoidResult;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.internal.ads.bq;
+import com.google.android.gms.internal.ads.lk;
+import com.google.android.gms.internal.ads.pc_2;
+import com.google.android.gms.internal.ads.sp;
+
+import fullscreen.InterstitialAdBase;
+
+import functions.ResultCallback;
+
+import listeners.PaidEventTracker;
+
+import refs.BoundMethodRef;
+
+import runtime.ArityLambda;
+import runtime.NullChecks;
+
+/**
+ * Attaches a PaidEventTracker to a loaded ad. caseIndex picks the cast for obj; an index that does
+ * not match the object fails with ClassCastException.
+ */
+public final class AdPaidEventBinder extends ArityLambda implements ResultCallback {
+    public final int caseIndex;
+    public final Context context;
+
+    public AdPaidEventBinder(Context context, int caseIndex) {
+        super(1);
+        this.caseIndex = caseIndex;
+        this.context = context;
+    }
+
+    @Override // functions.ResultCallback
+    public final Object invoke(Object obj) {
+        switch (this.caseIndex) {
+            case 0:
+                BannerViewBase bannerView = (BannerView) obj;
+                NullChecks.checkParameterNotNull(bannerView, "it");
+                String adUnitId = bannerView.getAdUnitId();
+                // The tracker gets a bound getResponseInfo reference, so the response is read when
+                // revenue is paid, not when the listener is attached.
+                BoundMethodRef bannerResponseRef = new BoundMethodRef(0, bannerView, BannerView.class, "getResponseInfo", "getResponseInfo()Lcom/google/android/gms/ads/ResponseInfo;", 0, 4);
+                Context context = this.context;
+                bannerView.setOnPaidEventListener(new PaidEventTracker(context, adUnitId, bannerResponseRef));
+                break;
+            case 1:
+                pc_2 appOpenAd = (pc_2) obj;
+                NullChecks.checkParameterNotNull(appOpenAd, "it");
+                BoundMethodRef appOpenResponseRef = new BoundMethodRef(0, appOpenAd, pc_2.class, "getResponseInfo", "getResponseInfo()Lcom/google/android/gms/ads/ResponseInfo;", 0, 5);
+                Context context2 = this.context;
+                String str = appOpenAd.b;
+                PaidEventTracker appOpenTracker = new PaidEventTracker(context2, str, appOpenResponseRef);
+                try {
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    // A RemoteException while registering is logged and swallowed; the ad then
+                    // reports no revenue.
+                    appOpenAd.a.V3(new PaidListenerBridge(appOpenTracker));
+                } catch (RemoteException e) {
+                    AdLogger.logFailure("#007 Could not call remote method.", e);
+                }
+                break;
+            case 2:
+                InterstitialAdBase interstitialAd = (InterstitialAdBase) obj;
+                NullChecks.checkParameterNotNull(interstitialAd, "it");
+                lk interstitialImpl = (lk) interstitialAd;
+                BoundMethodRef interstitialResponseRef = new BoundMethodRef(0, interstitialAd, InterstitialAdBase.class, "getResponseInfo", "getResponseInfo()Lcom/google/android/gms/ads/ResponseInfo;", 0, 6);
+                Context context3 = this.context;
+                String str2 = interstitialImpl.d;
+                PaidEventTracker interstitialTracker = new PaidEventTracker(context3, str2, interstitialResponseRef);
+                try {
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    AdManagerHandle adManager = interstitialImpl.c;
+                    // With a null handle no listener is attached and nothing is logged.
+                    if (adManager != null) {
+                        adManager.setPaidEventListener(new PaidListenerBridge(interstitialTracker));
+                    }
+                } catch (RemoteException e2) {
+                    AdLogger.logFailure("#007 Could not call remote method.", e2);
+                }
+                break;
+            case 3:
+                bq rewardedAd = (bq) obj;
+                NullChecks.checkParameterNotNull(rewardedAd, "it");
+                BoundMethodRef rewardedResponseRef = new BoundMethodRef(0, rewardedAd, bq.class, "getResponseInfo", "getResponseInfo()Lcom/google/android/gms/ads/ResponseInfo;", 0, 7);
+                Context context4 = this.context;
+                String str3 = rewardedAd.a;
+                PaidEventTracker rewardedTracker = new PaidEventTracker(context4, str3, rewardedResponseRef);
+                try {
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    sp rewardedDelegate = rewardedAd.b;
+                    if (rewardedDelegate != null) {
+                        // Reached only when the delegate is non-null; otherwise this ad is
+                        // silently left untracked.
+                        rewardedDelegate.n2(new PaidListenerBridge(rewardedTracker));
+                    }
+                } catch (RemoteException e3) {
+                    AdLogger.logFailure("#007 Could not call remote method.", e3);
+                }
+                break;
+            // Every index other than 0 to 3 is handled as a NativeAd.
+            default:
+                NativeAd nativeAd = (NativeAd) obj;
+                NullChecks.checkParameterNotNull(nativeAd, "it");
+                BoundMethodRef nativeResponseRef = new BoundMethodRef(0, nativeAd, NativeAd.class, "getResponseInfo", "getResponseInfo()Lcom/google/android/gms/ads/ResponseInfo;", 0, 8);
+                Context context5 = this.context;
+                // The tracker gets a null ad unit id, so ad_unit_name goes out as null for this
+                // type.
+                nativeAd.d(new PaidEventTracker(context5, null, nativeResponseRef));
+                break;
+        }
+        return VoidResult.INSTANCE;
+    }
+}

@@ -1,0 +1,59 @@
+package ads.revenue;
+
+import android.content.Context;
+
+import basics.VoidResult;
+
+import app.ads.MultiTypeHolder;
+
+import continuation.Resumable;
+
+import functions.PairCallback;
+
+import jobs.TaskScope;
+
+import referrer.ReferrerClient;
+
+import results.ResultChecks;
+
+import runtime.NullChecks;
+
+import suspending.SuspendBlock;
+
+/**
+ * Starts one install referrer connection unless the referrer is already marked loaded.
+ */
+public final class InstallReferrerLoader extends SuspendBlock implements PairCallback {
+
+    public InstallReferrerLoader(int arity, Resumable completion) {
+        super(arity, completion);
+    }
+
+    @Override
+    public final Resumable create(Resumable completion, Object obj) {
+        // The scope argument is ignored because the block does not use it.
+        return new InstallReferrerLoader(2, completion);
+    }
+
+    @Override // functions.PairCallback
+    public final Object invoke(Object obj, Object obj2) {
+        return ((InstallReferrerLoader) create((Resumable) obj2, (TaskScope) obj)).invokeSuspend(VoidResult.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultChecks.throwOnFailure(obj);
+        // Connect to the referrer service only while the referrer has not been loaded yet
+        if (!AppGlobals.getPrefs().getBoolean("isLoadInstallReferrer", false)) {
+            Context context = AppGlobals.appContext;
+            // Throws if appContext was never set.
+            if (context == null) {
+                NullChecks.throwUninitialized("context");
+                throw null;
+            }
+            ReferrerClient referrerClient = new ReferrerClient(context);
+            referrerClient.connect(new MultiTypeHolder(11, referrerClient));
+        }
+        return VoidResult.INSTANCE;
+    }
+}

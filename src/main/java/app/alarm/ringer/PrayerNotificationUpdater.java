@@ -1,0 +1,113 @@
+package app.alarm.ringer;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.widget.RemoteViews;
+
+import bh.v_2;
+
+import com.fenvaro.compass.qibla.praytimes.model.PrayerTime;
+import com.fenvaro.compass.qiblafinder.R;
+import com.fenvaro.compass2.service.PrayerTimeService;
+import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity;
+
+import e0.r_2;
+import e0.s_2;
+
+import app.prayer.PrayerAlarmManager;
+
+import app.praytimes.PrayerTimeCalculator;
+
+import app.util.Lock2;
+
+import ee.h_2;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import ke.c_2;
+
+import le.l_2;
+
+import yd.m_2;
+
+/**
+ * Rebuilds the prayer-times notification for today and reposts it as the service's foreground
+ * notification.
+ */
+public final class PrayerNotificationUpdater extends h_2 implements c_2 {
+    public final PrayerTimeService service;
+
+    public PrayerNotificationUpdater(PrayerTimeService service, ce.f_2 completion) {
+        super(2, completion);
+        this.service = service;
+    }
+
+    @Override
+    public final ce.f_2 a(ce.f_2 completion, Object value) {
+        return new PrayerNotificationUpdater(this.service, completion);
+    }
+
+    @Override
+    public final Object j(Object p1, Object p2) {
+        // Builds a new instance bound to the given completion and runs its body with the unit
+        // value. The result is always unit.
+        v_2 scope = (v_2) p1;
+        PrayerNotificationUpdater updater = (PrayerNotificationUpdater) this.a((ce.f_2) p2, scope);
+        m_2 unit = m_2.a;
+        updater.p(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object p(Object result) {
+        wb.a_2.v(result);
+        int flags = PrayerTimeService.defaultFlags;
+        PrayerTimeService service = this.service;
+        RemoteViews views = new RemoteViews(service.getPackageName(), R.layout.notification_prayer_times);
+
+        Lock2 holder = PrayerAlarmManager.lock;
+        Application application = service.getApplication();
+        PrayerAlarmManager manager = holder.getInstance(application);
+        double latitude = manager.getLatitude();
+        double longitude = manager.getLongitude();
+        // Times are for the current date at the stored coordinates, so a call after midnight shows
+        // the new day.
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(new Date());
+        PrayerTime time = PrayerTimeCalculator.calculate(manager.context, latitude, longitude, calendar);
+        views.setTextViewText(R.id.notification_fajr_value_tv, time.getTime(time.getFajr()));
+        views.setTextViewText(R.id.notification_dhuhr_value_tv, time.getTime(time.getDhuhr()));
+        views.setTextViewText(R.id.notification_asr_value_tv, time.getTime(time.getAsr()));
+        views.setTextViewText(R.id.notification_maghrib_value_tv, time.getTime(time.getMaghrib()));
+        views.setTextViewText(R.id.notification_isya_value_tv, time.getTime(time.getIsya()));
+
+        // Request code 0 and the same target mean every update reuses one PendingIntent for
+        // opening PrayerTimesActivity.
+        PendingIntent contentIntent = PendingIntent.getActivity(service, 0, new Intent(service, PrayerTimesActivity.class), 201326592);
+        // On API 26 and later this channel must exist before posting, or the notification is not
+        // shown.
+        s_2 builder = new s_2(service, "foreground_service_channel");
+        Notification target = builder.v;
+        builder.r = views;
+        builder.s = views;
+        target.icon = R.drawable.baseline_notifications_24;
+        builder.c(2);
+        builder.g = contentIntent;
+        builder.q = 1;
+        builder.j = 0;
+        // Sound and vibration are cleared on the builder's notification object itself, so each
+        // update stays silent.
+        target.sound = null;
+        target.audioStreamType = -1;
+        target.audioAttributes = r_2.a(r_2.d(r_2.c(r_2.b(), 4), 5));
+        target.vibrate = null;
+        Notification notification = builder.a();
+        l_2.e(notification, "build(...)");
+        // Reusing id 1 replaces the shown notification instead of adding a second one.
+        service.startForeground(1, notification);
+        return m_2.a;
+    }
+}

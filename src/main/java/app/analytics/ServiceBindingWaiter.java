@@ -1,0 +1,39 @@
+package app.analytics;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import java.util.concurrent.CountDownLatch;
+
+import le.l_2;
+
+/**
+ * The latch has a count of 1 and is released on connect or on a null binding. A disconnect does
+ * not release it.
+ */
+public final class ServiceBindingWaiter implements ServiceConnection {
+    public final CountDownLatch latch = new CountDownLatch(1);
+    public IBinder binder;
+
+    @Override
+    public final void onServiceConnected(ComponentName name, IBinder serviceBinder) {
+        l_2.f(name, "name");
+        l_2.f(serviceBinder, "serviceBinder");
+        // The binder is set before countDown, so a thread released from await() sees it. After a
+        // null binding it stays null.
+        binder = serviceBinder;
+        latch.countDown();
+    }
+
+    @Override
+    public final void onServiceDisconnected(ComponentName name) {
+        l_2.f(name, "name");
+    }
+
+    @Override
+    public final void onNullBinding(ComponentName name) {
+        l_2.f(name, "name");
+        latch.countDown();
+    }
+}

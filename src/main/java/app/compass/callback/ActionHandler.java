@@ -1,0 +1,237 @@
+package app.compass.callback;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+
+import androidx.fragment.app.g0_2;
+import androidx.fragment.app.o0_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.ads.util.AdsUtils;
+import app.compass.dialog.MapTypeSettingsDialog;
+import app.config.AppConfig;
+import app.exit.ExitCallback;
+import app.promo.PromotionUtils;
+import app.text.TextUtil;
+
+import com.fenvaro.compass2.ui.activity.AppGuideActivity;
+import com.fenvaro.compass2.ui.activity.MainActivity;
+import com.fenvaro.compass2.ui.activity.MapActivity;
+
+import java.lang.reflect.Field;
+import java.util.Random;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import ke.a_2;
+import ke.b_2;
+
+import le.c0_2;
+import le.d0_2;
+import le.l_2;
+
+import net.fenvaro.android.xmlparser.application.AbstractApplication;
+import net.fenvaro.android.xmlparser.widget.PromotionSDKException;
+import net.fenvaro.android.xmlparser.widget.dialog.RateDialog;
+
+import qe.a0_2;
+
+import yd.m_2;
+
+/**
+ * One callback class whose behaviour is picked by kind. Each case casts target and the argument to
+ * its own types, so the kind given to the constructor must match the object passed with it.
+ */
+public final class ActionHandler implements b_2 {
+    public final Object target;
+    public final int kind;
+
+    public ActionHandler(int type, Object obj) {
+        kind = type;
+        target = obj;
+    }
+
+    /**
+     * Wrapping a supplier always selects kind 4, which calls c() on it and returns whatever it
+     * produces.
+     */
+    public ActionHandler(a_2 obj) {
+        kind = 4;
+        target = (le.n_2) obj;
+    }
+
+    @Override
+    public final Object t(Object o) {
+        m_2 unit = m_2.a;
+        Object target = (Object) this.target;
+        // Cases 0 to 2 return the unit value, while case 3 and the default return display strings.
+        switch (kind) {
+            case 0:
+                g0_2 callback = (g0_2) o;
+                int defaultZero = AppGuideActivity.DEFAULT_ZERO;
+                l_2.f(callback, "$this$addCallback");
+                AppGuideActivity activity = (AppGuideActivity) target;
+                int index = activity.getBinding().viewPager.getCurrentItem();
+                // Back press in the guide: pages 1 and 2 step back one page (page 2 goes to 1).
+                // Pages 0 and 3 finish the guide and open the main screen.
+                if (index != 0 && index != 3) {
+                    ViewPager2 viewPager2 = activity.getBinding().viewPager;
+                    index--;
+                    viewPager2.setCurrentItem(index);
+                } else {
+                    Object value = AppConfig.preferences.getValue();
+                    l_2.e(value, "getValue(...)");
+                    SharedPreferences.Editor editor = ((SharedPreferences) value).edit();
+                    // The first-start flag is written false before the main screen opens, and
+                    // apply() persists it asynchronously.
+                    editor.putBoolean("is_app_first_start", false);
+                    editor.apply();
+                    activity.startActivity(new Intent(activity, MainActivity.class));
+                    activity.finish();
+                }
+                return unit;
+            case 1:
+                g0_2 callback2 = (g0_2) o;
+                int defaultValue = MainActivity.DEFAULT_VALUE;
+                l_2.f(callback2, "$this$addCallback");
+                MainActivity activity2 = (MainActivity) target;
+                // Orientation 2 is landscape. There, back exits at once with no rate or exit
+                // dialog, and so does a promotion check that refuses the exit dialog.
+                if (activity2.getResources().getConfiguration().orientation == 2) {
+                    activity2.finish();
+                } else if (!PromotionUtils.canShowExitDialog(activity2.getApplication())) {
+                    activity2.finish();
+                } else if (!activity2.isFinishing()) {
+                    // Created lazily because the APP_RATE lookup below reads through this shared
+                    // field.
+                    if (AdsUtils.prefs == null) {
+                        AdsUtils.prefs = PreferenceManager.getDefaultSharedPreferences(activity2);
+                    }
+                    Application application = activity2.getApplication();
+                    String str = "";
+                    String email = "";
+                    // When the application supplies rate parameters, the first must be non-null
+                    // and the second non-empty, or back handling throws. Other applications leave
+                    // both strings empty.
+                    if (application instanceof AbstractApplication) {
+                        q0.b_2 rateParams = ((AbstractApplication) application).rateParams();
+                        final Object obj2 = rateParams.a;
+                        final Object emailValue = rateParams.b;
+                        if (obj2 != null && !TextUtils.isEmpty((CharSequence) emailValue)) {
+                            str = (String) obj2;
+                            email = (String) emailValue;
+                        } else {
+                            throw new PromotionSDKException("AbstractApplication.rateParams()不能返回空。返回<包名,邮箱>或<\"\",邮箱>。");
+                        }
+                    }
+                    boolean appRated = AdsUtils.prefs.getBoolean("APP_RATE", false);
+                    // Purchased users exit directly whether or not they have rated. Others get the
+                    // j_2.m flow with ExitCallback kind 0 if rated, or kind 1 if not picked for
+                    // the rate dialog.
+                    if (appRated) {
+                        if (AdsUtils.isPurchased(activity2)) {
+                            activity2.finish();
+                        } else {
+                            com.facebook.appevents.j_2.m(activity2, str, new ExitCallback(activity2, 0));
+                        }
+                    } else {
+                        if (AdsUtils.isPurchased(activity2)) {
+                            activity2.finish();
+                            return unit;
+                        }
+                        // nextInt(10) + 1 ranges from 1 to 10, so "<= 2" gives a 2-in-10 chance.
+                        // Setting consentGiven stops the rate dialog from being chosen again while
+                        // it stays true.
+                        long seed = System.currentTimeMillis();
+                        Random random = new Random(seed);
+                        if (random.nextInt(10) + 1 <= 2 && !AdsUtils.consentGiven) {
+                            AdsUtils.consentGiven = true;
+                            o0_2 fragmentManager = activity2.w();
+                            String tag = "net.fenvaro.android.xmlparser.widget.dialog.e";
+                            if (str != null) {
+                                tag = TextUtil.join("net.fenvaro.android.xmlparser.widget.dialog.e", "_", str);
+                            }
+                            // An existing fragment under this tag is reused. A new one is built
+                            // only when none is found, carrying gift_name and email.
+                            RateDialog dialog = (RateDialog) fragmentManager.C(tag);
+                            if (dialog == null) {
+                                dialog = new RateDialog();
+                                Bundle bundle = new Bundle();
+                                bundle.putString("gift_name", str);
+                                bundle.putString("email", email);
+                                dialog.e0(bundle);
+                            }
+                            try {
+                                // Sets the dialog fragment's private flags before adding it directly
+                                Field field = androidx.fragment.app.n_2.class.getDeclaredField("E0");
+                                field.setAccessible(true);
+                                field.set(dialog, false);
+                                Field declaredFieldF0 = androidx.fragment.app.n_2.class.getDeclaredField("F0");
+                                declaredFieldF0.setAccessible(true);
+                                declaredFieldF0.set(dialog, true);
+                                // Any failure in the reflective field writes or the commit is only
+                                // printed, and that back press then does nothing further.
+                                androidx.fragment.app.a_2 backStackRecord = new androidx.fragment.app.a_2(fragmentManager);
+                                backStackRecord.e(0, dialog, tag, 1);
+                                backStackRecord.d(true);
+                            } catch (Exception exception) {
+                                exception.printStackTrace();
+                            }
+                        } else {
+                            com.facebook.appevents.j_2.m(activity2, str, new ExitCallback(activity2, 1));
+                        }
+                    }
+                }
+                return unit;
+            case 2:
+                // The map object goes to the dialog so its map-type choice acts on that map.
+                MapTypeSettingsDialog mapTypeSettingDialog = (MapTypeSettingsDialog) o;
+                int initialState = MapActivity.initialState;
+                l_2.f(mapTypeSettingDialog, "dialog");
+                a4.b_2 googleMap = (a4.b_2) target;
+                l_2.f(googleMap, "googleMap");
+                mapTypeSettingDialog.mapState = googleMap;
+                return unit;
+            case 3:
+                qe.z_2 iOFileSample = (qe.z_2) o;
+                l_2.f(iOFileSample, "it");
+                ((d0_2) target).getClass();
+                String string;
+                a0_2 variance = iOFileSample.a;
+                // A null variance renders as "*". Otherwise the mapped ordinal picks the form: 1
+                // prints the value bare, 2 adds "in ", 3 adds "out ". Any other result throws.
+                if (variance == null) {
+                    string = "*";
+                    return string;
+                } else {
+                    String samplesPerFileStr = String.valueOf(iOFileSample.b);
+                    int samplesPerFile = c0_2.$SwitchMap$qe$a0_2[variance.ordinal()];
+                    switch (samplesPerFile) {
+                        case 1:
+                            string = samplesPerFileStr;
+                            break;
+                        case 2:
+                            string = "in " + samplesPerFileStr;
+                            break;
+                        case 3:
+                            string = "out " + samplesPerFileStr;
+                            break;
+                        default:
+                            throw new NoWhenBranchMatchedException();
+                    }
+                    return string;
+                }
+            case 4:
+                l_2.f(o, "it");
+                return ((a_2) (le.n_2) target).c();
+            // An element that is the collection itself prints as "(this Collection)", which stops
+            // toString from recursing forever.
+            default:
+                return (o == (zd.c_2) target) ? "(this Collection)" : String.valueOf(o);
+        }
+    }
+}

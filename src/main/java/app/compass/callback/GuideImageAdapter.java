@@ -1,0 +1,46 @@
+package app.compass.callback;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.l0_2;
+import androidx.recyclerview.widget.l1_2;
+
+import com.fenvaro.compass.qiblafinder.R;
+
+import le.l_2;
+
+public final class GuideImageAdapter extends l0_2 {
+	/**
+	 * Array order is page order, and the item count follows the array length.
+	 */
+	public final int[] imageIds = new int[]{R.drawable.start_img01, R.drawable.start_img02, R.drawable.start_img03, R.drawable.start_img04};
+
+	@Override
+	public final int a() { return this.imageIds.length; }
+
+	@Override
+	public final l1_2 h(ViewGroup viewGroup, int viewType) {
+		l_2.f(viewGroup, "parent");
+		LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+		View inflate = from.inflate(R.layout.adapter_item_start_guide, viewGroup, false);
+		l_2.c(inflate);
+		return new GuideImageViewHolder(this, inflate);
+	}
+
+	@Override
+	public final void f(l1_2 viewHolder, int position) {
+		GuideImageViewHolder guideImageViewHolder = (GuideImageViewHolder) viewHolder;
+		AppCompatImageView imageView = guideImageViewHolder.image;
+		// The Glide request is bound to the image view, so the load follows that view and is
+		// replaced when the holder is rebound to another position.
+		com.bumptech.glide.k_2 imageLoader = com.bumptech.glide.b_2.d(imageView);
+		Integer imageId = guideImageViewHolder.adapter.imageIds[position];
+		com.bumptech.glide.i_2 request = new com.bumptech.glide.i_2(imageLoader.x, imageLoader, Drawable.class, imageLoader.y);
+		request.z(request.E(imageId)).C(imageView);
+	}
+
+}

@@ -1,0 +1,141 @@
+package app.compass.callback;
+
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import app.compass.dialog.TextTipDialog;
+
+import com.fenvaro.compass.qiblafinder.R;
+import com.fenvaro.compass2.ui.activity.LevelActivity;
+import com.google.android.material.card.MaterialCardView;
+
+import ke.b_2;
+
+import le.l_2;
+
+import yd.m_2;
+
+/**
+ * Fills a TextTipDialog for the level screen. Kind 0 is an error tip with a single button. Any
+ * other kind builds the calibration dialog with reset, cancel and calibrate buttons.
+ */
+public final class LevelDialogConfigurator implements b_2 {
+
+   public final LevelActivity activity;
+   public final int kind;
+
+   public LevelDialogConfigurator(LevelActivity levelActivity, int type) {
+      this.kind = type;
+      this.activity = levelActivity;
+   }
+
+   @Override
+   public final Object t(Object o) {
+      m_2 unit = m_2.a;
+      LevelActivity activity = this.activity;
+      int n = this.kind;
+      switch (n) {
+         case 0:
+            int defaultState = LevelActivity.DEFAULT_STATE;
+            TextTipDialog dialogErrorTip = (TextTipDialog) o;
+            l_2.f(dialogErrorTip, "dialog");
+            String string = activity.getString(R.string.compass_tip);
+            l_2.e(string, "getString(...)");
+            dialogErrorTip.setTitleText(string);
+            String string2 = activity.getString(R.string.compass_level_error_tips);
+            l_2.e(string2, "getString(...)");
+            dialogErrorTip.setContentText(string2);
+            // The single-button layout is applied first, and only then are the positive text
+            // colour and ripple set.
+            dialogErrorTip.configureSingleButton();
+            dialogErrorTip.setPositiveTextColor(activity.getColor(R.color.main));
+            ColorStateList valueOf = ColorStateList.valueOf(activity.getColor(R.color.dialog_operate_menu_positive_button_bg));
+            l_2.e(valueOf, "valueOf(...)");
+            MaterialCardView positiveCard = dialogErrorTip.positiveCard;
+            // Every card and text view is null-checked, so styling is skipped quietly when a view
+            // is absent.
+            if (positiveCard != null) {
+               positiveCard.setRippleColor(valueOf);
+            }
+            return unit;
+         default:
+            int defaultState2 = LevelActivity.DEFAULT_STATE;
+            TextTipDialog dialogCalibrate = (TextTipDialog) o;
+            l_2.f(dialogCalibrate, "dialog");
+            String string3 = activity.getString(R.string.compass_calibrate_title);
+            l_2.e(string3, "getString(...)");
+            dialogCalibrate.setTitleText(string3);
+            String string4 = activity.getString(R.string.compass_calibrate_message);
+            l_2.e(string4, "getString(...)");
+            dialogCalibrate.setContentText(string4);
+            String noString = activity.getString(R.string.compass_reset);
+            // An empty reset label hides both the neutral card and its text. A non-empty label is
+            // set and both are made visible.
+            if (noString == null || noString.length() == 0) {
+               MaterialCardView neutralCard = dialogCalibrate.neutralCard;
+               if (neutralCard != null) {
+                  neutralCard.setVisibility(View.GONE);
+               }
+
+               TextView neutralText = dialogCalibrate.neutralText;
+               if (neutralText != null) {
+                  neutralText.setVisibility(View.GONE);
+               }
+            } else {
+               TextView tvRestore = dialogCalibrate.neutralText;
+               if (tvRestore != null) {
+                  tvRestore.setText(noString);
+               }
+
+               MaterialCardView restoreCard = dialogCalibrate.neutralCard;
+               if (restoreCard != null) {
+                  restoreCard.setVisibility(View.VISIBLE);
+               }
+               TextView restoreText = dialogCalibrate.neutralText;
+               if (restoreText != null) {
+                  restoreText.setVisibility(View.VISIBLE);
+               }
+            }
+
+            // Red is applied after both branches, so the neutral text gets it even when hidden.
+            TextView tvRestore = dialogCalibrate.neutralText;
+            if (tvRestore != null) {
+               tvRestore.setTextColor(Color.RED);
+            }
+
+            ColorStateList colorStateList = ColorStateList.valueOf(dialogCalibrate.b0().getColor(R.color.dialog_operate_menu_neutral_button_bg));
+            l_2.e(colorStateList, "valueOf(...)");
+            MaterialCardView restore = dialogCalibrate.neutralCard;
+            if (restore != null) {
+               restore.setRippleColor(colorStateList);
+            }
+
+            // Cancel is configured before the positive button so each card receives its own ripple
+            // colour.
+            dialogCalibrate.configureCancelButton();
+            ColorStateList cancel = ColorStateList.valueOf(dialogCalibrate.b0().getColor(R.color.dialog_operate_menu_button_bg));
+            l_2.e(cancel, "valueOf(...)");
+            MaterialCardView culcel = dialogCalibrate.cancelCard;
+            if (culcel != null) {
+               culcel.setRippleColor(cancel);
+            }
+
+            dialogCalibrate.setPositiveText(activity.getString(R.string.compass_calibrate));
+            dialogCalibrate.setPositiveTextColor(dialogCalibrate.b0().getColor(R.color.main));
+            ColorStateList positive = ColorStateList.valueOf(dialogCalibrate.b0().getColor(R.color.dialog_operate_menu_positive_button_bg));
+            l_2.e(positive, "valueOf(...)");
+            MaterialCardView materialCardView = dialogCalibrate.positiveCard;
+            if (materialCardView != null) {
+               materialCardView.setRippleColor(positive);
+            }
+
+            // Reset uses CalibrateAction kind 0, which zeroes the offsets. Calibrate uses kind 1,
+            // which captures the current readings as offsets.
+            dialogCalibrate.resetListener = new CalibrateAction(dialogCalibrate, activity, 0);
+            dialogCalibrate.calibrateListener = new CalibrateAction(dialogCalibrate, activity, 1);
+            return unit;
+      }
+   }
+}

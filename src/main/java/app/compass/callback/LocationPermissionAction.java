@@ -1,0 +1,62 @@
+package app.compass.callback;
+
+import android.content.Context;
+import android.content.Intent;
+
+import app.compass.base.BaseDialogFragment;
+import app.compass.permission.PermissionDialog;
+
+import com.fenvaro.compass.qiblafinder.R;
+import com.fenvaro.compass2.ui.activity.MapActivity;
+
+import ke.b_2;
+
+import le.l_2;
+
+import yd.m_2;
+
+/**
+ * Kind 0 sets the location-permission message on the dialog. Any other kind closes the dialog and
+ * opens the system location settings.
+ */
+public final class LocationPermissionAction implements b_2 {
+    public final MapActivity activity;
+    public final PermissionDialog dialog;
+    public final int kind;
+
+    public LocationPermissionAction(PermissionDialog permissionDialog, MapActivity mapActivity, int type) {
+        kind = type;
+        dialog = permissionDialog;
+        activity = mapActivity;
+    }
+
+    @Override
+    public final Object t(Object o) {
+        m_2 unit = m_2.a;
+        // The map activity serves as the Context for both the string lookup and startActivity.
+        Context context = activity;
+        PermissionDialog permissionDialog = dialog;
+        int n = kind;
+        switch (n) {
+            case 0:
+                BaseDialogFragment it = (BaseDialogFragment) o;
+                int initialState = MapActivity.initialState;
+                l_2.f(it, "it");
+                String string = context.getString(R.string.compass_need_location_permission);
+                l_2.e(string, "getString(...)");
+                permissionDialog.setMessage(string);
+                return unit;
+            default:
+                BaseDialogFragment it2 = (BaseDialogFragment) o;
+                int initialState2 = MapActivity.initialState;
+                l_2.f(it2, "it");
+                permissionDialog.h0(false, false);
+                l_2.f(context, "context");
+                // This action string opens the device-wide location source settings, not the app's
+                // permission page.
+                Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+                context.startActivity(intent);
+                return unit;
+        }
+    }
+}

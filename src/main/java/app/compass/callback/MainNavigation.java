@@ -1,0 +1,70 @@
+package app.compass.callback;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.fenvaro.compass2.ui.activity.LevelActivity;
+import com.fenvaro.compass2.ui.activity.MainActivity;
+import com.fenvaro.compass2.ui.activity.MapActivity;
+import com.fenvaro.compass2.ui.activity.compass.DigitalCompassActivity;
+import com.fenvaro.compass2.ui.activity.compass.QiblaCompassActivity;
+import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity;
+
+import app.ui.binding.CardGroupBinding;
+
+import ke.a_2;
+
+import yd.m_2;
+
+/**
+ * Home-screen action chosen by kind: 0 to 4 open the digital compass, Qibla, prayer times, level
+ * and map screens. Any other kind shows the placeholder and prepares the ad container.
+ */
+public final class MainNavigation implements a_2 {
+	public final MainActivity activity;
+	public final int kind;
+
+	public MainNavigation(MainActivity mainActivity, int type) {
+		kind = type;
+		activity = mainActivity;
+	}
+
+	@Override
+	public final Object c() {
+		m_2 unit = m_2.a;
+		MainActivity activity = this.activity;
+		switch (kind) {
+			case 0:
+				int defaultValue = MainActivity.DEFAULT_VALUE;
+				activity.startActivity(new Intent(activity, DigitalCompassActivity.class));
+				return unit;
+			case 1:
+				int defaultValue2 = MainActivity.DEFAULT_VALUE;
+				activity.startActivity(new Intent(activity, QiblaCompassActivity.class));
+				return unit;
+			case 2:
+				int defaultValue3 = MainActivity.DEFAULT_VALUE;
+				activity.startActivity(new Intent(activity, PrayerTimesActivity.class));
+				return unit;
+			case 3:
+				int defaultValue4 = MainActivity.DEFAULT_VALUE;
+				activity.startActivity(new Intent(activity, LevelActivity.class));
+				return unit;
+			case 4:
+				int defaultValue5 = MainActivity.DEFAULT_VALUE;
+				activity.startActivity(new Intent(activity, MapActivity.class));
+				return unit;
+			default:
+				int defaultValue6 = MainActivity.DEFAULT_VALUE;
+				// The placeholder is made visible before the listener is registered.
+				// GlobalLayoutAction kind 2 then runs on the container's next layout pass.
+				CardGroupBinding providerview = (CardGroupBinding) activity.getBinding();
+				((CardGroupBinding) activity.getBinding()).placeholder.setVisibility(View.VISIBLE);
+				FrameLayout adLayout = providerview.container;
+				GlobalLayoutAction pushAd = new GlobalLayoutAction(adLayout, activity, 2);
+				adLayout.getViewTreeObserver().addOnGlobalLayoutListener(pushAd);
+				return unit;
+		}
+	}
+}

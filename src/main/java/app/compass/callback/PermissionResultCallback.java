@@ -1,0 +1,53 @@
+package app.compass.callback;
+
+import com.fenvaro.compass.qiblafinder.R;
+import com.fenvaro.compass2.ui.activity.MapActivity;
+import com.facebook.appevents.j_2;
+
+import base.BaseDialogFragment;
+import functions.ResultCallback;
+import internal.Intrinsics;
+import lang.Unit;
+import permission.PermissionDialog;
+
+/**
+ * Listener pair for the map's PermissionDialog. Kind 0 is installed as the view-created listener
+ * and any other kind as the action listener. Both act on the dialog and activity given at
+ * construction.
+ */
+public final class PermissionResultCallback implements ResultCallback {
+    public final int kind;
+    public final PermissionDialog dialog;
+    public final MapActivity activity;
+
+    public PermissionResultCallback(PermissionDialog permissionDialog, MapActivity mapActivity, int kind) {
+        this.kind = kind;
+        this.dialog = permissionDialog;
+        this.activity = mapActivity;
+    }
+
+    @Override
+    public final Object onResult(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.kind) {
+            case 0:
+                BaseDialogFragment baseDialogFragment = (BaseDialogFragment) obj;
+                // The argument must be non-null, but the message is set on the stored dialog, not
+                // on the argument.
+                Intrinsics.checkNotNullParameter(baseDialogFragment, "it");
+                String string = this.activity.getString(R.string.compass_request_location_permission);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                PermissionDialog permissionDialog = this.dialog;
+                permissionDialog.setMessage(string);
+                return unit;
+            default:
+                BaseDialogFragment baseDialogFragment2 = (BaseDialogFragment) obj;
+                Intrinsics.checkNotNullParameter(baseDialogFragment2, "it");
+                // Any kind other than 0 lands here. The dialog call runs before the activity call.
+                PermissionDialog permissionDialog2 = this.dialog;
+                permissionDialog2.h0(false, false);
+                j_2.e(this.activity);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.compass.callback;
+
+import android.app.Application;
+import android.view.View;
+
+import com.fenvaro.compass2.ui.activity.SettingsActivity;
+
+import java.util.Map;
+
+import base.BaseDialogFragment;
+import collections.ArrayUtils;
+import debounce.ClickEvent;
+import app.compass.dialog.SelectionDialog;
+import functions.BiResultCallback;
+import functions.ResultCallback;
+import holder.Lock2;
+import internal.Intrinsics;
+import lang.Unit;
+import lang.ValueHolder;
+import app.prayer.PrayerAlarmManager;
+import state.AppStateHolder;
+
+/**
+ * The meaning of each field depends on kind. For kinds 0 to 2, target is SettingsActivity, values
+ * an Integer[] parallel to the option labels, and extra the SelectionDialog. For any other kind,
+ * target is a Map.Entry whose value is a ValueHolder of a BiResultCallback, and extra is a
+ * ClickEvent.
+ */
+public final class SettingsActionCallback implements ResultCallback {
+    public final int kind;
+    public final Object target;
+    public final Object values;
+    public final Object extra;
+
+    public SettingsActionCallback(Object obj, Object obj2, Object obj3, int kind) {
+        this.kind = kind;
+        this.target = obj;
+        this.values = obj2;
+        this.extra = obj3;
+    }
+
+    @Override
+    public final Object onResult(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        Object obj2 = this.extra;
+        Object obj3 = this.values;
+        Object obj4 = this.target;
+        switch (this.kind) {
+            case 0:
+                BaseDialogFragment baseDialogFragment = (BaseDialogFragment) obj;
+                Intrinsics.checkNotNullParameter(baseDialogFragment, "it");
+                SettingsActivity settingsActivity = (SettingsActivity) obj4;
+                Application application = settingsActivity.getApplication();
+                Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
+                // The stored value is values at the label's index, not the index itself. With
+                // labels [A, B, C] and values [1, 3, 5], choosing B saves 3. apply() updates the
+                // in-memory preferences at once, so later reads in this process see the new value.
+                AppStateHolder.settingsHelper.getInstance(application).getPreferences().edit().putInt("pref_key_calculation_method", ((Integer[]) obj3)[ArrayUtils.indexOf(((SelectionDialog) obj2).selectedValue, (String[]) settingsActivity.calculationMethods.getValue())].intValue()).apply();
+                // The UI is refreshed first, then prayer alarms are rescheduled with the new
+                // method.
+                settingsActivity.updateCalculationMethod();
+                Lock2 lock2 = PrayerAlarmManager.lock;
+                Application alarmApplication = settingsActivity.getApplication();
+                Intrinsics.checkNotNullExpressionValue(alarmApplication, "getApplication(...)");
+                lock2.getInstance(alarmApplication).scheduleAlarms();
+                return unit;
+            case 1:
+                BaseDialogFragment baseDialogFragment2 = (BaseDialogFragment) obj;
+                Intrinsics.checkNotNullParameter(baseDialogFragment2, "it");
+                SettingsActivity settingsActivity2 = (SettingsActivity) obj4;
+                Application application2 = settingsActivity2.getApplication();
+                Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
+                // Same parallel-array lookup as the calculation method, here for the Asr juristic
+                // setting.
+                AppStateHolder.settingsHelper.getInstance(application2).getPreferences().edit().putInt("pref_key_asr_juristic", ((Integer[]) obj3)[ArrayUtils.indexOf(((SelectionDialog) obj2).selectedValue, (String[]) settingsActivity2.asrJuristicOptions.getValue())].intValue()).apply();
+                settingsActivity2.updateAsrJuristic();
+                Lock2 lock22 = PrayerAlarmManager.lock;
+                Application alarmApplication2 = settingsActivity2.getApplication();
+                Intrinsics.checkNotNullExpressionValue(alarmApplication2, "getApplication(...)");
+                lock22.getInstance(alarmApplication2).scheduleAlarms();
+                return unit;
+            case 2:
+                BaseDialogFragment baseDialogFragment3 = (BaseDialogFragment) obj;
+                Intrinsics.checkNotNullParameter(baseDialogFragment3, "it");
+                SettingsActivity settingsActivity3 = (SettingsActivity) obj4;
+                Application application3 = settingsActivity3.getApplication();
+                Intrinsics.checkNotNullExpressionValue(application3, "getApplication(...)");
+                // Same parallel-array lookup, here for the higher-latitude rule.
+                AppStateHolder.settingsHelper.getInstance(application3).getPreferences().edit().putInt("pref_key_higher_latitudes", ((Integer[]) obj3)[ArrayUtils.indexOf(((SelectionDialog) obj2).selectedValue, (String[]) settingsActivity3.higherLatitudesOptions.getValue())].intValue()).apply();
+                settingsActivity3.updateHigherLatitudes();
+                Lock2 lock23 = PrayerAlarmManager.lock;
+                Application alarmApplication3 = settingsActivity3.getApplication();
+                Intrinsics.checkNotNullExpressionValue(alarmApplication3, "getApplication(...)");
+                lock23.getInstance(alarmApplication3).scheduleAlarms();
+                return unit;
+            default:
+                View view = (View) obj;
+                Intrinsics.checkNotNullParameter(view, "$this$setOnDebounceClickListener");
+                // If the holder's callback is null, the click is ignored. Otherwise the callback
+                // receives the event and the clicked view's id.
+                BiResultCallback biResultCallback = (BiResultCallback) ((ValueHolder) ((Map.Entry) obj4).getValue()).value;
+                if (biResultCallback != null) {
+                    biResultCallback.onResult((ClickEvent) obj2, Integer.valueOf(view.getId()));
+                }
+                return unit;
+        }
+    }
+}

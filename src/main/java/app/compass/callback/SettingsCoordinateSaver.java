@@ -1,0 +1,60 @@
+package app.compass.callback;
+
+import android.app.Application;
+
+import com.fenvaro.compass2.ui.activity.SettingsActivity;
+
+import base.BaseDialogFragment;
+import collections.ArrayUtils;
+import app.compass.dialog.SelectionDialog;
+import functions.ResultCallback;
+import internal.Intrinsics;
+import lang.Unit;
+import app.prayer.AppSettings;
+
+/**
+ * Kind 0 saves the coordinate format from a SelectionDialog. Any other kind forwards to an
+ * optional ResultCallback held in target.
+ */
+public final class SettingsCoordinateSaver implements ResultCallback {
+    public final int kind;
+    public final Object target;
+    public final BaseDialogFragment dialog;
+
+    public SettingsCoordinateSaver(Object obj, BaseDialogFragment baseDialogFragment, int kind) {
+        this.kind = kind;
+        this.target = obj;
+        this.dialog = baseDialogFragment;
+    }
+
+    @Override
+    public final Object onResult(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        BaseDialogFragment baseDialogFragment = this.dialog;
+        Object obj2 = this.target;
+        switch (this.kind) {
+            case 0:
+                BaseDialogFragment baseDialogFragment2 = (BaseDialogFragment) obj;
+                Intrinsics.checkNotNullParameter(baseDialogFragment2, "it");
+                SettingsActivity settingsActivity = (SettingsActivity) obj2;
+                Application application = settingsActivity.getApplication();
+                Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
+                // Saves the chosen label's position (0 DD, 1 DM, 2 DMS), which
+                // SettingsDialogCallback reads back as its preselection. The selection is read
+                // from the dialog given at construction, not from the argument.
+                AppSettings.lock.get(application).getPrefs().edit().putInt("coordinates_format", ArrayUtils.indexOf(((SelectionDialog) baseDialogFragment).selectedValue, (String[]) settingsActivity.coordinatesFormats.getValue())).apply();
+                settingsActivity.updateCoordinatesFormat();
+                return unit;
+            default:
+                BaseDialogFragment baseDialogFragment3 = (BaseDialogFragment) obj;
+                Intrinsics.checkNotNullParameter(baseDialogFragment3, "it");
+                ResultCallback resultCallback = (ResultCallback) obj2;
+                if (resultCallback != null) {
+                    // Passes the dialog given at construction, not the one received. A null target
+                    // makes this a no-op.
+                    resultCallback.onResult(baseDialogFragment);
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,418 @@
+package app.compass.callbacks;
+
+import android.content.Intent;
+import android.location.Address;
+import android.location.Location;
+import android.view.WindowManager;
+
+import androidx.fragment.app.n_2;
+
+import app.ui.binding.DigitalCompassBinding;
+import com.fenvaro.compass.qiblafinder.R;
+import com.fenvaro.compass2.ui.activity.compass.DigitalCompassActivity;
+import com.facebook.internal.w_2;
+import com.google.android.gms.internal.measurement.x3_2;
+import app.compass.dialog.LocationProviderDialog;
+import app.compass.dialog.LowAccuracyDialog;
+import fragment.BaseDialogFragment;
+import geo.CoordinateFormat;
+import geocode.AddressResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import permission.PermissionDialog;
+import reading.DirectionSample;
+import text.TextUtil;
+import yd.f_2;
+
+import java.util.Locale;
+import java.util.Objects;
+
+/**
+ * Selected by caseIndex. Each case handles one kind of update for DigitalCompassActivity: heading,
+ * dialog events, sensor readings, accuracy strings, location or address.
+ */
+public final class CompassCallback implements Function1 {
+    public final int caseIndex;
+    public final DigitalCompassActivity activity;
+
+    public CompassCallback(DigitalCompassActivity activity, int index) {
+        this.caseIndex = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        DigitalCompassActivity digitalCompassActivity = this.activity;
+        switch (this.caseIndex) {
+            case 0:
+                f_2 pair = (f_2) obj;
+                int i2 = DigitalCompassActivity.DEFAULT_MODE;
+                DirectionSample accelerometer = (DirectionSample) pair.x;
+                DirectionSample magnetometer = (DirectionSample) pair.y;
+                WindowManager windowManager = digitalCompassActivity.getWindowManager();
+                Intrinsics.checkNotNullExpressionValue(windowManager, "getWindowManager(...)");
+                // The smoothed value may be negative or above 360. Java's % keeps the sign, so -30
+                // % 360 is -30, and the addition below turns it into 330.
+                float directionSmoothValue = w_2.a(accelerometer, magnetometer, windowManager);
+                float f2 = 360;
+                float x = directionSmoothValue % f2;
+                if (x < 0.0f) {
+                    x += f2;
+                }
+                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).compassImage.setRotationTo(x * -1);
+                // Normalising the read-back rotation gives 360 - x. For example, a heading of 30
+                // gives rotation -30, normalised to 330.
+                float floatValue = ((DigitalCompassBinding) digitalCompassActivity.getBinding()).compassImage.getRotation() % f2;
+                if (floatValue < 0.0f) {
+                    floatValue += f2;
+                }
+                float value = floatValue;
+                // |(int)(value - 360)| recovers the heading: 330 gives 30. A rotation of exactly 0
+                // gives 360, which getDirectionName maps to north. The cast truncates toward zero,
+                // so 329.6 gives 30.
+                String degreeFormat = digitalCompassActivity.integerFormat.format(Integer.valueOf(Math.abs((int) (value - 360.0f))));
+                String directionName = digitalCompassActivity.getDirectionName(Math.abs((int) (value - 360.0f)));
+                String fullDirection = TextUtil.concat(degreeFormat, "° ", directionName);
+                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).directionText.setText(fullDirection);
+                return unit;
+            case 1:
+                BaseDialogFragment baseDialogFragment = (LocationProviderDialog) obj;
+                int i3 = DigitalCompassActivity.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(baseDialogFragment, "dialog");
+                // Dismissing the provider dialog runs case 2, which restarts location services.
+                baseDialogFragment.dismissCallback = new CompassCallback(digitalCompassActivity, 2);
+                return unit;
+            case 2:
+                BaseDialogFragment baseDialogFragment2 = (BaseDialogFragment) obj;
+                int i4 = DigitalCompassActivity.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(baseDialogFragment2, "it");
+                digitalCompassActivity.getLocationViewModel().restartLocationServices();
+                return unit;
+            case 3:
+                BaseDialogFragment baseDialogFragment3 = (BaseDialogFragment) obj;
+                int i5 = DigitalCompassActivity.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(baseDialogFragment3, "it");
+                // Nothing is shown when no helper is held.
+                PermissionDialog locationHelper = digitalCompassActivity.locationHelper;
+                if (locationHelper != null) {
+                    String string = digitalCompassActivity.getString(R.string.compass_need_location_permission);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    locationHelper.showMessage(string);
+                }
+                return unit;
+            case 4:
+                BaseDialogFragment baseDialogFragment4 = (BaseDialogFragment) obj;
+                int i6 = DigitalCompassActivity.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(baseDialogFragment4, "it");
+                // Drops the helper reference, after which case 3 shows nothing.
+                digitalCompassActivity.locationHelper = null;
+                return unit;
+            case 5:
+                BaseDialogFragment baseDialogFragment5 = (BaseDialogFragment) obj;
+                int i7 = DigitalCompassActivity.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(baseDialogFragment5, "it");
+                n_2 locationHelper2 = digitalCompassActivity.locationHelper;
+                if (locationHelper2 != null) {
+                    // h0 runs on the helper before the settings screen opens. The reference is
+                    // then cleared, so cases 3 and 5 skip it afterwards.
+                    locationHelper2.h0(false, false);
+                }
+                Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+                digitalCompassActivity.startActivity(intent);
+                digitalCompassActivity.locationHelper = null;
+                return unit;
+            case 6:
+                Float magneticField = (Float) obj;
+                int i8 = DigitalCompassActivity.DEFAULT_MODE;
+                DigitalCompassBinding digitalCompassBinding = (DigitalCompassBinding) digitalCompassActivity.getBinding();
+                String formattedValue = digitalCompassActivity.integerFormat.format(magneticField.floatValue());
+                String valueWithUnit = digitalCompassActivity.getString(R.string.compass_unit_magnetic_field, formattedValue);
+                digitalCompassBinding.magneticText.setText(valueWithUnit);
+                // Colour bands: 20 or less and above 70 up to 90 share one colour, above 20 up to
+                // 70 uses another, and above 90 a third. NaN matches no band, so the colour stays
+                // as it was.
+                float floatValue2 = magneticField.floatValue();
+                if (floatValue2 <= 20.0f) {
+                    // Every reading of 90 or less rearms the dialog, so it can open again after
+                    // the field drops and then rises past 90.
+                    digitalCompassActivity.dialogShown = false;
+                    ((DigitalCompassBinding) digitalCompassActivity.getBinding()).magneticText.setTextColor(-256);
+                }
+                float floatValue3 = magneticField.floatValue();
+                if (20.0f < floatValue3 && floatValue3 <= 70.0f) {
+                    digitalCompassActivity.dialogShown = false;
+                    ((DigitalCompassBinding) digitalCompassActivity.getBinding()).magneticText.setTextColor(-1);
+                }
+                float floatValue4 = magneticField.floatValue();
+                if (70.0f < floatValue4 && floatValue4 <= 90.0f) {
+                    digitalCompassActivity.dialogShown = false;
+                    ((DigitalCompassBinding) digitalCompassActivity.getBinding()).magneticText.setTextColor(-256);
+                }
+                if (magneticField.floatValue() > 90.0f) {
+                    // Both guards are needed. dialogShown blocks repeats while the field stays
+                    // above 90, and a non-null magneticDialog blocks a second dialog while one is
+                    // still held.
+                    if (!digitalCompassActivity.dialogShown && digitalCompassActivity.magneticDialog == null) {
+                        digitalCompassActivity.dialogShown = true;
+                        LowAccuracyDialog lowAccuracyDialog = new LowAccuracyDialog();
+                        x3_2.v(lowAccuracyDialog, digitalCompassActivity, new CompassHandler(digitalCompassActivity, 1));
+                        // Kept so later readings and accuracy updates reach the open dialog.
+                        digitalCompassActivity.magneticDialog = lowAccuracyDialog;
+                    }
+                    ((DigitalCompassBinding) digitalCompassActivity.getBinding()).magneticText.setTextColor(-65536);
+                }
+                LowAccuracyDialog lowAccuracyDialog2 = digitalCompassActivity.magneticDialog;
+                if (lowAccuracyDialog2 != null) {
+                    // Every reading updates an open dialog, truncated to int. For example, 95.8
+                    // shows as 95.
+                    lowAccuracyDialog2.setMagneticFieldValue((int) magneticField.floatValue());
+                }
+                return unit;
+            case 7:
+                Float pressure = (Float) obj;
+                int i9 = DigitalCompassActivity.DEFAULT_MODE;
+                // Only an exact 0 counts as no reading. Every other value goes through the
+                // formula.
+                if (pressure != null && pressure.floatValue() == 0.0f) {
+                    ((DigitalCompassBinding) digitalCompassActivity.getBinding()).altitudeText.setText(digitalCompassActivity.getString(R.string.compass_value_not_available));
+                } else {
+                    // barometric formula: altitude in feet, converted to meters
+                    float altitudeInMeters = ((float) 1 - (float) Math.pow(
+                            pressure / 1013.25f, 0.190284f)) * 145366.45f * 0.3048f;
+                    // Worked example: 1013.25 gives 0 m. 900 gives (1 - 0.8882^0.190284) ×
+                    // 145366.45 ≈ 3242 ft, about 988 m. Pressures above 1013.25 give negative
+                    // altitudes.
+                    String altitudeString = digitalCompassActivity.getString(R.string.compass_unit_meters, digitalCompassActivity.decimalFormat.format(Float.valueOf(altitudeInMeters)));
+                    Intrinsics.checkNotNullExpressionValue(altitudeString, "getString(...)");
+
+                    ((DigitalCompassBinding) digitalCompassActivity.getBinding()).altitudeText.setText(altitudeString);
+                }
+                return unit;
+            case 8:
+                String accuracy = (String) obj;
+                int i10 = DigitalCompassActivity.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(accuracy, "<set-?>");
+                // Case 8 stores into longitudeText and case 9 into latitudeText. CompassHandler
+                // case 1 reads them back as magnetic and accelerometer accuracy respectively, so
+                // the pairing must stay in step.
+                digitalCompassActivity.longitudeText = accuracy;
+                LowAccuracyDialog lowAccuracyDialog3 = digitalCompassActivity.magneticDialog;
+                if (lowAccuracyDialog3 != null) {
+                    lowAccuracyDialog3.setMagneticAccuracy(accuracy);
+                }
+                return unit;
+            case 9:
+                String accuracy2 = (String) obj;
+                int i11 = DigitalCompassActivity.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(accuracy2, "<set-?>");
+                digitalCompassActivity.latitudeText = accuracy2;
+                LowAccuracyDialog lowAccuracyDialog4 = digitalCompassActivity.magneticDialog;
+                if (lowAccuracyDialog4 != null) {
+                    lowAccuracyDialog4.setAccelerometerAccuracy(accuracy2);
+                }
+                return unit;
+            case 10:
+                String provider = (String) obj;
+                // The provider name is not used, so any provider change triggers the same refresh.
+                DigitalCompassActivity.refreshLocation(digitalCompassActivity, null, 3);
+                return unit;
+            case 11:
+                Location location = (Location) obj;
+                int i12 = DigitalCompassActivity.DEFAULT_MODE;
+                Objects.toString(location);
+                // Coordinates come from the raw fix here. The default case overwrites them with
+                // the geocoded address's values.
+                digitalCompassActivity.latitude = location.getLatitude();
+                digitalCompassActivity.longitude = location.getLongitude();
+                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).latitudeView.setText(CoordinateFormat.formatLatitude(digitalCompassActivity.getApplication(), digitalCompassActivity.latitude));
+                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).longitudeView.setText(CoordinateFormat.formatLongitude(digitalCompassActivity.getApplication(), digitalCompassActivity.longitude));
+                DigitalCompassBinding addressBinding = (DigitalCompassBinding) digitalCompassActivity.getBinding();
+                // The address line shows only a status message here. The default case replaces it
+                // with a formatted address.
+                String string2 = x3_2.p(digitalCompassActivity) ? digitalCompassActivity.getString(R.string.compass_failed_get_location) : digitalCompassActivity.getString(R.string.compass_no_network_state);
+                addressBinding.addressText.setText(string2);
+                return unit;
+            default:
+                AddressResult addressResult = (AddressResult) obj;
+                int i13 = DigitalCompassActivity.DEFAULT_MODE;
+                Address address = addressResult.address;
+                if (x3_2.p(digitalCompassActivity)) {
+                    String addressLine = address.getAddressLine(0);
+                    if (!(addressLine == null || addressLine.length() == 0)) {
+                        StringBuilder fullAddressBuilder = new StringBuilder();
+                        String locale = Locale.getDefault().getCountry();
+                        if (Intrinsics.areEqual(locale, Locale.CHINA.getCountry())) {
+                            String adminArea = address.getAdminArea();
+                            if (!(adminArea == null || adminArea.length() == 0)) {
+                                fullAddressBuilder.append(address.getAdminArea());
+                            }
+                            String locality = address.getLocality();
+                            if (!(locality == null || locality.length() == 0)) {
+                                fullAddressBuilder.append(address.getLocality());
+                            }
+
+                            String subLocality = address.getSubLocality();
+                            if (subLocality == null || subLocality.length() == 0) {
+                            } else {
+                                fullAddressBuilder.append(address.getSubLocality());
+                            }
+                            String thoroughfare = address.getThoroughfare();
+                            if (thoroughfare == null || thoroughfare.length() == 0) {
+                            } else {
+                                fullAddressBuilder.append(address.getThoroughfare());
+                            }
+                            String subThoroughfare = address.getSubThoroughfare();
+                            if (subThoroughfare == null || subThoroughfare.length() == 0) {
+                            } else {
+                                fullAddressBuilder.append(address.getSubThoroughfare());
+                            }
+                            String premises = address.getPremises();
+                            if (premises == null || premises.length() == 0) {
+                            } else {
+                                fullAddressBuilder.append(address.getPremises());
+                            }
+                        } else {
+                            String premises = address.getPremises();
+                            if (premises == null || premises.length() == 0) {
+                            } else {
+                                fullAddressBuilder.append(address.getPremises());
+                                fullAddressBuilder.append(", ");
+                            }
+                            String subThoroughfare = address.getSubThoroughfare();
+                            if (subThoroughfare == null || subThoroughfare.length() == 0) {
+                            } else {
+                                fullAddressBuilder.append(address.getSubThoroughfare());
+                                fullAddressBuilder.append(", ");
+                            }
+                            String thoroughfare = address.getThoroughfare();
+                            if (thoroughfare == null || thoroughfare.length() == 0) {
+                            } else {
+                                fullAddressBuilder.append(address.getThoroughfare());
+                                fullAddressBuilder.append(", ");
+                            }
+                            String subLocality = address.getSubLocality();
+                            if (subLocality == null || subLocality.length() == 0) {
+                            } else {
+                                fullAddressBuilder.append(address.getSubLocality());
+                                fullAddressBuilder.append(", ");
+                            }
+                            String locality = address.getLocality();
+                            if (locality == null || locality.length() == 0) {
+                            } else {
+                                fullAddressBuilder.append(address.getLocality());
+                                fullAddressBuilder.append(", ");
+                            }
+                            String adminArea = address.getAdminArea();
+                            if (adminArea == null || adminArea.length() == 0) {
+                            } else {
+                                fullAddressBuilder.append(address.getAdminArea());
+                            }
+                        }
+                        String fullAddress2 = fullAddressBuilder.toString();
+                        Intrinsics.checkNotNullExpressionValue(fullAddress2, "toString(...)");
+                        address.getAddressLine(0).getClass();
+                    } else {
+                        Intrinsics.checkNotNull(digitalCompassActivity.getString(R.string.compass_failed_get_location));
+                    }
+                } else {
+                    Intrinsics.checkNotNull(digitalCompassActivity.getString(R.string.compass_no_network_state));
+                }
+
+                // The shown text is built here, independently of the checks above. Null or empty
+                // parts are skipped.
+                StringBuilder addressBuilder = new StringBuilder();
+                String locale = Locale.getDefault().getCountry();
+                String fullAddress;
+                // With the China country code, parts run from largest to smallest with no
+                // separator. Elsewhere they run from smallest to largest, joined by ", ". Premises
+                // and sub-thoroughfare are left out here.
+                if (Intrinsics.areEqual(locale, Locale.CHINA.getCountry())) {
+                    String adminArea1 = address.getAdminArea();
+                    if (adminArea1 == null || adminArea1.length() == 0)
+                    {
+                    }
+                    else
+                    {
+                        addressBuilder.append(address.getAdminArea());
+                    }
+                    String locality1 = address.getLocality();
+                    if (locality1 == null || locality1.length() == 0)
+                    {
+                    }
+                    else
+                    {
+                        addressBuilder.append(address.getLocality());
+                    }
+                    String subLocality1 = address.getSubLocality();
+                    if (subLocality1 == null || subLocality1.length() == 0)
+                    {
+                    }
+                    else
+                    {
+                        addressBuilder.append(address.getSubLocality());
+                    }
+                    String thoroughfare1 = address.getThoroughfare();
+                    if (thoroughfare1 == null || thoroughfare1.length() == 0)
+                    {
+                    }
+                    else
+                    {
+                        addressBuilder.append(address.getThoroughfare());
+                    }
+                    fullAddress = addressBuilder.toString();
+                }
+                else
+                {
+                    // Example: thoroughfare "Main St", locality "Springfield", admin area "IL" and
+                    // no sub-locality give "Main St, Springfield, IL".
+                    String thoroughfare2 = address.getThoroughfare();
+                    if (thoroughfare2 == null || thoroughfare2.length() == 0)
+                    {
+                    }
+                    else
+                    {
+                        addressBuilder.append(address.getThoroughfare());
+                        addressBuilder.append(", ");
+                    }
+                    String subLocality2 = address.getSubLocality();
+                    if (subLocality2 == null || subLocality2.length() == 0)
+                    {
+                    }
+                    else
+                    {
+                        addressBuilder.append(address.getSubLocality());
+                        addressBuilder.append(", ");
+                    }
+                    String locality2 = address.getLocality();
+                    if (locality2 == null || locality2.length() == 0)
+                    {
+                    }
+                    else
+                    {
+                        addressBuilder.append(address.getLocality());
+                        addressBuilder.append(", ");
+                    }
+                    String adminArea2 = address.getAdminArea();
+                    if (adminArea2 == null || adminArea2.length() == 0)
+                    {
+                    }
+                    else
+                    {
+                        addressBuilder.append(address.getAdminArea());
+                    }
+                    fullAddress = addressBuilder.toString();
+                }
+                Intrinsics.checkNotNull(fullAddress);
+                // Replaces the fix coordinates with the geocoded ones, so the labels show the
+                // address's position.
+                digitalCompassActivity.latitude = address.getLatitude();
+                digitalCompassActivity.longitude = address.getLongitude();
+                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).addressText.setText(fullAddress);
+                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).latitudeView.setText(CoordinateFormat.formatLatitude(digitalCompassActivity.getApplication(), digitalCompassActivity.latitude));
+                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).longitudeView.setText(CoordinateFormat.formatLongitude(digitalCompassActivity.getApplication(), digitalCompassActivity.longitude));
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.compass.callbacks;
+
+import app.compass.dialog.LowAccuracyDialog;
+import event.LocationEvent;
+import fragment.BaseDialogFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Selected by caseIndex. 0 handles a location event, 1 prepares a low-accuracy dialog, and any
+ * other index clears the activity's dialog reference.
+ */
+public final class CompassHandler implements Function1 {
+    public final int caseIndex;
+    public final BaseCompassActivity activity;
+
+    public CompassHandler(BaseCompassActivity activity, int index) {
+        this.caseIndex = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.caseIndex) {
+            case 0:
+                LocationEvent locationEvent = (LocationEvent) obj;
+                BaseCompassActivity activity = this.activity;
+                // Services restart before the null check, so a null event still triggers the
+                // restart and then throws.
+                activity.getLocationViewModel().restartLocationServices();
+                Intrinsics.checkNotNull(locationEvent);
+                activity.handleLocation(locationEvent);
+                return Unit.INSTANCE;
+            case 1:
+                LowAccuracyDialog lowAccuracyDialog = (LowAccuracyDialog) obj;
+                Intrinsics.checkNotNullParameter(lowAccuracyDialog, "dialog");
+                BaseCompassActivity activity2 = this.activity;
+                // Case 2 runs on dismiss and nulls magneticDialog, which lets CompassCallback case
+                // 6 open a new dialog later.
+                lowAccuracyDialog.dismissCallback = new CompassHandler(activity2, 2);
+                // Seeds the dialog with the last stored strings, so it does not wait for the next
+                // accuracy update.
+                lowAccuracyDialog.setAccelerometerAccuracy(activity2.latitudeText);
+                lowAccuracyDialog.setMagneticAccuracy(activity2.longitudeText);
+                return Unit.INSTANCE;
+            default:
+                Intrinsics.checkNotNullParameter((BaseDialogFragment) obj, "it");
+                this.activity.magneticDialog = null;
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.compass.callbacks;
+
+import com.fenvaro.compass.qiblafinder.R;
+import com.fenvaro.compass2.ui.activity.compass.DigitalCompassActivity;
+
+import dialog.BaseDialogFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import permission.PermissionDialog;
+
+/**
+ * Callback for the digital compass permission dialog. Kind 0 puts the location-permission
+ * explanation into the dialog. Any other kind dismisses the dialog and then passes the activity to
+ * j_2.e.
+ */
+public final class DigitalCompassPermissionHandler implements Function1 {
+    public final DigitalCompassActivity activity;
+    public final int kind;
+    public final PermissionDialog presenter;
+
+    public DigitalCompassPermissionHandler(PermissionDialog permissionDialog, DigitalCompassActivity digitalCompassActivity, int kind) {
+        this.kind = kind;
+        this.presenter = permissionDialog;
+        this.activity = digitalCompassActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object fragment) {
+        int kind = this.kind;
+        PermissionDialog permissionDialog = this.presenter;
+        DigitalCompassActivity digitalCompassActivity = this.activity;
+        switch (kind) {
+            case 0:
+                // The argument must be a non-null BaseDialogFragment, or the cast or check throws.
+                // It is not used otherwise.
+                Intrinsics.checkNotNullParameter((BaseDialogFragment) fragment, "it");
+                String string = digitalCompassActivity.getString(R.string.compass_request_location_permission);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                permissionDialog.showMessage(string);
+                return Unit.INSTANCE;
+            default:
+                Intrinsics.checkNotNullParameter((BaseDialogFragment) fragment, "it");
+                // The dialog is dismissed before j_2.e runs.
+                permissionDialog.dismiss(false, false);
+                com.facebook.appevents.j_2.e(digitalCompassActivity);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package app.compass.callbacks;
+
+import android.os.CountDownTimer;
+import android.view.View;
+
+import com.fenvaro.compass.qiblafinder.R;
+import com.fenvaro.compass2.ui.activity.compass.DigitalCompassActivity;
+import com.fenvaro.compass2.ui.activity.compass.QiblaCompassActivity;
+import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity;
+
+import app.prayer.SwitchSupplier;
+import base.TimeoutTarget;
+import app.ui.binding.DigitalCompassBinding;
+import app.ui.binding.LoadingCardBinding;
+import app.ui.binding.QiblaCompassBinding;
+import kotlin.jvm.internal.Intrinsics;
+import toast.ToastUtils;
+
+/**
+ * Watches a location-loading label and reacts when it stops or times out. The kind decides what
+ * the target is cast to: 0 is DigitalCompassActivity, 1 is QiblaCompassActivity, 2 is
+ * PrayerTimesActivity, and anything else is SwitchSupplier. A mismatched pair throws
+ * ClassCastException on the first tick.
+ */
+public final class LocationTimeoutTimer extends CountDownTimer {
+    public final int kind;
+    public final Object target;
+
+    public LocationTimeoutTimer(TimeoutTarget timeoutTarget, int kind) {
+        // Runs for 15 s with a tick every 1 s, so the label is checked up to 15 times before
+        // onFinish.
+        super(15000L, 1000L);
+        this.kind = kind;
+        this.target = timeoutTarget;
+    }
+
+    public LocationTimeoutTimer(SwitchSupplier switchSupplier) {
+        // A Long.MAX_VALUE duration never really finishes, so this acts as a 1 s repeating timer.
+        // Kind 3 reaches the default branches, where onFinish does nothing and onTick calls get().
+        super(Long.MAX_VALUE, 1000L);
+        this.kind = 3;
+        this.target = switchSupplier;
+    }
+
+    private final void reset() {
+    }
+
+    @Override // android.os.CountDownTimer
+    public void onFinish() {
+        int kind = this.kind;
+        Object target = this.target;
+        // Screens are changed only while the label still shows the loading text. Otherwise a
+        // location has already replaced it, and the timeout leaves the screen alone.
+        switch (kind) {
+            case 0: {
+                int defaultMode = DigitalCompassActivity.DEFAULT_MODE;
+                DigitalCompassActivity activity = (DigitalCompassActivity) target;
+                // This compares against the localized string, so the label must be set from the
+                // same resource for the check to match.
+                if (Intrinsics.areEqual(((DigitalCompassBinding) activity.getBinding()).locationText.getText().toString(), activity.getString(R.string.compass_get_location_loading2_tips))) {
+                    DigitalCompassBinding digitalCompassBinding = (DigitalCompassBinding) activity.getBinding();
+                    String providerText = activity.getString(R.string.compass_change_location_provider);
+                    // Swaps the loading text for the prompt to change location provider before the
+                    // failure toast, so the label never keeps saying "loading".
+                    digitalCompassBinding.locationText.setText(providerText);
+                    String failureText = activity.getString(R.string.compass_get_location_loading_failure);
+                    Intrinsics.checkNotNullExpressionValue(failureText, "getString(...)");
+                    ToastUtils.showToast(activity, failureText);
+                    return;
+                }
+                return;
+            }
+            case 1: {
+                int defaultState = QiblaCompassActivity.defaultState;
+                QiblaCompassActivity activity2 = (QiblaCompassActivity) target;
+                if (Intrinsics.areEqual(((QiblaCompassBinding) activity2.getBinding()).locationText.getText().toString(), activity2.getString(R.string.compass_get_location_loading2_tips))) {
+                    QiblaCompassBinding qiblaCompassBinding = (QiblaCompassBinding) activity2.getBinding();
+                    String providerText = activity2.getString(R.string.compass_change_location_provider);
+                    qiblaCompassBinding.locationText.setText(providerText);
+                    String failureText = activity2.getString(R.string.compass_get_location_loading_failure);
+                    Intrinsics.checkNotNullExpressionValue(failureText, "getString(...)");
+                    ToastUtils.showToast(activity2, failureText);
+                    return;
+                }
+                return;
+            }
+            case 2: {
+                int defaultFlags = PrayerTimesActivity.DEFAULT_FLAGS;
+                PrayerTimesActivity activity3 = (PrayerTimesActivity) target;
+                if (Intrinsics.areEqual(((LoadingCardBinding) activity3.getBinding()).locationText.getText().toString(), activity3.getString(R.string.compass_get_location_loading2_tips))) {
+                    // Prayer times uses a different card. It hides the spinner (8 is View.GONE),
+                    // shows a failure status and a prompt to tap for location, then toasts.
+                    View view = ((LoadingCardBinding) activity3.getBinding()).loadingView;
+                    Intrinsics.checkNotNullExpressionValue(view, "loadingView");
+                    view.setVisibility(8);
+                    LoadingCardBinding statusBinding = (LoadingCardBinding) activity3.getBinding();
+                    String failedText = activity3.getString(R.string.compass_failed_to_get);
+                    statusBinding.statusText.setText(failedText);
+                    LoadingCardBinding locationBinding = (LoadingCardBinding) activity3.getBinding();
+                    String clickText = activity3.getString(R.string.compass_click_get_location);
+                    locationBinding.locationText.setText(clickText);
+                    String failureText = activity3.getString(R.string.compass_get_location_loading_failure);
+                    Intrinsics.checkNotNullExpressionValue(failureText, "getString(...)");
+                    ToastUtils.showToast(activity3, failureText);
+                    return;
+                }
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    @Override // android.os.CountDownTimer
+    public void onTick(long millisUntilFinished) {
+        int kind = this.kind;
+        Object target = this.target;
+        // Once the label no longer shows the loading text, cancel() stops the ticks. It also
+        // prevents onFinish, so no failure message follows a successful fix.
+        switch (kind) {
+            case 0: {
+                int defaultMode = DigitalCompassActivity.DEFAULT_MODE;
+                DigitalCompassActivity activity = (DigitalCompassActivity) target;
+                if (Intrinsics.areEqual(((DigitalCompassBinding) activity.getBinding()).locationText.getText().toString(), activity.getString(R.string.compass_get_location_loading2_tips))) {
+                    return;
+                }
+                cancel();
+                return;
+            }
+            case 1: {
+                int defaultState = QiblaCompassActivity.defaultState;
+                QiblaCompassActivity activity2 = (QiblaCompassActivity) target;
+                if (Intrinsics.areEqual(((QiblaCompassBinding) activity2.getBinding()).locationText.getText().toString(), activity2.getString(R.string.compass_get_location_loading2_tips))) {
+                    return;
+                }
+                cancel();
+                return;
+            }
+            case 2: {
+                int defaultFlags = PrayerTimesActivity.DEFAULT_FLAGS;
+                PrayerTimesActivity activity3 = (PrayerTimesActivity) target;
+                if (Intrinsics.areEqual(((LoadingCardBinding) activity3.getBinding()).locationText.getText().toString(), activity3.getString(R.string.compass_get_location_loading2_tips))) {
+                    return;
+                }
+                cancel();
+                return;
+            }
+            // Every kind other than 0–2 lands here and needs a SwitchSupplier target. It is called
+            // once per second for as long as the timer runs.
+            default:
+                ((SwitchSupplier) target).get();
+                return;
+        }
+    }
+}

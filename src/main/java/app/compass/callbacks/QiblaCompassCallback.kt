@@ -1,0 +1,401 @@
+package app.compass.callbacks
+
+import android.content.Intent
+import android.graphics.drawable.Drawable
+import android.location.Location
+import android.os.Build
+import android.os.Vibrator
+import android.os.VibratorManager
+import android.provider.Settings
+import android.text.TextUtils
+import android.view.View
+import app.compass.dialog.LocationProviderDialog
+import app.compass.dialog.LowAccuracyDialog
+import app.compass.location.AddressResult
+import app.compass.sensor.DirectionSample
+import app.dialog.BaseDialogFragment
+import app.ui.binding.ItemQiblaLiveBinding
+import app.ui.binding.QiblaCompassBinding
+import com.fenvaro.compass.qibla.praytimes.model.QiblaLive
+import com.fenvaro.compass.qiblafinder.R
+import com.fenvaro.compass2.ui.activity.compass.QiblaCompassActivity
+import com.facebook.internal.w_2
+import com.google.android.gms.internal.ads.bu
+import com.google.android.gms.internal.measurement.x3_2
+import java.util.Locale
+import og.z0_2
+
+/**
+ * One callback type serves many events, chosen by kind. Each kind casts result to its own type, so
+ * passing the wrong type throws ClassCastException.
+ */
+class QiblaCompassCallback(
+    val activity: QiblaCompassActivity,
+    val kind: Int
+) : ke.b_2 {
+
+    override fun t(result: Any?): Any {
+        return when (kind) {
+            0 -> { // Location settings requested from the location dialog
+                val dialog = result as BaseDialogFragment
+                val defaultState = QiblaCompassActivity.defaultState
+                val locationDialog = activity.locationDialog
+                if (locationDialog != null) {
+                    // The dialog is dismissed and its reference dropped around opening location
+                    // settings, so returning to the activity never finds a stale dialog.
+                    locationDialog.h0(false, false)
+                }
+                // Open GPS
+                activity.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+                activity.locationDialog = null
+                Unit
+            }
+            1 -> { // Direction sensor sample
+                val pair = result as Pair<*, *>
+                val defaultState = QiblaCompassActivity.defaultState
+                val azimuth = pair.component1() as DirectionSample?
+                val mean = pair.component2() as DirectionSample?
+                val windowManager = activity.getWindowManager()
+                val angle = w_2.a(azimuth, mean, windowManager)
+                val maxAngle = 360f
+                // Kotlin's % keeps the dividend's sign, so negative angles need 360 added. For
+                // example, -30 % 360 = -30, which becomes 330.
+                var adjustedAngle = angle % maxAngle
+                if (adjustedAngle < 0) adjustedAngle += maxAngle
+
+                val binding = activity.binding as QiblaCompassBinding
+                val rotatedAngle = adjustedAngle + binding.needleView.getRotation()
+                binding.compassView.rotateTo(rotatedAngle)
+
+                // Negating, wrapping and subtracting 360 gives the adjusted angle truncated toward
+                // zero. For example, 30.7 gives 329.3, then -30.7, then 30. Exactly 0 gives -0.0,
+                // which is not < 0, so the result is 360.
+                val reversed = adjustedAngle * -1
+                var positiveAngle = reversed % maxAngle
+                if (positiveAngle < 0) positiveAngle += maxAngle
+                val displayAngle = Math.abs((positiveAngle - 360f).toInt())
+
+                val degreeText = activity.integerFormat.format(displayAngle)
+                binding.degreeText.setText(z0_2.f(degreeText, "°"))
+
+                // The match window is ±5 degrees inclusive. For example, qiblaDegree 120 matches
+                // 115 through 125.
+                val threshold1 = displayAngle >= (activity.qiblaDegree - 5)
+                val threshold2 = displayAngle <= (activity.qiblaDegree + 5)
+
+                if (threshold1 && threshold2) {
+                    // hasLocation acts as a latch here. It makes the vibration fire once on
+                    // entering the window, and leaving the window clears it.
+                    if (!activity.hasLocation) {
+                        // API 31+ gets the vibrator through VibratorManager. Older versions use
+                        // the plain vibrator service.
+                        val vibrator = if (Build.VERSION.SDK_INT >= 31) {
+                            val vibratorManager = activity.getSystemService("vibrator_manager") as VibratorManager
+                            vibratorManager.getDefaultVibrator()
+                        } else {
+                            activity.getSystemService("vibrator") as Vibrator
+                        }
+                        // API 26+ takes an effect object. Older versions take a duration in
+                        // milliseconds.
+                        if (Build.VERSION.SDK_INT >= 26) {
+                            vibrator.vibrate(bu.h())
+                        } else {
+                            @Suppress("DEPRECATION")
+                            vibrator.vibrate(180L)
+                        }
+                        activity.hasLocation = true
+                    }
+                    val mainColor = activity.getColor(R.color.main)
+                    binding.degreeText.setTextColor(mainColor)
+                } else {
+                    activity.hasLocation = false
+                    binding.degreeText.setTextColor(-0x1)
+                }
+                Unit
+            }
+            2 -> { // Magnetic field strength
+                val magneticField = result as Float
+                val defaultState = QiblaCompassActivity.defaultState
+                val binding = activity.binding as QiblaCompassBinding
+                val magFieldStr = activity.integerFormat.format(magneticField.toDouble())
+                binding.magneticText.setText(activity.getString(R.string.compass_unit_magnetic_field, magFieldStr))
+
+                // The bands are ≤20, (20,70], (70,90] and >90. Every band below 90 clears
+                // dialogShown, so the dialog can open again on the next reading above 90.
+                if (magneticField <= 20f) {
+                    activity.dialogShown = false
+                    (activity.binding as QiblaCompassBinding).magneticText.setTextColor(-0x100)
+                }
+                if (magneticField > 20f && magneticField <= 70f) {
+                    activity.dialogShown = false
+                    (activity.binding as QiblaCompassBinding).magneticText.setTextColor(-0x1)
+                }
+                if (magneticField > 70f && magneticField <= 90f) {
+                    activity.dialogShown = false
+                    (activity.binding as QiblaCompassBinding).magneticText.setTextColor(-0x100)
+                }
+                if (magneticField > 90f) {
+                    if (!activity.dialogShown) {
+                        // The dialog is only created while none is held, so repeated high readings
+                        // never stack dialogs.
+                        if (activity.magneticDialog == null) {
+                            activity.dialogShown = true
+                            val lowAccuracyDialog = LowAccuracyDialog()
+                            x3_2.v(lowAccuracyDialog, activity, CompassHandler(activity, 1))
+                            activity.magneticDialog = lowAccuracyDialog
+                        }
+                    }
+                    (activity.binding as QiblaCompassBinding).magneticText.setTextColor(-0x10000)
+                }
+                val magDialog = activity.magneticDialog
+                // An open dialog receives every sample, whatever the band.
+                magDialog?.setMagneticFieldValue(magneticField.toInt())
+                Unit
+            }
+            3 -> { // Air pressure converted to altitude
+                val pressure = result as Float?
+                val defaultState = QiblaCompassActivity.defaultState
+                // A pressure of 0 is shown as not available rather than run through the formula.
+                if (pressure != null && pressure == 0f) {
+                    (activity.binding as QiblaCompassBinding).altitudeText.setText(activity.getString(R.string.compass_value_not_available))
+                } else {
+                    // This is the standard-atmosphere pressure-altitude formula. It gives feet,
+                    // and 0.3048 converts to metres. For example, 1013.25 gives 0 m, and 900 gives
+                    // about 3242 ft, or about 988 m.
+                    val altitude = (1f - Math.pow((pressure!! / 1013.25f).toDouble(), 0.190284f.toDouble()).toFloat()) * 145366.45f * 0.3048f
+                    val altitudeStr = activity.decimalFormat.format(altitude)
+                    (activity.binding as QiblaCompassBinding).altitudeText.setText(activity.getString(R.string.compass_unit_meters, altitudeStr))
+                }
+                Unit
+            }
+            4 -> { // Accuracy text passed on to the magnetic dialog
+                val longitudeAccuracy = result as String
+                val defaultState = QiblaCompassActivity.defaultState
+                // The text is kept on the activity as well as forwarded, because the dialog may
+                // not exist yet.
+                activity.longitudeText = longitudeAccuracy
+                val magDialog = activity.magneticDialog
+                magDialog?.setMagneticAccuracy(longitudeAccuracy)
+                Unit
+            }
+            5 -> { // Accuracy text passed on to the magnetic dialog
+                val latitudeAccuracy = result as String
+                val defaultState = QiblaCompassActivity.defaultState
+                activity.latitudeText = latitudeAccuracy
+                val magDialog = activity.magneticDialog
+                magDialog?.setAccelerometerAccuracy(latitudeAccuracy)
+                Unit
+            }
+            6 -> { // Request the location again
+                val errorString = result as String?
+                QiblaCompassActivity.requestLocationUpdate(activity, null, 3)
+                Unit
+            }
+            7 -> { // onLocationChange
+                val location = result as Location?
+                val defaultState = QiblaCompassActivity.defaultState
+                result.toString()
+                // A null location throws here. The coordinates are stored first because the views
+                // below read them back from the activity.
+                activity.latitude = location!!.latitude
+                activity.longitude = location.longitude
+                activity.updateQiblaAngle(location.latitude, location.longitude)
+
+                val binding = activity.binding as QiblaCompassBinding
+                binding.latitudeView.setText(wb.a_2.l(activity.application, activity.latitude))
+                binding.longitudeView.setText(wb.a_2.m(activity.application, activity.longitude))
+                // x3_2.p decides which of the two status messages is shown.
+                val failDescription = if (x3_2.p(activity)) {
+                    activity.getString(R.string.compass_failed_get_location)
+                } else {
+                    activity.getString(R.string.compass_no_network_state)
+                }
+                binding.statusText.setText(failDescription)
+                Unit
+            }
+            8 -> { // Geocoded address
+                val addressResult = result as AddressResult?
+                val defaultState = QiblaCompassActivity.defaultState
+                val address = addressResult!!.address
+
+                val isConnected = x3_2.p(activity)
+                val description: String
+                if (isConnected) {
+                    val line0 = address.getAddressLine(0)
+                    // An address with no first line is treated as a lookup failure.
+                    if (line0 == null || line0.length == 0) {
+                        description = activity.getString(R.string.compass_failed_get_location)
+                    } else {
+                        val sb = StringBuilder()
+                        val isChineseCountry = Locale.getDefault().country == Locale.CHINA.country
+                        // Chinese-country locales build the address from largest to smallest area
+                        // with no separators. Other locales go smallest to largest, joined by ",
+                        // ". For example, premises "10" and locality "Paris" give "10, Paris".
+                        if (isChineseCountry) {
+                            if (address.adminArea != null && address.adminArea.length != 0) {
+                                sb.append(address.adminArea)
+                            }
+                            if (address.locality != null && address.locality.length != 0) {
+                                sb.append(address.locality)
+                            }
+                            if (address.subLocality != null && address.subLocality.length != 0) {
+                                sb.append(address.subLocality)
+                            }
+                            if (address.thoroughfare != null && address.thoroughfare.length != 0) {
+                                sb.append(address.thoroughfare)
+                            }
+                            if (address.subThoroughfare != null && address.subThoroughfare.length != 0) {
+                                sb.append(address.subThoroughfare)
+                            }
+                            if (address.premises != null && address.premises.length != 0) {
+                                sb.append(address.premises)
+                            }
+                        } else {
+                            if (address.premises != null && address.premises.length != 0) {
+                                sb.append(address.premises)
+                                sb.append(", ")
+                            }
+                            if (address.subThoroughfare != null && address.subThoroughfare.length != 0) {
+                                sb.append(address.subThoroughfare)
+                                sb.append(", ")
+                            }
+                            if (address.thoroughfare != null && address.thoroughfare.length != 0) {
+                                sb.append(address.thoroughfare)
+                                sb.append(", ")
+                            }
+                            if (address.subLocality != null && address.subLocality.length != 0) {
+                                sb.append(address.subLocality)
+                                sb.append(", ")
+                            }
+                            if (address.locality != null && address.locality.length != 0) {
+                                sb.append(address.locality)
+                                sb.append(", ")
+                            }
+                            if (address.adminArea != null && address.adminArea.length != 0) {
+                                sb.append(address.adminArea)
+                            }
+                        }
+                        description = sb.toString()
+                        address.getAddressLine(0).javaClass
+                    }
+                } else {
+                    description = activity.getString(R.string.compass_no_network_state)
+                }
+
+                // The short form drops premises and subThoroughfare, and it is the text actually
+                // written to statusText.
+                val sb2 = StringBuilder()
+                val shortInfo: String
+                if (Locale.getDefault().country == Locale.CHINA.country) {
+                    if (address.adminArea != null && address.adminArea.length != 0) {
+                        sb2.append(address.adminArea)
+                    }
+                    if (address.locality != null && address.locality.length != 0) {
+                        sb2.append(address.locality)
+                    }
+                    if (address.subLocality != null && address.subLocality.length != 0) {
+                        sb2.append(address.subLocality)
+                    }
+                    if (address.thoroughfare != null && address.thoroughfare.length != 0) {
+                        sb2.append(address.thoroughfare)
+                    }
+                    shortInfo = sb2.toString()
+                } else {
+                    if (address.thoroughfare != null && address.thoroughfare.length != 0) {
+                        sb2.append(address.thoroughfare)
+                        sb2.append(", ")
+                    }
+                    if (address.subLocality != null && address.subLocality.length != 0) {
+                        sb2.append(address.subLocality)
+                        sb2.append(", ")
+                    }
+                    if (address.locality != null && address.locality.length != 0) {
+                        sb2.append(address.locality)
+                        sb2.append(", ")
+                    }
+                    if (address.adminArea != null && address.adminArea.length != 0) {
+                        sb2.append(address.adminArea)
+                    }
+                    shortInfo = sb2.toString()
+                }
+
+                // The geocoded coordinates replace the ones from the location fix before the qibla
+                // angle is recomputed.
+                activity.latitude = address.latitude
+                activity.longitude = address.longitude
+                activity.updateQiblaAngle(address.latitude, address.longitude)
+
+                (activity.binding as QiblaCompassBinding).statusText.setText(shortInfo)
+
+                val binding = activity.binding as QiblaCompassBinding
+                binding.latitudeView.setText(wb.a_2.l(activity.application, activity.latitude))
+                binding.longitudeView.setText(wb.a_2.m(activity.application, activity.longitude))
+                Unit
+            }
+            9 -> { // Binds a Qibla live list item
+                val response = result as s6.b_2?
+                val defaultState = QiblaCompassActivity.defaultState
+                val qiblaLive = response!!.D() as QiblaLive
+
+                // The item binding is created reflectively on first bind and cached in response.S,
+                // so later binds of the same holder reuse it.
+                val innerBinding = response!!.S ?: run {
+                    val method = ItemQiblaLiveBinding::class.java.getMethod("a", View::class.java)
+                    val binding2 = (method.invoke(null, response!!.x)
+                        ?: throw NullPointerException("null cannot be cast to non-null type com.fenvaro.compass2.databinding.ItemQiblaLiveBinding")) as ItemQiblaLiveBinding
+                    response!!.S = binding2
+                    binding2
+                }
+
+                // The thumbnail load is issued on every bind, whether or not the binding was
+                // cached.
+                val requestManager = com.bumptech.glide.b_2.d(innerBinding.thumbnail)
+                val glideRequest = com.bumptech.glide.i_2(requestManager.x, requestManager, Drawable::class.java, requestManager.y)
+                    .E(qiblaLive.thumbnailUrl)
+                (glideRequest.v(z3.h_2()) as com.bumptech.glide.i_2<*>).C(innerBinding.thumbnail)
+
+                val language = activity.resources.configuration.locale.language
+                val showName = when {
+                    // All three Chinese locale constants share the language code "zh", so any zh
+                    // locale shows liveNameCn and everything else shows liveNameEn.
+                    !TextUtils.equals(Locale.CHINESE.language, language) &&
+                            !TextUtils.equals(Locale.SIMPLIFIED_CHINESE.language, language) &&
+                            !TextUtils.equals(Locale.TRADITIONAL_CHINESE.language, language) -> qiblaLive.liveNameEn
+                    else -> qiblaLive.liveNameCn
+                }
+                innerBinding.nameText.setText(showName)
+                Unit
+            }
+            10 -> { // Location provider dialog button
+                val dialog = result as BaseDialogFragment
+                val defaultState = QiblaCompassActivity.defaultState
+                activity.getLocationViewModel().startLocation()
+                Unit
+            }
+            11 -> { // Sets up the location provider dialog
+                val locationDialog = result as LocationProviderDialog
+                val defaultState = QiblaCompassActivity.defaultState
+                // The dialog's button is wired to kind 10, which starts location through the view
+                // model.
+                locationDialog.onButtonClick = QiblaCompassCallback(activity, 10)
+                Unit
+            }
+            12 -> { // Shows the location permission hint
+                val dialog = result as BaseDialogFragment
+                val defaultState = QiblaCompassActivity.defaultState
+                val locationDialog = activity.locationDialog
+                if (locationDialog != null) {
+                    locationDialog.updateMessage(activity.getString(R.string.compass_need_location_permission))
+                }
+                Unit
+            }
+            else -> { // Location dialog closed
+                // Every kind not listed above ends up here and clears the dialog reference.
+                val dialog = result as BaseDialogFragment
+                val defaultState = QiblaCompassActivity.defaultState
+                activity.locationDialog = null
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.compass.callbacks;
+
+import android.content.Intent;
+import android.widget.FrameLayout;
+
+import com.fenvaro.compass.qiblafinder.R;
+import com.fenvaro.compass2.ui.activity.AccuracyActivity;
+import com.fenvaro.compass2.ui.activity.MapActivity;
+import com.fenvaro.compass2.ui.activity.compass.QiblaCompassActivity;
+
+import app.compass.callback.LayoutCallback;
+import app.ui.binding.QiblaCompassBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import toast.ToastUtils;
+
+/**
+ * Kind 0 reveals content and watches the frame container's layout. Kind 1 opens the map and kind 2
+ * opens the accuracy screen. Kind 3 and any other value show the location-loading tip toast.
+ */
+public final class QiblaCompassCallback2 implements Function0 {
+    public final QiblaCompassActivity activity;
+    public final int kind;
+
+    public QiblaCompassCallback2(QiblaCompassActivity qiblaCompassActivity, int kind) {
+        this.kind = kind;
+        this.activity = qiblaCompassActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        QiblaCompassActivity qiblaCompassActivity = this.activity;
+        int kind = this.kind;
+        switch (kind) {
+            case 0: {
+                int defaultState = QiblaCompassActivity.defaultState;
+                QiblaCompassBinding qiblaCompassBinding = (QiblaCompassBinding) qiblaCompassActivity.getBinding();
+                ((QiblaCompassBinding) qiblaCompassActivity.getBinding()).contentLayout.setVisibility(0);
+                FrameLayout frameLayout = qiblaCompassBinding.frameContainer;
+                // A global layout listener fires on every layout pass until it is removed, so
+                // LayoutCallback may run more than once.
+                frameLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutCallback(frameLayout, qiblaCompassActivity, 6));
+                return unit;
+            }
+            case 1: {
+                int defaultState = QiblaCompassActivity.defaultState;
+                qiblaCompassActivity.startActivity(new Intent(qiblaCompassActivity, MapActivity.class));
+                return unit;
+            }
+            case 2: {
+                int defaultState = QiblaCompassActivity.defaultState;
+                qiblaCompassActivity.startActivity(new Intent(qiblaCompassActivity, AccuracyActivity.class));
+                return unit;
+            }
+            // This repeats the default branch, so kind 3 and unknown kinds behave the same.
+            case 3: {
+                int defaultState = QiblaCompassActivity.defaultState;
+                String string = qiblaCompassActivity.getString(R.string.compass_get_location_loading_tips);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                ToastUtils.showToast(qiblaCompassActivity, string);
+                return unit;
+            }
+            default: {
+                int defaultState = QiblaCompassActivity.defaultState;
+                String string = qiblaCompassActivity.getString(R.string.compass_get_location_loading_tips);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                ToastUtils.showToast(qiblaCompassActivity, string);
+                return unit;
+            }
+        }
+    }
+}

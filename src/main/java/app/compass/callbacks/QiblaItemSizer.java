@@ -1,0 +1,34 @@
+package app.compass.callbacks;
+
+import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.fenvaro.compass2.ui.activity.compass.QiblaCompassActivity;
+
+import adapter.ItemScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import utils.ViewUtils;
+
+/**
+ * Runs when an item view is created and fixes its height from the screen width.
+ */
+public final class QiblaItemSizer implements Function3 {
+    @Override // kotlin.jvm.functions.Function3
+    public Object invoke(Object holder, Object itemView, Object viewType) {
+        ItemScope itemScope = (ItemScope) holder;
+        View view = (View) itemView;
+        ((Integer) viewType).intValue();
+        int defaultState = QiblaCompassActivity.defaultState;
+        Intrinsics.checkNotNullParameter(itemScope, "$this$onCreate");
+        Intrinsics.checkNotNullParameter(view, "itemView");
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        // Uses whole-device metrics, not the window size. On a 1080 px wide screen where dp(18) is
+        // 54, the height is 540 − 54 = 486 px, truncated to int.
+        layoutParams.height = (int) ((Resources.getSystem().getDisplayMetrics().widthPixels / 2.0f) - ViewUtils.dp(18.0f));
+        view.setLayoutParams(layoutParams);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,87 @@
+package app.compass.callbacks;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvaro.compass.qibla.praytimes.model.QiblaLive;
+import com.fenvaro.compass.qiblafinder.R;
+import com.fenvaro.compass2.ui.activity.compass.QiblaCompassActivity;
+
+import java.lang.reflect.Modifier;
+import java.util.Collections;
+
+import adapter.ItemScope;
+import adapter.SetupScope;
+import decoration.SpacingDecoration;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import le.x_2;
+
+/**
+ * Kind 0 configures the Qibla live list for a RecyclerView setup scope. Kind 1 is the fast-click
+ * handler for one list item.
+ */
+public final class QiblaLiveSetup implements Function2 {
+    public final QiblaCompassActivity activity;
+    public final int kind;
+
+    public QiblaLiveSetup(QiblaCompassActivity qiblaCompassActivity, int kind) {
+        this.kind = kind;
+        this.activity = qiblaCompassActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public Object invoke(Object receiver, Object argument) {
+        Unit unit = Unit.INSTANCE;
+        QiblaCompassActivity qiblaCompassActivity = this.activity;
+        int layoutKind = 0;
+        switch (this.kind) {
+            case 0:
+                SetupScope setupScope = (SetupScope) receiver;
+                RecyclerView recyclerView = (RecyclerView) argument;
+                int defaultState = QiblaCompassActivity.defaultState;
+                Intrinsics.checkNotNullParameter(setupScope, "$this$setup");
+                Intrinsics.checkNotNullParameter(recyclerView, "it");
+                // Only one item can be selected at a time, and items get spacing decoration.
+                setupScope.singleSelect = true;
+                setupScope.decoration = new SpacingDecoration();
+                // QiblaLive goes into the interface map or the class map, depending on what it
+                // actually is. Both providers return the same item layout.
+                if (Modifier.isInterface(QiblaLive.class.getModifiers())) {
+                    setupScope.interfaceLayouts.put(x_2.a.j(x_2.a.b(QiblaLive.class), Collections.emptyList()), new QiblaLiveLayoutProvider(layoutKind));
+                } else {
+                    setupScope.classLayouts.put(x_2.a.j(x_2.a.b(QiblaLive.class), Collections.emptyList()), new QiblaLiveLayoutProvider(1));
+                }
+                setupScope.holderFactory = new QiblaItemSizer();
+                setupScope.binder = new QiblaCompassCallback(qiblaCompassActivity, 9);
+                // Taps on item_qibla_layout are routed to kind 1 of this class, with the activity
+                // carried along.
+                setupScope.clickListeners.put(Integer.valueOf(R.id.item_qibla_layout), new Pair(new QiblaLiveSetup(qiblaCompassActivity, 1), Boolean.TRUE));
+                return unit;
+            default:
+                ItemScope itemScope = (ItemScope) receiver;
+                ((Integer) argument).intValue();
+                int state = QiblaCompassActivity.defaultState;
+                Intrinsics.checkNotNullParameter(itemScope, "$this$onFastClick");
+                String liveUrl = ((QiblaLive) itemScope.getModel()).getLiveUrl();
+                qiblaCompassActivity.getClass();
+                // Opens the item's live URL. The YouTube app is tried first; if it cannot resolve
+                // the intent, the package is cleared so any viewer can take it. If no app handles
+                // the URL, startActivity throws ActivityNotFoundException.
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setData(Uri.parse(liveUrl));
+                intent.setPackage("com.google.android.youtube");
+                if (intent.resolveActivity(qiblaCompassActivity.getPackageManager()) != null) {
+                    qiblaCompassActivity.startActivity(intent);
+                } else {
+                    intent.setPackage(null);
+                    qiblaCompassActivity.startActivity(intent);
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package app.compass.dialog;
+
+import android.app.Application;
+import android.view.View;
+
+import com.google.android.material.radiobutton.MaterialRadioButton;
+
+import nullcheck.NullChecks;
+import prefs.SettingsFactory;
+import app.prayer.AppSettings;
+import views.LocationProviderBinding;
+
+/**
+ * kind 0 selects the Android provider and any other value selects Fused. Both paths update the
+ * radios, save the provider and call h0.
+ */
+public final class LocationProviderClickListener implements View.OnClickListener {
+
+    public final int kind;
+
+    public final LocationProviderDialog fragment;
+
+    public LocationProviderClickListener(LocationProviderDialog locationProviderDialog, int i) {
+
+        this.kind = i;
+
+        this.fragment = locationProviderDialog;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+
+        // kind 0 selects the Android provider, any other value the fused one
+        switch (this.kind) {
+
+            case 0:
+
+                // The other radio is unchecked before this one is checked, so both are never shown
+                // checked together.
+                LocationProviderDialog locationProviderDialog = this.fragment;
+
+                LocationProviderBinding locationProviderBinding = locationProviderDialog.binding;
+
+                // With no binding the radio updates are skipped, but the preference is still saved
+                // and h0 still runs.
+                if (locationProviderBinding != null) {
+
+                    ((MaterialRadioButton) locationProviderBinding.fusedRadio).setChecked(false);
+                }
+
+                LocationProviderBinding locationProviderBinding2 = locationProviderDialog.binding;
+
+                if (locationProviderBinding2 != null) {
+
+                    ((MaterialRadioButton) locationProviderBinding2.androidRadio).setChecked(true);
+                }
+
+                SettingsFactory factory = AppSettings.factory;
+
+                Application application = locationProviderDialog.Z().getApplication();
+
+                NullChecks.checkNotNullValue(application, "getApplication(...)");
+
+                // The stored strings "Android" and "Fused" must match whatever reads
+                // location_provider, or the selection is not recognised.
+                factory.getAppSettings(application).getPrefs().edit().putString("location_provider", "Android").apply();
+
+                locationProviderDialog.h0(false, false);
+
+                return;
+
+            default:
+
+                LocationProviderDialog locationProviderDialog2 = this.fragment;
+
+                LocationProviderBinding locationProviderBinding3 = locationProviderDialog2.binding;
+
+                if (locationProviderBinding3 != null) {
+
+                    ((MaterialRadioButton) locationProviderBinding3.androidRadio).setChecked(false);
+                }
+
+                LocationProviderBinding locationProviderBinding4 = locationProviderDialog2.binding;
+
+                if (locationProviderBinding4 != null) {
+
+                    ((MaterialRadioButton) locationProviderBinding4.fusedRadio).setChecked(true);
+                }
+
+                SettingsFactory factory2 = AppSettings.factory;
+
+                Application application2 = locationProviderDialog2.Z().getApplication();
+
+                NullChecks.checkNotNullValue(application2, "getApplication(...)");
+
+                factory2.getAppSettings(application2).getPrefs().edit().putString("location_provider", "Fused").apply();
+
+                locationProviderDialog2.h0(false, false);
+
+                return;
+        }
+    }
+}

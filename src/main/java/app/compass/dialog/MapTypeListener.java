@@ -1,0 +1,61 @@
+package app.compass.dialog;
+
+import android.app.Application;
+import android.widget.RadioGroup;
+
+import com.fenvaro.compass.qiblafinder.R;
+
+import map.MapState;
+import nullcheck.NullChecks;
+import prefs.SettingsFactory;
+import app.prayer.AppSettings;
+
+/**
+ * Applies the checked map-type button to the map state and saves the type under google_map_type.
+ */
+public final class MapTypeListener implements RadioGroup.OnCheckedChangeListener {
+
+    public final MapTypeSettingsDialog fragment;
+
+    public MapTypeListener(MapTypeSettingsDialog dialog) {
+        this.fragment = dialog;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup group, int i) {
+        MapTypeSettingsDialog dialog = fragment;
+        MapState mapState = dialog.mapState;
+        // Default 1 covers the normal button and any unrecognised id.
+        int c = 1;
+        if (mapState != null) {
+            if (i != R.id.map_normal_rb) {
+                if (i == R.id.map_satellite_rb) {
+                    c = 2;
+                } else if (i == R.id.map_terrain_rb) {
+                    c = 3;
+                } else if (i == R.id.map_hybrid_rb) {
+                    c = 4;
+                }
+            }
+            mapState.setMapType(c);
+        }
+        dialog.updateViewsEnabled();
+        SettingsFactory instance = AppSettings.factory;
+        Application application = dialog
+                .Z()
+                .getApplication();
+        NullChecks.checkNotNullValue(application, "getApplication(...)");
+        AppSettings settings = instance.getAppSettings(application);
+        // The stored value is read back from the map state, so with no map state 1 is saved
+        // whatever button was checked.
+        c = 1;
+        MapState mapState2 = dialog.mapState;
+        if (mapState2 != null) {
+            c = mapState2.getMapType();
+        }
+        settings.getPrefs()
+                .edit()
+                .putInt("google_map_type", c)
+                .apply();
+    }
+}

@@ -1,0 +1,202 @@
+package app.compass.dialog;
+
+import android.app.Application;
+
+import com.fenvaro.compass.qiblafinder.R;
+import com.google.android.material.slider.BaseSlider;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+import app.ui.binding.SliderPanelBinding;
+import nullcheck.NullChecks;
+import prayer.AppStateHolder;
+import app.ads.SettingsHelper;
+
+/**
+ * Index 0 to 4 maps to fajr, sunrise, dhuhr, asr and maghrib. Any other index, including negative
+ * ones, writes the isha offset.
+ */
+public final class PrayerOffsetListener {
+
+    public final int index;
+
+    public final PrayerOffsetDialog fragment;
+
+    public PrayerOffsetListener(PrayerOffsetDialog prayerOffsetDialog, int i) {
+
+        this.index = i;
+
+        this.fragment = prayerOffsetDialog;
+    }
+
+
+    // Stores the offset in minutes for the prayer picked by index and shows it in the panel.
+    public final void onOffsetChanged(BaseSlider slider, float f) {
+
+        // The slider value is cast with (int), which truncates toward zero: 2.9 stores 2 and -2.9
+        // stores -2. The same truncated value is both saved and shown.
+        switch (this.index) {
+
+            case 0:
+
+                PrayerOffsetDialog prayerOffsetDialog = this.fragment;
+
+                SettingsHelper helper = AppStateHolder.helper;
+
+                Application application = prayerOffsetDialog.Z().getApplication();
+
+                NullChecks.checkNotNullValue(application, "getApplication(...)");
+
+                // Saved before the label is touched, so the offset persists even when there is no
+                // binding.
+                helper.getInstance(application).getPrefs().edit().putInt("pref_key_fajr_offset", (int) f).apply();
+
+                SliderPanelBinding sliderPanelBinding = prayerOffsetDialog.binding;
+
+                if (sliderPanelBinding != null) {
+
+                    // The minute format is filled using the default locale, so digits follow the
+                    // device's locale settings.
+                    String format = prayerOffsetDialog.x(R.string.compass_value_minute);
+
+                    NullChecks.checkNotNullValue(format, "getString(...)");
+
+                    // Arrays.copyOf on a one-element array only yields the varargs array holding
+                    // the minute count.
+                    sliderPanelBinding.fajrValue.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) f)}, 1)));
+                }
+
+                return;
+
+            case 1:
+
+                PrayerOffsetDialog prayerOffsetDialog2 = this.fragment;
+
+                SettingsHelper helper2 = AppStateHolder.helper;
+
+                Application application2 = prayerOffsetDialog2.Z().getApplication();
+
+                NullChecks.checkNotNullValue(application2, "getApplication(...)");
+
+                // Each case writes its own key. Renaming a key leaves previously saved offsets
+                // unread.
+                helper2.getInstance(application2).getPrefs().edit().putInt("pref_key_sunrise_offset", (int) f).apply();
+
+                SliderPanelBinding sliderPanelBinding2 = prayerOffsetDialog2.binding;
+
+                if (sliderPanelBinding2 != null) {
+
+                    String format = prayerOffsetDialog2.x(R.string.compass_value_minute);
+
+                    NullChecks.checkNotNullValue(format, "getString(...)");
+
+                    sliderPanelBinding2.sunriseValue.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) f)}, 1)));
+                }
+
+                return;
+
+            case 2:
+
+                PrayerOffsetDialog prayerOffsetDialog3 = this.fragment;
+
+                SettingsHelper helper3 = AppStateHolder.helper;
+
+                Application application3 = prayerOffsetDialog3.Z().getApplication();
+
+                NullChecks.checkNotNullValue(application3, "getApplication(...)");
+
+                helper3.getInstance(application3).getPrefs().edit().putInt("pref_key_dhuhr_offset", (int) f).apply();
+
+                SliderPanelBinding sliderPanelBinding3 = prayerOffsetDialog3.binding;
+
+                if (sliderPanelBinding3 != null) {
+
+                    String format = prayerOffsetDialog3.x(R.string.compass_value_minute);
+
+                    NullChecks.checkNotNullValue(format, "getString(...)");
+
+                    sliderPanelBinding3.dhuhrValue.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) f)}, 1)));
+                }
+
+                return;
+
+            case 3:
+
+                PrayerOffsetDialog prayerOffsetDialog4 = this.fragment;
+
+                SettingsHelper helper4 = AppStateHolder.helper;
+
+                Application application4 = prayerOffsetDialog4.Z().getApplication();
+
+                NullChecks.checkNotNullValue(application4, "getApplication(...)");
+
+                helper4.getInstance(application4).getPrefs().edit().putInt("pref_key_asr_offset", (int) f).apply();
+
+                SliderPanelBinding sliderPanelBinding4 = prayerOffsetDialog4.binding;
+
+                if (sliderPanelBinding4 != null) {
+
+                    String format = prayerOffsetDialog4.x(R.string.compass_value_minute);
+
+                    NullChecks.checkNotNullValue(format, "getString(...)");
+
+                    sliderPanelBinding4.asrValue.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) f)}, 1)));
+                }
+
+                return;
+
+            case 4:
+
+                PrayerOffsetDialog prayerOffsetDialog5 = this.fragment;
+
+                SettingsHelper helper5 = AppStateHolder.helper;
+
+                Application application5 = prayerOffsetDialog5.Z().getApplication();
+
+                NullChecks.checkNotNullValue(application5, "getApplication(...)");
+
+                helper5.getInstance(application5).getPrefs().edit().putInt("pref_key_maghrib_offset", (int) f).apply();
+
+                SliderPanelBinding sliderPanelBinding5 = prayerOffsetDialog5.binding;
+
+                if (sliderPanelBinding5 != null) {
+
+                    String format = prayerOffsetDialog5.x(R.string.compass_value_minute);
+
+                    NullChecks.checkNotNullValue(format, "getString(...)");
+
+                    sliderPanelBinding5.maghribValue.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) f)}, 1)));
+                }
+
+                return;
+
+            default:
+
+                PrayerOffsetDialog prayerOffsetDialog6 = this.fragment;
+
+                SettingsHelper helper6 = AppStateHolder.helper;
+
+                Application application6 = prayerOffsetDialog6.Z().getApplication();
+
+                NullChecks.checkNotNullValue(application6, "getApplication(...)");
+
+                // The key spelling differs from the ishaValue view name. It must stay as written
+                // to keep offsets saved under it.
+                helper6.getInstance(application6).getPrefs().edit().putInt("pref_key_isya_offset", (int) f).apply();
+
+                SliderPanelBinding sliderPanelBinding6 = prayerOffsetDialog6.binding;
+
+                if (sliderPanelBinding6 != null) {
+
+                    String format = prayerOffsetDialog6.x(R.string.compass_value_minute);
+
+                    NullChecks.checkNotNullValue(format, "getString(...)");
+
+                    sliderPanelBinding6.ishaValue.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) f)}, 1)));
+                }
+
+                return;
+        }
+    }
+}

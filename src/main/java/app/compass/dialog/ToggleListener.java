@@ -1,0 +1,170 @@
+package app.compass.dialog;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+
+import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.material.chip.Chip;
+
+import map.MapState;
+import nullcheck.NullChecks;
+import prefs.SettingsFactory;
+import app.prayer.AppSettings;
+
+/**
+ * One listener class serves several toggles. kind picks the option; owner must be a
+ * MapTypeSettingsDialog for kinds 0 to 2 and a Chip otherwise, or the cast throws.
+ */
+public final class ToggleListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final int kind;
+
+    public final Object owner;
+
+    public ToggleListener(int i, Object owner) {
+
+        this.kind = i;
+
+        this.owner = owner;
+    }
+
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+
+        // kind selects the map option that is toggled; other values forward to a chip's listener
+        switch (this.kind) {
+
+            case 0:
+
+                MapTypeSettingsDialog mapTypeSettingsDialog = (MapTypeSettingsDialog) this.owner;
+
+                // Checked removes any custom style. Unchecked applies a MapStyleOptions built from
+                // the dialog. The saved flag is isChecked either way.
+                if (isChecked) {
+
+                    MapState mapState = mapTypeSettingsDialog.mapState;
+
+                    // With no map state only the preference is written, so the choice still
+                    // persists.
+                    if (mapState != null) {
+
+                        mapState.setMapStyle(null);
+                    }
+                } else {
+
+                    MapStyleOptions mapStyleOptions = MapStyleOptions.b(mapTypeSettingsDialog.b0());
+
+                    MapState mapState2 = mapTypeSettingsDialog.mapState;
+
+                    if (mapState2 != null) {
+
+                        mapState2.setMapStyle(mapStyleOptions);
+                    }
+                }
+
+                SettingsFactory factory = AppSettings.factory;
+
+                Application application = mapTypeSettingsDialog.Z().getApplication();
+
+                NullChecks.checkNotNullValue(application, "getApplication(...)");
+
+                SharedPreferences.Editor editor = factory.getAppSettings(application).getPrefs().edit();
+
+                if (editor != null) {
+
+                    SharedPreferences.Editor editorPutBoolean = editor.putBoolean("google_map_is_label_enabled", isChecked);
+
+                    if (editorPutBoolean != null) {
+
+                        editorPutBoolean.apply();
+
+
+                    }
+
+                    return;
+
+                }
+
+                return;
+
+            case 1:
+
+                MapTypeSettingsDialog mapTypeSettingsDialog2 = (MapTypeSettingsDialog) this.owner;
+
+                MapState mapState3 = mapTypeSettingsDialog2.mapState;
+
+                if (mapState3 != null) {
+
+                    // Same pattern as the other kinds: update the live map if present, then always
+                    // persist the flag.
+                    mapState3.setBuildingsEnabled(isChecked);
+                }
+
+                SettingsFactory factory2 = AppSettings.factory;
+
+                Application application2 = mapTypeSettingsDialog2.Z().getApplication();
+
+                NullChecks.checkNotNullValue(application2, "getApplication(...)");
+
+                factory2.getAppSettings(application2).getPrefs().edit().putBoolean("google_map_is_buildings_enabled", isChecked).apply();
+
+                return;
+
+            case 2:
+
+                MapTypeSettingsDialog mapTypeSettingsDialog3 = (MapTypeSettingsDialog) this.owner;
+
+                MapState mapState4 = mapTypeSettingsDialog3.mapState;
+
+                if (mapState4 != null) {
+
+                    mapState4.setTrafficEnabled(isChecked);
+                }
+
+                SettingsFactory factory3 = AppSettings.factory;
+
+                Application application3 = mapTypeSettingsDialog3.Z().getApplication();
+
+                NullChecks.checkNotNullValue(application3, "getApplication(...)");
+
+                SharedPreferences.Editor editor2 = factory3.getAppSettings(application3).getPrefs().edit();
+
+                if (editor2 != null) {
+
+                    SharedPreferences.Editor editorPutBoolean2 = editor2.putBoolean("google_map_is_traffic_enabled", isChecked);
+
+                    if (editorPutBoolean2 != null) {
+
+                        editorPutBoolean2.apply();
+
+
+                    }
+
+                    return;
+
+                }
+
+                return;
+
+            default:
+
+                // Forwards the change to the chip's listener F only when one is set; otherwise the
+                // change is dropped.
+                Chip chip = (Chip) this.owner;
+
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.F;
+
+                if (onCheckedChangeListener != null) {
+
+                    onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
+
+                    return;
+
+                }
+
+                return;
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.gift;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.l0_2;
+import androidx.recyclerview.widget.l1_2;
+
+import ad.ImageCallback;
+
+import com.fenvaro.compass.qiblafinder.R;
+
+import giftdata.GiftItem;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import net.fenvaro.android.xmlparser.activity.ExitRateActivity;
+import net.fenvaro.android.xmlparser.gift.GiftConfig;
+
+import app.ads.util.AdsUtils;
+import app.ads.util.ImageLoader;
+
+/**
+ * Adapter for the exit screen gifts. It shows at most maxCount items.
+ */
+public final class ExitGiftAdapter extends l0_2 {
+
+    public final List items;
+    public final ExitRateActivity activity;
+    public ImageCallback adListener;
+    public int layoutRes;
+    public int maxCount;
+    public boolean showRate;
+
+
+    public ExitGiftAdapter(ExitRateActivity activity, List list) {
+        this.layoutRes = R.layout.item_gift_rate;
+        this.maxCount = 3;
+        this.showRate = false;
+        this.activity = activity;
+        List itemList;
+        // The list is copied, so later changes by the caller don't show here. A null or empty list
+        // gives an immutable empty list.
+        if (list != null && !list.isEmpty()) {
+            List copy = new ArrayList(list);
+            itemList = copy;
+            copy.size();
+        } else {
+            itemList = Collections.emptyList();
+        }
+
+        this.items = itemList;
+        // These replace the values set at the top, so the fullscreen layout, a cap of 8 and the
+        // rate check are what apply.
+        this.layoutRes = R.layout.item_exit_fullscreen_gift;
+        this.maxCount = 8;
+        this.showRate = true;
+
+    }
+
+    @Override
+    public int a() {
+        // With showRate on, nothing shows unless AdsUtils.prefs exists and APP_RATE is true. In
+        // that case, 10 items with maxCount 8 show 8.
+        return showRate ?
+                (AdsUtils.prefs != null ? AdsUtils.prefs.getBoolean("APP_RATE", false) : false) ?
+                        Math.min(items.size(), maxCount) : 0
+                : Math.min(items.size(), maxCount);
+    }
+
+    @Override
+    public void f(l1_2 holder, int position) {
+        ExitGiftHolder viewHolder = (ExitGiftHolder) holder;
+        GiftItem item = (GiftItem) items.get(position);
+        if (item != null) {
+            viewHolder.title.setSelected(true);
+            TextView titleView = viewHolder.title;
+            // Here the title map is fetched on every bind rather than cached.
+            HashMap map = GiftConfig.getTitleMap((Context)activity);
+            String title = item.title;
+            GiftConfig.setTitle(titleView, map, title, title);
+            ImageLoader imageLoader = new ImageLoader(16);
+            Bitmap bitmap = imageLoader.loadIcon(item, new ImageCallback(21, viewHolder));
+            // A null bitmap leaves whatever image the view already had.
+            if (bitmap != null) {
+                viewHolder.icon.setImageBitmap(bitmap);
+            }
+        }
+    }
+
+    @Override
+    public l1_2 h(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from((Context) activity).inflate(this.layoutRes, parent, false);
+        return new ExitGiftHolder(this, (View) view);
+    }
+}

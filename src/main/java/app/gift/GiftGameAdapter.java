@@ -1,0 +1,99 @@
+package app.gift;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.l0_2;
+import androidx.recyclerview.widget.l1_2;
+
+import action.GiftClickAction;
+
+import ad.ImageCallback;
+
+import com.fenvaro.compass.qiblafinder.R;
+
+import giftdata.GiftItem;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import net.fenvaro.android.xmlparser.gift.GiftConfig;
+
+import app.ads.util.AdsUtils;
+import app.ads.util.ImageLoader;
+
+/**
+ * Adapter for the gift game grid. GiftGameFragment fills items, and the title map is read once
+ * here.
+ */
+public final class GiftGameAdapter extends l0_2 {
+
+    public final ArrayList items;
+    public final HashMap giftMap;
+    public final Context context;
+    public GiftClickAction clickListener;
+
+    public GiftGameAdapter(Context c) {
+        this.context = c;
+        items = new ArrayList();
+        giftMap = GiftConfig.getTitleMap(context);
+    }
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    @Override
+    public void f(l1_2 holder, int position) {
+        GiftGameHolder holder1 = (GiftGameHolder) holder;
+        GiftItem item = (GiftItem) items.get(position);
+
+        // A null item binds nothing, so a reused holder keeps its earlier title and icon.
+        if (item != null) {
+            if (position >= 3) {
+                // 限制3个之后不再显示new
+                holder1.newIcon.setVisibility(View.GONE);
+            } else {
+                // Within the first three positions, the badge shows only while isKeyAbsent holds
+                // for the package name.
+                holder1.newIcon.setVisibility(AdsUtils.isKeyAbsent(item.packageName) ? View.VISIBLE : View.GONE);
+            }
+            TextView titleView = holder1.title;
+            HashMap map = giftMap;
+            String title = item.title;
+
+            GiftConfig.setTitle(titleView, map, title, title);
+            ImageView iconView = holder1.icon;
+            // A weak reference, so a pending icon load does not keep the view alive.
+            WeakReference reference = new WeakReference(iconView);
+            ImageLoader imageLoader = new ImageLoader(16);
+            Bitmap icon = imageLoader.loadIcon(item, new ImageCallback(20, reference));
+            // With no bitmap available the default icon is set, so a reused cell never keeps the
+            // previous item's icon.
+            if (icon == null) {
+                iconView.setImageResource(R.drawable.gift_default_icon);
+            } else {
+                iconView.setImageBitmap(icon);
+            }
+        }
+    }
+
+    @Override
+    public l1_2 h(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(this.context);
+
+        // attachToRoot is false because RecyclerView attaches the view itself.
+        View view = inflater.inflate(R.layout.item_gift_game, parent, false);
+
+        return new GiftGameHolder(this, view);
+
+    }
+
+}

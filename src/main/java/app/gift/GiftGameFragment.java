@@ -1,0 +1,119 @@
+package app.gift;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.t_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import action.GiftClickAction;
+
+import com.fenvaro.compass.qiblafinder.R;
+
+import giftdata.GiftLoadListener;
+import giftdata.GiftLoadTask;
+
+import java.util.ArrayList;
+
+import m2.NetworkUtils;
+
+import net.fenvaro.android.xmlparser.loading.DoubleCircleBuilder;
+import net.fenvaro.android.xmlparser.loading.ZLoadingBuilder;
+import net.fenvaro.android.xmlparser.loading.ZLoadingDrawable;
+
+import app.ads.util.AdsUtils;
+
+/**
+ * Shows the gift game grid. It is filled from AdsUtils.pendingItems when those exist, otherwise by
+ * a GiftLoadTask.
+ */
+public class GiftGameFragment extends t_2 implements GiftLoadListener {
+
+    public GiftLoadTask loadTask;
+    public AppCompatImageView loadingView;
+    public GiftGameAdapter adapter;
+    public ZLoadingDrawable loadingDrawable;
+
+    @Override
+    public View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return LayoutInflater.from(b0()).inflate(R.layout.fragment_gift_game, container, false);
+    }
+
+    @Override
+    public void J() {
+        a0 = true;
+        // loadingDrawable is created in V, so this expects V to have run first.
+        if (loadingDrawable.isRunning()) {
+            loadingDrawable.stop();
+        }
+
+        // loadTask stays null when cached items were used or the device was offline, hence the
+        // null check.
+        if (loadTask != null && !loadTask.isCancelled()) {
+            loadTask.cancel(true);
+        }
+
+    }
+
+    @Override
+    public void V(View view) {
+        RecyclerView recyclerView = view.findViewById(R.id.rv_gift_game);
+        loadingView = view.findViewById(R.id.iv_gift_loading);
+        ZLoadingBuilder loadingBuilder = (new DoubleCircleBuilder((Context)this.b0()))
+                .setColor(Color.parseColor("#EBEBEB"));
+        loadingDrawable = new ZLoadingDrawable(loadingBuilder);
+        loadingView.setImageDrawable(loadingDrawable);
+        recyclerView.setHasFixedSize(true);
+        b0();
+        recyclerView.setLayoutManager(new GridLayoutManager(3, RecyclerView.VERTICAL, false));
+        recyclerView.setAdapter(this.adapter = new GiftGameAdapter(this.b0()));
+        // When offline, nothing loads and no spinner shows, so the grid stays empty.
+        if (NetworkUtils.isConnected((Application) this.Z().getApplication())) {
+            ArrayList itemList = AdsUtils.pendingItems;
+            // A null or empty cache starts a network load behind the spinner. Otherwise the cached
+            // items are copied in at once.
+            if (itemList == null || itemList.isEmpty()) {
+                loadingView.setVisibility(View.VISIBLE);
+                loadingDrawable.start();
+                Application app = (Application) this.Z().getApplication();
+                this.loadTask = new GiftLoadTask((Context)app, app.getFilesDir().getPath(), this);
+                this.loadTask.execute(new String[]{AdsUtils.baseUrl.concat("null")});
+            } else {
+                GiftGameAdapter giftAdapter = this.adapter;
+                ArrayList items = giftAdapter.items;
+                items.clear();
+                items.addAll(itemList);
+                giftAdapter.d();
+            }
+        }
+
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this.b0());
+        // Holders read clickListener at tap time and ignore taps while it is null, so assigning it
+        // last is enough.
+        this.adapter.clickListener = new GiftClickAction(7, this, prefs);
+
+    }
+
+    @Override
+    public void onDataLoaded(ArrayList itemList) {
+        loadingView.setVisibility(View.GONE);
+        loadingDrawable.stop();
+        GiftGameAdapter giftAdapter = this.adapter;
+        if (itemList != null) {
+            ArrayList items = giftAdapter.items;
+            items.clear();
+            items.addAll(itemList);
+            giftAdapter.d();
+        }
+    }
+
+}

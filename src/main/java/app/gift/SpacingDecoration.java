@@ -1,0 +1,43 @@
+package app.gift;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.i1_2;
+import androidx.recyclerview.widget.s0_2;
+
+/**
+ * 让每个item下有个Divider，底部不添加Divider
+ */
+public final class SpacingDecoration extends s0_2 {
+
+    /**
+     * spacing and paint are never assigned in this class. Whoever creates it sets them.
+     */
+    public int spacing;
+    public Paint paint;
+
+    @Override
+    public void e(Rect outRect, View view, RecyclerView parent, i1_2 state) {
+        super.e(outRect, view, parent, state);
+        // Every item, including the last, gets this gap below it.
+        outRect.bottom = spacing;
+    }
+
+    @Override
+    public void f(Canvas canvas, RecyclerView parent) {
+        int childSize = parent.getChildCount();
+        int left = parent.getPaddingLeft();
+        int right = parent.getWidth() - parent.getPaddingRight();
+        // Stops one child short, so the last visible child gets the gap but no drawn bar. With
+        // spacing 8 and a child bottom of 100, the bar spans 100 to 108.
+        for (int i = 0; i < childSize - 1; i++) {
+            View child = parent.getChildAt(i);
+            int bottom = child.getBottom() + spacing;
+            canvas.drawRect(left, child.getBottom(), right, bottom, paint);
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package app.prayer2;
+
+import android.app.Application;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.widget.CompoundButton;
+
+import app.compass.dialog.TextTipDialog;
+import app.permission.PermissionHelper;
+import app.prayer.PrayerAlarmManager;
+import app.store.Lock2;
+import app.util.PermissionChecker;
+import com.fenvaro.compass2.model.PrayTime;
+import com.fenvaro.compass2.service.PrayerTimeService;
+import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity;
+import com.google.android.gms.internal.measurement.x3_2;
+
+import le.l_2;
+
+/**
+ * Handles the switch for one prayer. Three checks must all pass before the alarm or the stored
+ * flag changes: location permission, notification permission, then the app-level notification
+ * setting.
+ */
+public final class PrayTimeToggleListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final PrayerTimesActivity activity;
+    public final PrayTime prayTime;
+
+    public PrayTimeToggleListener(PrayerTimesActivity activity, PrayTime prayTime) {
+        this.activity = activity;
+        this.prayTime = prayTime;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        int i = PrayerTimesActivity.DEFAULT_FLAGS;
+        PrayerTimesActivity prayerTimesActivity = this.activity;
+        // On the first failed check the switch is forced off and the method returns. If the state
+        // really changes, setChecked(false) calls this listener again. That nested call fails the
+        // same check, so it never cancels the alarm. Turning a switch off is blocked the same way
+        // while a check fails.
+        if (!PermissionChecker.isLocationGranted(prayerTimesActivity)) {
+            compoundButton.setChecked(false);
+            TextTipDialog dialog = new TextTipDialog();
+            // The dialog is shown with handler kind 6.
+            x3_2.v(dialog, prayerTimesActivity, new LocationCallback(prayerTimesActivity, 6));
+            return;
+        }
+        // This is the runtime permission. The next check is the separate app-level notification
+        // setting.
+        if (!PermissionChecker.isNotificationGranted(prayerTimesActivity)) {
+            compoundButton.setChecked(false);
+            prayerTimesActivity.requestNotificationPermission();
+            return;
+        }
+        if (!PermissionHelper.isNotificationEnabled(prayerTimesActivity)) {
+            compoundButton.setChecked(false);
+            // Once "notAskAgain" is set in the default preferences, a tip dialog (kind 3) is shown
+            // instead of asking again.
+            if (PreferenceManager.getDefaultSharedPreferences(prayerTimesActivity).getBoolean("notAskAgain", false)) {
+                TextTipDialog dialog2 = new TextTipDialog();
+                x3_2.v(dialog2, prayerTimesActivity, new LocationCallback(prayerTimesActivity, 3));
+                return;
+            } else {
+                PermissionHelper.requestNotificationPermission(prayerTimesActivity);
+                return;
+            }
+        }
+        PrayTime prayTime = this.prayTime;
+        // The checked state decides whether this prayer's alarm is scheduled or cancelled.
+        if (z) {
+            Lock2 lock = PrayerAlarmManager.lock;
+            Application application = prayerTimesActivity.getApplication();
+            l_2.e(application, "getApplication(...)");
+            lock.getInstance(application).scheduleAlarmClock(prayTime);
+        } else {
+            Lock2 lock2 = PrayerAlarmManager.lock;
+            Application application2 = prayerTimesActivity.getApplication();
+            l_2.e(application2, "getApplication(...)");
+            lock2.getInstance(application2).cancelAlarm(prayTime);
+        }
+        // The flag key is the type plus "_enable", for example "fajr" gives "fajr_enable". A type
+        // outside these six still gets its alarm changed but stores no flag. A null type throws
+        // here, because a String switch cannot take null.
+        String type = prayTime.getType();
+        switch (type) {
+            case "asr":
+                Lock2 lock3 = PrayerAlarmManager.lock;
+                Application application3 = prayerTimesActivity.getApplication();
+                l_2.e(application3, "getApplication(...)");
+                lock3.getInstance(application3).getPreferences().edit().putBoolean("asr_enable", z).apply();
+                break;
+            case "dhuhr":
+                Lock2 lock4 = PrayerAlarmManager.lock;
+                Application application4 = prayerTimesActivity.getApplication();
+                l_2.e(application4, "getApplication(...)");
+                lock4.getInstance(application4).getPreferences().edit().putBoolean("dhuhr_enable", z).apply();
+                break;
+            case "fajr":
+                Lock2 lock5 = PrayerAlarmManager.lock;
+                Application application5 = prayerTimesActivity.getApplication();
+                l_2.e(application5, "getApplication(...)");
+                lock5.getInstance(application5).getPreferences().edit().putBoolean("fajr_enable", z).apply();
+                break;
+            case "isya":
+                Lock2 lock6 = PrayerAlarmManager.lock;
+                Application application6 = prayerTimesActivity.getApplication();
+                l_2.e(application6, "getApplication(...)");
+                lock6.getInstance(application6).getPreferences().edit().putBoolean("isya_enable", z).apply();
+                break;
+            case "maghrib":
+                Lock2 lock7 = PrayerAlarmManager.lock;
+                Application application7 = prayerTimesActivity.getApplication();
+                l_2.e(application7, "getApplication(...)");
+                lock7.getInstance(application7).getPreferences().edit().putBoolean("maghrib_enable", z).apply();
+                break;
+            case "sunrise":
+                Lock2 lock8 = PrayerAlarmManager.lock;
+                Application application8 = prayerTimesActivity.getApplication();
+                l_2.e(application8, "getApplication(...)");
+                lock8.getInstance(application8).getPreferences().edit().putBoolean("sunrise_enable", z).apply();
+                break;
+        }
+        // Runs after the flag above is written. The service stays up only while some prayer is
+        // enabled; otherwise it is stopped with a "dismiss" intent.
+        Lock2 lock9 = PrayerAlarmManager.lock;
+        Application application9 = prayerTimesActivity.getApplication();
+        l_2.e(application9, "getApplication(...)");
+        if (lock9.getInstance(application9).hasAnyPrayerEnabled()) {
+            prayerTimesActivity.startPrayerTimeService();
+        } else {
+            int i2 = PrayerTimeService.defaultFlags;
+            Intent intentAction = new Intent(prayerTimesActivity, PrayerTimeService.class).setAction("dismiss");
+            l_2.e(intentAction, "setAction(...)");
+            prayerTimesActivity.stopService(intentAction);
+        }
+    }
+}

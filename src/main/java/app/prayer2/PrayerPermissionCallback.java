@@ -1,0 +1,98 @@
+package app.prayer2;
+
+import android.app.Application;
+
+import androidx.fragment.app.n_2;
+
+import app.compass.dialog.TextTipDialog;
+import app.prayer.AppSettings;
+import app.ui.dialog.BaseDialogFragment;
+import app.util.PermissionChecker;
+import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity;
+
+import ke.b_2;
+
+import le.l_2;
+
+import yd.m_2;
+
+/**
+ * Button callback for a tip dialog. `kind` picks the action. Every branch calls h0(false, false)
+ * on prayerDialog and returns m_2.a.
+ */
+public final class PrayerPermissionCallback implements b_2 {
+
+    public final int kind;
+    public final PrayerTimesActivity activity;
+    public final TextTipDialog prayerDialog;
+
+    public PrayerPermissionCallback(PrayerTimesActivity prayerTimesActivity, TextTipDialog textTipDialog, int i) {
+        this.kind = i;
+        this.activity = prayerTimesActivity;
+        this.prayerDialog = textTipDialog;
+    }
+
+    @Override
+    public final Object t(Object obj) {
+        m_2 lock = m_2.a;
+        n_2 prayerDialog = this.prayerDialog;
+        PrayerTimesActivity activity = this.activity;
+        // Kinds 3, 4 and any value outside 0..2 all do the same thing: open the app settings, then
+        // call h0.
+        switch (this.kind) {
+            case 0:
+                int i = PrayerTimesActivity.DEFAULT_FLAGS;
+                l_2.f((BaseDialogFragment) obj, "it");
+                // Kind 0 requests POST_NOTIFICATIONS through the activity's launcher before
+                // calling h0.
+                activity.activityResultLauncher.y("android.permission.POST_NOTIFICATIONS");
+                prayerDialog.h0(false, false);
+                return lock;
+            case 1:
+                int i2 = PrayerTimesActivity.DEFAULT_FLAGS;
+                l_2.f((BaseDialogFragment) obj, "it");
+                prayerDialog.h0(false, false);
+                Application application = activity.getApplication();
+                l_2.e(application, "getApplication(...)");
+                // Kind 1 stores the location flag through the Application context, not the
+                // activity, and only then refreshes the prayer times.
+                AppSettings.lock.getInstance(application).setLocationEnabled(true);
+                PrayerTimesActivity.refreshPrayerTimes$default(activity, null, 3);
+                return lock;
+            case 2:
+                int i3 = PrayerTimesActivity.DEFAULT_FLAGS;
+                l_2.f((BaseDialogFragment) obj, "it");
+                prayerDialog.h0(false, false);
+                // Kind 2 closes the whole prayer-times screen, not just the dialog.
+                activity.finish();
+                return lock;
+            case 3:
+                int i4 = PrayerTimesActivity.DEFAULT_FLAGS;
+                l_2.f((BaseDialogFragment) obj, "it");
+                PermissionChecker.openAppSettings(activity);
+                prayerDialog.h0(false, false);
+                return lock;
+            case 4:
+                int i5 = PrayerTimesActivity.DEFAULT_FLAGS;
+                l_2.f((BaseDialogFragment) obj, "it");
+                PermissionChecker.openAppSettings(activity);
+                prayerDialog.h0(false, false);
+                return lock;
+            default:
+                int i6 = PrayerTimesActivity.DEFAULT_FLAGS;
+                l_2.f((BaseDialogFragment) obj, "it");
+                PermissionChecker.openAppSettings(activity);
+                prayerDialog.h0(false, false);
+                return lock;
+        }
+    }
+
+    /**
+     * Same fields as the first constructor; only the argument order differs.
+     */
+    public PrayerPermissionCallback(TextTipDialog textTipDialog, PrayerTimesActivity prayerTimesActivity, int i) {
+        this.kind = i;
+        this.prayerDialog = textTipDialog;
+        this.activity = prayerTimesActivity;
+    }
+}

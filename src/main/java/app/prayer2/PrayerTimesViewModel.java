@@ -1,0 +1,79 @@
+package app.prayer2;
+
+import android.app.Application;
+import android.os.CountDownTimer;
+
+import androidx.lifecycle.a_2;
+import androidx.lifecycle.f0_2;
+
+import app.compass.callbacks.LocationTimeoutTimer;
+import app.prayer.PrayerAlarmManager;
+import app.prayer.SwitchSupplier;
+import app.praytimes.PrayerTimeCalculator;
+import app.store.Lock2;
+import com.fenvaro.compass.qibla.praytimes.model.PrayerTime;
+
+import java.util.Calendar;
+
+import le.l_2;
+
+/**
+ * prayerTimeData holds the computed times. statusData starts at 0.
+ */
+public final class PrayerTimesViewModel extends a_2 {
+
+    public final Application application;
+    public PrayerTime currentPrayerTime;
+    public final f0_2 prayerTimeData;
+    public final f0_2 statusData;
+    public LocationTimeoutTimer countdownTimer;
+
+    public PrayerTimesViewModel(Application application) {
+        super(application);
+        l_2.f(application, "application");
+        this.application = application;
+        this.prayerTimeData = new f0_2();
+        this.statusData = new f0_2(0);
+    }
+
+    /**
+     * Uses the stored coordinates and always publishes the result. It neither compares against nor
+     * updates currentPrayerTime.
+     */
+    public final void loadPrayerTimes(Calendar date) {
+        l_2.f(date, "date");
+        Lock2 lock = PrayerAlarmManager.lock;
+        Application application = this.application;
+        PrayerAlarmManager prayerAlarmManager = lock.getInstance(application);
+        double latitude = prayerAlarmManager.getLatitude();
+        double longitude = prayerAlarmManager.getLongitude();
+        PrayerTime prayerTime = PrayerTimeCalculator.calculate(application, latitude, longitude, date);
+        this.prayerTimeData.j(prayerTime);
+    }
+
+    public final void updateLocation(double latitude, double longitude, Calendar date) {
+        l_2.f(date, "date");
+        Lock2 lock = PrayerAlarmManager.lock;
+        Application application = this.application;
+        PrayerAlarmManager prayerAlarmManager = lock.getInstance(application);
+        // Coordinates are stored as strings with two separate apply() calls, for example 21.4225
+        // becomes "21.4225".
+        prayerAlarmManager.getPreferences().edit().putString("prayer_latitude", String.valueOf(latitude)).apply();
+        prayerAlarmManager.getPreferences().edit().putString("prayer_longitude", String.valueOf(longitude)).apply();
+        PrayerTime prayerTime = PrayerTimeCalculator.calculate(application, latitude, longitude, date);
+        // currentPrayerTime and prayerTimeData are updated together, only inside this check.
+        if (!l_2.a(this.currentPrayerTime, prayerTime)) {
+            this.currentPrayerTime = prayerTime;
+            this.prayerTimeData.j(prayerTime);
+        }
+        // Any running timer is cancelled before a new one starts, so repeated calls leave only the
+        // newest timer in this field.
+        CountDownTimer countDownTimer = this.countdownTimer;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        SwitchSupplier switchSupplier = new SwitchSupplier(6, this);
+        this.countdownTimer = new LocationTimeoutTimer(switchSupplier);
+        this.countdownTimer.start();
+    }
+}

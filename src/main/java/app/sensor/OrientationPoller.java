@@ -1,0 +1,71 @@
+package app.sensor;
+
+import android.hardware.SensorManager;
+
+/**
+ * One Runnable for two polling loops. Kind 0 derives a value from the raw accelerometer and
+ * magnetic arrays; any other kind republishes pressure. Each reposts itself while its flag is set,
+ * so clearing the flag stops it after at most one more run.
+ */
+public final class OrientationPoller implements Runnable {
+
+    public final int kind;
+    public final CompassViewModel viewModel;
+
+    public OrientationPoller(CompassViewModel viewModel, int i) {
+        kind = i;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void run() {
+        CompassViewModel vm;
+        switch (kind) {
+            case 0:
+                vm = viewModel;
+                boolean hasInclination = true;
+                // The matrices always have 9 entries. Only the raw sensor arrays start empty,
+                // until the first event of each type.
+                int hasRotation = (vm.rotationMatrix.length == 0 ? 1 : 0) ^ 1;
+                if (vm.inclinationMatrix.length == 0) {
+                    hasInclination = false;
+                }
+                if (hasInclination) {
+                    if (hasRotation != 0) {
+                        float[] inclination = vm.inclinationMatrix;
+                        // When getRotationMatrix returns false, nothing is published for this
+                        // tick.
+                        if (vm.accelerometerValues.length != 0 && vm.magneticValues.length != 0 && SensorManager.getRotationMatrix(vm.rotationMatrix, inclination, vm.accelerometerValues, vm.magneticValues)) {
+                            float[] magnetic = vm.magneticValues;
+                            float f = 0.0f;
+                            if (!(magnetic.length == 0)) {
+                                // Each rotation column dotted with the inclination matrix's second row, weighted by the magnetic reading.
+                                float row0 = inclination[3];
+                                float row1 = inclination[4];
+                                float row2 = inclination[5];
+                                float[] rotation = vm.rotationMatrix;
+                                float x = (rotation[0] * row0 + rotation[3] * row1 + rotation[6] * row2) * magnetic[0];
+                                float y = (rotation[1] * row0 + rotation[4] * row1 + rotation[7] * row2) * magnetic[1];
+                                float z = (rotation[2] * row0 + rotation[5] * row1 + rotation[8] * row2) * magnetic[2];
+                                f = x + y + z;
+                            }
+                            vm.azimuthLiveData.j(f);
+                        }
+                    }
+                }
+                if (vm.orientationPolling) {
+                    // The interval is read on every run, so a change applies from the next post.
+                    vm.handler.postDelayed(this, vm.orientationInterval);
+                }
+                return;
+            default:
+                vm = viewModel;
+                vm.pressureLiveData.j(vm.pressure);
+                if (vm.pressurePolling) {
+                    // Pressure uses a fixed 200 ms period.
+                    vm.handler.postDelayed(this, 200);
+                }
+                return;
+        }
+    }
+}

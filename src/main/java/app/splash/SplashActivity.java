@@ -1,0 +1,346 @@
+package app.splash;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+import android.text.style.UnderlineSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.i0_2;
+
+import ads.AdsHelper;
+import ads.AppUpdateCallback;
+import ads.FeatureSwitchHandler;
+
+import app.feature.DispatchHolder;
+import app.permission.PermissionHelper;
+
+import appconfig.AdAwareApplication;
+
+import callbacks.DispatchCallback;
+
+import compat.WindowAttributesHelper;
+
+import config.ConfigRequest;
+
+import configutil.ConfigRequests;
+
+import runtime.BooleanHolder;
+
+import spans.LinkClickSpan;
+
+import com.fenvaro.compass.qiblafinder.R;
+import com.fenvaro.compass2.ui.activity.LauncherActivity;
+import com.facebook.appevents.h_2;
+import com.google.android.material.datepicker.q_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import net.fenvaro.android.xmlparser.application.AbstractApplication;
+
+public abstract class SplashActivity extends AppCompatActivity implements View.OnClickListener {
+
+    public boolean adReady;
+    public boolean adRequested;
+    public boolean showTerms;
+    public RelativeLayout containerLayout;
+
+    public ScrollView termsScrollView;
+    public TextView termsContentTextView;
+    public Button startButton;
+
+    public Button exitButton;
+    public SplashCountDownTimer splashTimer;
+    public long splashDuration;
+    public long adTimeout;
+    public boolean timerEnabled;
+
+    /**
+     * With z true, either a ready interstitial or a ready app-open ad counts; with z false, only a
+     * ready app-open ad does.
+     */
+    public static boolean shouldShowAd(SplashActivity activity, boolean z) {
+        if (!z) {
+            return h_2.g(activity.getApplication()).isAppOpenAdReady(activity);
+        } else {
+            return h_2.g(activity.getApplication()).hasInterstitialReady() || h_2.g(activity.getApplication()).isAppOpenAdReady(activity);
+        }
+    }
+
+    /**
+     * Every branch calls onAdClosed and then finish; the app-open branch is checked first, so it
+     * wins when both ad kinds are ready.
+     */
+    public static void showAdOrFinish(SplashActivity activity) {
+        if (h_2.g(activity.getApplication()).isAppOpenAdReady(activity)) {
+            activity.onAdClosed();
+            if (h_2.g(activity.getApplication()).isAppOpenAdReady(activity)) {
+                h_2.g(activity.getApplication());
+            }
+            AdsHelper.startAppOpenActivities(h_2.g(activity.getApplication()), activity);
+            activity.finish();
+        } else if (h_2.g(activity.getApplication()).hasInterstitialReady()) {
+            activity.onAdClosed();
+            activity.finish();
+            // In this branch the activity is already finishing when the dialog call is made.
+            if (AdsHelper.showPromotionDialog(h_2.g(activity.getApplication()), activity, null, 14)) {
+                h_2.g(activity.getApplication());
+            }
+        } else {
+            activity.onAdClosed();
+            activity.finish();
+        }
+    }
+
+    public final void loadAd() {
+        AdsHelper adsHelper = h_2.g(getApplication());
+        ConfigRequest request = ConfigRequests.from(adsHelper.application);
+        FeatureSwitchHandler featureSwitchHandler = new FeatureSwitchHandler(0);
+        FeatureSwitchHandler featureSwitchHandler2 = new FeatureSwitchHandler(1);
+        adsHelper.adConfig.request(this, request, featureSwitchHandler, featureSwitchHandler2);
+
+        if (adsHelper.canShowAds()) {
+            h_2.g(getApplication()).initSdk();
+            this.adReady = true;
+
+            // An interstitial is requested only when none is ready or loaded, so repeated calls do
+            // not stack requests.
+            if (!h_2.g(getApplication()).hasInterstitialReady() && !h_2.g(getApplication()).isInterstitialLoaded()) {
+                AdsHelper.showInterstitial(h_2.g(getApplication()), this);
+            }
+            AdsHelper.showAppOpenAd(h_2.g(getApplication()));
+        }
+    }
+
+    public abstract void onAdClosed();
+
+    /**
+     * Each tick reads adTimeout and splashDuration from this activity, so they must be set before
+     * the timer starts.
+     */
+    public final void startCountdown(long j) {
+        this.splashTimer = new SplashCountDownTimer(this, j);
+        this.splashTimer.start();
+    }
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // -1 is RESULT_OK; any other result for this request leaves the splash open.
+        if (i == 4369 && i2 == -1) {
+            onAdClosed();
+            finish();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.start_button) {
+            view.setClickable(false);
+            // Stores false under is_splash_show_again so the terms screen is skipped on later
+            // launches. The value is a Boolean, so only the putBoolean branch runs.
+            Boolean value = Boolean.FALSE;
+            String simpleName = value.getClass().getSimpleName();
+            SharedPreferences.Editor editor = getSharedPreferences("music_share_date", 0).edit();
+            if ("String".equals(simpleName)) {
+                editor.putString("is_splash_show_again", (String) (Object) value);
+            } else if ("Integer".equals(simpleName)) {
+                editor.putInt("is_splash_show_again", (Integer) (Object) value);
+            } else if ("Boolean".equals(simpleName)) {
+                editor.putBoolean("is_splash_show_again", false);
+            } else if ("Float".equals(simpleName)) {
+                editor.putFloat("is_splash_show_again", (Float) (Object) value);
+            } else if ("Long".equals(simpleName)) {
+                editor.putLong("is_splash_show_again", (Long) (Object) value);
+            }
+            editor.apply();
+            containerLayout.setVisibility(8);
+            // Assumes the concrete activity is LauncherActivity; any other subclass throws
+            // ClassCastException here.
+            AppCompatActivity launcher = (LauncherActivity) this;
+            launcher.setContentView(LayoutInflater.from(launcher).inflate(R.layout.layout_launcher, null));
+            AdsHelper adsHelper = h_2.g(getApplication());
+            DispatchHolder update = new DispatchHolder(29, this);
+            BooleanHolder update2 = new BooleanHolder();
+            Application application = adsHelper.application;
+            if (application instanceof AdAwareApplication) {
+                ((AdAwareApplication) application).getClass();
+                update2.value = false;
+            }
+            adsHelper.adConfig.request(this, ConfigRequests.from(application),
+                    new AppUpdateCallback(adsHelper, update2, this, update),
+                    new DispatchCallback(2, update));
+            return;
+        }
+        if (view.getId() == R.id.exit_button) {
+            finish();
+            h_2.g(getApplication()).resetAdState();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        int i = Build.VERSION.SDK_INT;
+        Window window = getWindow();
+        // 134217728 is FLAG_TRANSLUCENT_NAVIGATION and 768 is LAYOUT_STABLE |
+        // LAYOUT_HIDE_NAVIGATION. Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which
+        // lets the transparent navigation bar colour below take effect.
+        window.clearFlags(134217728);
+        window.getDecorView().setSystemUiVisibility(768);
+        window.addFlags(Integer.MIN_VALUE);
+        window.setNavigationBarColor(0);
+        if (i >= 28) {
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            WindowAttributesHelper.apply(attributes);
+            getWindow().setAttributes(attributes);
+        }
+        if (getApplication() instanceof AbstractApplication) {
+            ((AbstractApplication) getApplication()).getClass();
+        }
+        if (getApplication() instanceof AdAwareApplication) {
+            ((AdAwareApplication) getApplication()).getClass();
+            this.adTimeout = this.adTimeout;
+        }
+        LauncherActivity activity = (LauncherActivity) this;
+        // Assigned after the application checks above, so every launch uses a 4000 ms splash
+        // duration and a 6000 ms ad timeout.
+        this.splashDuration = 4000L;
+        this.adTimeout = 6000L;
+        // Defaults to true, so the terms screen is shown until the start button stores false.
+        this.showTerms = (Boolean) PermissionHelper.getPreferenceValue(this, "is_splash_show_again", Boolean.TRUE);
+        if (this.showTerms) {
+            setContentView(R.layout.activity_launcher);
+            activity.containerLayout = (RelativeLayout) activity.findViewById(R.id.container_layout);
+            activity.termsScrollView = (ScrollView) activity.findViewById(R.id.term_of_service_scroll_view);
+            activity.termsContentTextView = (TextView) activity.findViewById(R.id.term_of_service_content_text_view);
+            activity.startButton = (Button) activity.findViewById(R.id.start_button);
+            activity.exitButton = (Button) activity.findViewById(R.id.exit_button);
+            TextView textView = activity.termsContentTextView;
+            q_2 privacyClickHandler = new q_2(6, activity);
+            Context context = textView.getContext();
+            SpannableStringBuilder builder = new SpannableStringBuilder();
+            String title = context.getString(R.string.fenvaro_setting_privacypolicy_title);
+            String text = String.format(context.getString(R.string.promotion_term_of_service_privacy_policy), title);
+            // The privacy policy title inside the text becomes a colored, underlined link
+            int start = text.indexOf(title);
+            // Precondition: the formatted text must contain the title. Otherwise indexOf returns
+            // -1 and setSpan throws.
+            int end = title.length() + start;
+            builder.append(text);
+            // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not styled as
+            // part of the link.
+            builder.setSpan(new LinkClickSpan(privacyClickHandler, textView), start, end, 33);
+            builder.setSpan(new ForegroundColorSpan(context.getColor(R.color.splashPrivacyTextColor)), start, end, 33);
+            builder.setSpan(new UnderlineSpan(), start, end, 33);
+            ArrayList<CharSequence> permissions = new ArrayList<>(Arrays.asList(context.getResources()
+                    .getTextArray(R.array.promotion_terms_of_service_permissions)));
+            if (!permissions.isEmpty()) {
+                builder.append("\n\n");
+                int length = builder.length();
+                builder.append(context.getString(R.string.promotion_term_of_service_permission));
+                // StyleSpan(1) makes the permission heading bold.
+                builder.setSpan(new StyleSpan(1), length, builder.length(), 33);
+                builder.append("\n\n");
+                for (int index = 0; index < permissions.size(); index++) {
+                    // Entries are numbered only when there are two or more, e.g. "1. ", "2. "; a
+                    // single entry has no number.
+                    if (permissions.size() > 1) {
+                        builder.append(String.valueOf(index + 1)).append(". ");
+                    }
+                    builder.append(permissions.get(index));
+                    // Blank lines go only between entries, so the text never ends with a trailing
+                    // gap.
+                    if (index != permissions.size() - 1) {
+                        builder.append("\n\n");
+                    }
+                }
+            }
+            textView.setText(builder);
+            // Without LinkMovementMethod, the link span would not receive clicks.
+            textView.setMovementMethod(LinkMovementMethod.getInstance());
+            activity.termsScrollView.post(new i0_2(23, activity));
+            activity.startButton.setOnClickListener(activity);
+            activity.exitButton.setOnClickListener(activity);
+            activity.containerLayout.post(new i0_2(16, activity));
+            // The terms path returns here without starting the countdown, so timerEnabled stays
+            // false and pause or resume never touch a timer.
+            if (containerLayout.getVisibility() != View.VISIBLE) {
+                containerLayout.setVisibility(View.VISIBLE);
+                Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_translate);
+                containerLayout.startAnimation(loadAnimation);
+                return;
+            }
+            return;
+        } else {
+            activity.setContentView(LayoutInflater.from(activity).inflate(R.layout.layout_launcher, null));
+        }
+        // The first countdown runs for the full adTimeout of 6000 ms.
+        startCountdown(this.adTimeout);
+        this.timerEnabled = true;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (this.splashTimer != null) {
+            this.splashTimer.cancel();
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Pausing cancels the timer and drops it, so onResume can tell that a new one is needed.
+        if (this.timerEnabled) {
+            SplashCountDownTimer splashCountDownTimer = this.splashTimer;
+            if (splashCountDownTimer != null) {
+                splashCountDownTimer.cancel();
+                this.splashTimer = null;
+            }
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (this.timerEnabled && this.splashTimer == null) {
+            // A resumed countdown is only splashDuration long (4000 ms), so it reaches the 2000 ms
+            // handoff threshold after 2 s.
+            startCountdown(this.splashDuration);
+        }
+    }
+
+    @Override
+    public final void onWindowFocusChanged(boolean z) {
+        super.onWindowFocusChanged(z);
+        if (z) {
+            // 5894 combines IMMERSIVE_STICKY, FULLSCREEN, HIDE_NAVIGATION and the three LAYOUT
+            // flags, hiding both system bars whenever the window gains focus.
+            getWindow().getDecorView().setSystemUiVisibility(5894);
+        }
+        // Ads load once, on the first focus change, and only when the terms screen is not shown.
+        if (!this.showTerms && !this.adRequested) {
+            loadAd();
+            this.adRequested = true;
+        }
+    }
+}

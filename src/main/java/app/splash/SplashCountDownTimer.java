@@ -1,0 +1,93 @@
+package app.splash;
+
+import android.app.Application;
+import android.os.CountDownTimer;
+
+import ads.revenue.ResponseFactory;
+
+import adsources.AdSource;
+
+import adunits.AdUnit;
+import adunits.AdUnitRegistry;
+
+import com.facebook.appevents.h_2;
+
+import java.util.ArrayList;
+
+/**
+ * Drives the splash screen on a 50 ms tick and hands off to an ad or closes the activity, at most
+ * once per timer.
+ */
+public final class SplashCountDownTimer extends CountDownTimer {
+    public final SplashActivity activity;
+    /**
+     * Set once onTick has handed off, so a later onTick or onFinish cannot show an ad or finish
+     * the activity a second time.
+     */
+    public boolean finished;
+
+    public SplashCountDownTimer(SplashActivity splashActivity, long j) {
+        super(j, 50L);
+        this.finished = false;
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public final void onFinish() {
+        if (this.finished) {
+            return;
+        }
+        // When the countdown runs out without an early handoff, any ready interstitial or app-open
+        // ad still gets shown.
+        if (SplashActivity.shouldShowAd(this.activity, true)) {
+            SplashActivity.showAdOrFinish(this.activity);
+            return;
+        }
+        this.activity.onAdClosed();
+        this.activity.finish();
+    }
+
+    @Override
+    public final void onTick(long j10) {
+        if (this.finished) {
+            return;
+        }
+        boolean found = false;
+        SplashActivity splashActivity = this.activity;
+        // An interstitial only counts in the last 4000 ms of the countdown; before that, only a
+        // ready app-open ad skips the checks below.
+        if (!SplashActivity.shouldShowAd(splashActivity, j10 < 4000L)) {
+            Application application = splashActivity.getApplication();
+            if (h_2.g(application).isInterstitialLoaded() || h_2.g(splashActivity.getApplication()).hasInterstitialReady()) {
+                return;
+            }
+            // An enabled ad unit 500 in any source keeps the splash waiting
+            for (AdSource adSource : (ArrayList<AdSource>) h_2.g(splashActivity.getApplication()).adSlots) {
+                ((ResponseFactory) adSource).getClass();
+                AdUnitRegistry registry = ResponseFactory.factories;
+                if (!(registry instanceof AdUnitRegistry)) {
+                    registry = null;
+                }
+                if (registry == null) {
+                    continue;
+                }
+                AdUnit adUnit = (AdUnit) registry.units.get(500, null);
+                if (adUnit != null ? adUnit.enabled : false) {
+                    found = true;
+                    break;
+                }
+            }
+            if (found || h_2.g(splashActivity.getApplication()).isAppOpenAdReady(splashActivity) || !splashActivity.adReady) {
+                return;
+            }
+        }
+        // Example: adTimeout 6000 and splashDuration 4000 give a threshold of 2000 ms remaining.
+        // That is 4 s into a full 6000 ms countdown, but only 2 s into a 4000 ms countdown
+        // restarted on resume.
+        if (j10 <= splashActivity.adTimeout - splashActivity.splashDuration) {
+            cancel();
+            this.finished = true;
+            SplashActivity.showAdOrFinish(splashActivity);
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package com.fenvaro.compass2.ui.activity
+
+import adview.AdViewHelper
+import android.hardware.SensorManager
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.WindowManager
+import androidx.activity.viewModels
+import androidx.core.view.isVisible
+import com.fenvaro.compass.qiblafinder.R
+import com.google.android.gms.internal.measurement.x3_2
+import com.gyf.immersionbar.ImmersionBar
+import app.prayer.AppSettings
+import common.BarAction
+import app.ui.binding.ProgressCardBinding
+import app.compass.dialog.MagneticFieldTipsDialog
+import app.compass.dialog.SensorTipsDialog
+import h2.a_2
+import app.sensor.CompassViewModel
+import app.set.DispatchTask
+import v4.BaseActivity
+import java.text.DecimalFormat
+
+/**
+ * 显示传感器的精度状态
+ */
+class AccuracyActivity : BaseActivity(), View.OnClickListener {
+
+    companion object {
+        const val DEFAULT_ZERO = 0
+    }
+
+    private val viewModel by viewModels<CompassViewModel>()
+    
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private val valueFormat = DecimalFormat("0")
+    private val minUpdateIntervalMs = 25L
+    private val stableDelayMs = 500L
+    private var lastUpdateTimeMs = 0L
+    private var lastDisplayTimeMs = 0L
+    private var lastSampleTimeMs = 0L
+    
+    private val updateTask = DispatchTask(0x0E, this)
+
+    override fun inflateBinding(): a_2 {
+        return ProgressCardBinding.inflate(layoutInflater)
+    }
+
+    override fun setupStatusBar() {
+        ImmersionBar.with(this).run {
+            c()
+            statusBarColor(R.color.main_bg)
+            navigationBarColor(R.color.main_bg)
+            l()
+            h()
+            e()
+        }
+    }
+
+    override fun setupObservers() {
+        (getBinding() as ProgressCardBinding).run {
+            backLayout.setOnClickListener(this@AccuracyActivity)
+            magneticFieldAskIv.setOnClickListener(this@AccuracyActivity)
+            sensorAskIv.setOnClickListener(this@AccuracyActivity)
+        }
+            // Each azimuth emission posts updateTask to the main looper rather than updating views
+            // inside the observer.
+            viewModel.azimuthLiveData.observe(this) {
+                mainHandler.post(updateTask)
+            }
+
+            viewModel.accelerometerAccuracy.observe(this) {
+                // Only LOW shows the tip and line; MEDIUM, HIGH and UNRELIABLE all hide them.
+                if (it == SensorManager.SENSOR_STATUS_ACCURACY_LOW) {
+                    (getBinding() as ProgressCardBinding).run {
+                        accuracyCalibrateTipsTv.isVisible = true
+                        sensorLine.isVisible = true
+                    }
+                } else {
+                    (getBinding() as ProgressCardBinding).run {
+                        accuracyCalibrateTipsTv.isVisible = false
+                        sensorLine.isVisible = false
+                    }
+                }
+
+            }
+
+            viewModel.magnetometerAccuracy.observe(this) {
+                // accuracyCalibrateTipsTv is shared with the accelerometer observer, so the latest
+                // report from either sensor sets it; magneticFieldLine follows only this sensor.
+                if (it == SensorManager.SENSOR_STATUS_ACCURACY_LOW) {
+                    (getBinding() as ProgressCardBinding).run {
+                        accuracyCalibrateTipsTv.isVisible = true
+                        magneticFieldLine.isVisible = true
+                    }
+                } else {
+                    (getBinding() as ProgressCardBinding).run {
+                        accuracyCalibrateTipsTv.isVisible = false
+                        magneticFieldLine.isVisible = false
+                    }
+                }
+        }
+    }
+
+    override fun setupViews() {
+        // Both branches set the flag explicitly, so the window follows the current setting each
+        // time views are set up.
+        if (AppSettings.getInstance(application).isKeepScreenOn()) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        } else {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        }
+        (getBinding() as ProgressCardBinding).run {
+            // ProgressBar clamps progress to max, so readings above 120 show a full bar.
+            magneticFieldPb.max = 120
+           AdViewHelper.showBanner(this@AccuracyActivity, adBottomLayout, BarAction(2, this@AccuracyActivity))
+        }
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.back_layout -> u().c()
+
+            R.id.magnetic_field_ask_iv -> x3_2.v(MagneticFieldTipsDialog(), this, null)
+
+            R.id.sensor_ask_iv -> x3_2.v(SensorTipsDialog(), this, null)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Runs after super.onDestroy, so the binding must stay readable until this point.
+        AdViewHelper.destroyBanner((getBinding() as ProgressCardBinding).adBottomLayout)
+    }
+
+    /**
+     * Unregistering both sensors and removing orientationTask keeps sampling and the handler loop
+     * stopped while paused; onResume restarts them.
+     */
+    override fun onPause() {
+        super.onPause()
+
+        // With a null sensorManager no listener is touched, but the flag and pending
+        // orientationTask below are still cleared.
+        viewModel.sensorManager?.run {
+            unregisterListener(viewModel, viewModel.magnetometer)
+            unregisterListener(viewModel, viewModel.accelerometer)
+        }
+        viewModel.isOrientationUpdating = false
+        viewModel.handler.removeCallbacks(viewModel.orientationTask)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.sensorManager?.run {
+            registerListener(
+                viewModel,
+                viewModel.accelerometer,
+                SensorManager.SENSOR_DELAY_GAME
+            )
+            registerListener(viewModel, viewModel.magnetometer, SensorManager.SENSOR_DELAY_GAME)
+        }
+        // The interval and flag are set before orientationTask is posted, so they are in place
+        // before the task is posted.
+        viewModel.updateIntervalMs = 50L
+        viewModel.isOrientationUpdating = true
+        viewModel.handler.post(viewModel.orientationTask)
+    }
+
+}

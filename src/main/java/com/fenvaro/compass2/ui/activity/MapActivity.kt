@@ -1,0 +1,690 @@
+package com.fenvaro.compass2.ui.activity
+
+import android.content.res.Resources
+import android.graphics.Color
+import android.hardware.Sensor
+import android.hardware.SensorEvent
+import android.hardware.SensorEventListener
+import android.hardware.SensorManager
+import android.location.LocationManager
+import android.os.Handler
+import android.os.Looper
+import android.os.RemoteException
+import android.util.TypedValue
+import android.view.View
+import android.widget.FrameLayout
+import androidx.activity.viewModels
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.i0_2
+import app.compass.DirectionSample
+import app.compass.callback.ActionHandler
+import app.compass.callback.IntNoOpCallback
+import app.compass.callback.LocationPermissionAction
+import app.compass.callback.MapActivityProvider
+import app.compass.callback.MapLocationCallback
+import app.compass.callback.PermissionRequestCallback
+import app.compass.dialog.MapTypeSettingsDialog
+import app.permission.PermissionHelper
+import app.prayer.AppSettings
+import app.prayer.SwitchSupplier
+import base.BaseActivity
+import camera.CameraUpdates
+import checks.Checks
+import com.fenvaro.compass.qiblafinder.R
+import com.fenvaro.compass2.viewmodel.LocationViewModel
+import com.facebook.internal.w_2
+import com.google.android.gms.internal.measurement.x3_2
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.CircleOptions
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.RuntimeRemoteException
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.textview.MaterialTextView
+import com.gyf.immersionbar.ImmersionBar
+import compat.ContextChecks
+import databinding.ActivityMapBinding
+import java.text.DecimalFormat
+import java.util.ArrayList
+import locationprompt.LocationServiceDialog
+import locationprompt.PermissionRequest
+import mapfragment.MapFragmentDelegate
+import mapobjects.MapCircle
+import mapobjects.MapMarker
+import mapproxy.CircleDelegateProxy
+import mapproxy.MarkerDelegateProxy
+import maptools.MapDelegateProxy
+import maptools.MarkerIcons
+import mapview.MapController
+import support.BannerAdHelper
+import support.CameraMoveCallback
+import support.MapReadyCallback
+import views.ViewLookup
+
+/**
+ * Shows the saved location on a map with a marker and an accuracy circle. While
+ * markerRotationEnabled is set, the marker also turns with the device heading taken from the
+ * accelerometer and magnetometer.
+ */
+class MapActivity : BaseActivity<ActivityMapBinding>(), View.OnClickListener, MapReadyCallback, SensorEventListener,
+    CameraMoveCallback {
+
+    private val viewModel: LocationViewModel by viewModels()
+
+    /**
+     * Null until the map is ready, and set back to null in onDestroy. Every map action checks it
+     * and does nothing while it is null.
+     */
+    private var map: MapController? = null
+    private var marker: MapMarker? = null
+    private var accuracyCircle: MapCircle? = null
+    /**
+     * Must be set in initData before updateLocationOverlay reads it, or the lateinit access
+     * throws.
+     */
+    private lateinit var mLatLng: LatLng
+
+    /**
+     * Two fixed decimals, so 3.14159 is shown as "3.14" and 2 as "2.00".
+     */
+    private val decimalFormat = DecimalFormat("0.00")
+    /**
+     * Bound to the main looper, so updateRunnable always runs on the UI thread.
+     */
+    private val handler = Handler(Looper.getMainLooper())
+
+    private var sensorManager: SensorManager? = null
+    private lateinit var sensorAccelerometer: Sensor
+    private lateinit var sensorMagneticField: Sensor
+
+    private var azimuth = 0.0f
+    private var accelerometerAvailable = false
+    private var magneticFieldAvailable = false
+    /**
+     * Only when this is true, together with both availability flags, are the listeners
+     * unregistered in unregisterSensorListeners.
+     */
+    private var sensorsRegistered = false
+    private var markerRotationEnabled = false
+    private var followingUserLocation = false
+
+    /**
+     * Starts as DEFAULT, so the first azimuths are computed before either sensor has reported.
+     */
+    private var accelerometerValues: DirectionSample = DirectionSample.DEFAULT
+    private var magneticValues: DirectionSample = DirectionSample.DEFAULT
+    /**
+     * Filter state kept across events. It starts at zero, so filtered values rise slowly towards
+     * the real readings.
+     */
+    private val accelerometerReadings = FloatArray(3)
+    private val magneticReadings = FloatArray(3)
+    /**
+     * Each new value is 0.03 * raw + 0.97 * previous. With a constant raw 9.81 and a start of 0,
+     * the first sample gives about 0.29. About 23 samples are needed to reach half the raw value,
+     * because 0.97^23 is about 0.5.
+     */
+    private val filterAlpha: Float = 0.03f
+
+    private val updateRunnable = i0_2(17, this)
+
+    /**
+     * Looks up each required child in turn and fails on the first one that is absent. The views
+     * main, map, materialTextView11 to 15, title_tv and toolbar_layout must exist but are not kept
+     * in the binding.
+     */
+    override fun createBinding(): ActivityMapBinding {
+        val view = layoutInflater.inflate(R.layout.activity_map, null, false)
+        // Holds the ID currently being checked, so the exception names the first view that is
+        // missing rather than the last.
+        var missingId = R.id.accuracy_tv
+        val accuracyTv = ViewLookup.findChildViewById(view, R.id.accuracy_tv) as MaterialTextView?
+        if (accuracyTv != null) {
+            missingId = R.id.ad_bottom_empty_layout
+            val adBottomEmptyLayout = ViewLookup.findChildViewById(view, R.id.ad_bottom_empty_layout) as FrameLayout?
+            if (adBottomEmptyLayout != null) {
+                missingId = R.id.ad_bottom_layout
+                val adBottomLayout = ViewLookup.findChildViewById(view, R.id.ad_bottom_layout) as FrameLayout?
+                if (adBottomLayout != null) {
+                    missingId = R.id.back_layout
+                    val backLayout = ViewLookup.findChildViewById(view, R.id.back_layout) as MaterialCardView?
+                    if (backLayout != null) {
+                        missingId = R.id.bottom_menu_layout
+                        val bottomMenuLayout = ViewLookup.findChildViewById(view, R.id.bottom_menu_layout) as FrameLayout?
+                        if (bottomMenuLayout != null) {
+                            missingId = R.id.bottom_menu_show_layout
+                            val bottomMenuShowLayout =
+                                ViewLookup.findChildViewById(view, R.id.bottom_menu_show_layout) as MaterialCardView?
+                            if (bottomMenuShowLayout != null) {
+                                missingId = R.id.elevation_tv
+                                val elevationTv = ViewLookup.findChildViewById(view, R.id.elevation_tv) as MaterialTextView?
+                                if (elevationTv != null) {
+                                    missingId = R.id.google_map_menu_layout
+                                    val googleMapMenuLayout =
+                                        ViewLookup.findChildViewById(view, R.id.google_map_menu_layout) as MaterialCardView?
+                                    if (googleMapMenuLayout != null) {
+                                        missingId = R.id.latitude2_tv
+                                        val latitude2Tv =
+                                            ViewLookup.findChildViewById(view, R.id.latitude2_tv) as MaterialTextView?
+                                        if (latitude2Tv != null) {
+                                            missingId = R.id.latitude_tv
+                                            val latitudeTv =
+                                                ViewLookup.findChildViewById(view, R.id.latitude_tv) as MaterialTextView?
+                                            if (latitudeTv != null) {
+                                                missingId = R.id.location_accuracy_tv
+                                                val locationAccuracyTv =
+                                                    ViewLookup.findChildViewById(view, R.id.location_accuracy_tv) as MaterialTextView?
+                                                if (locationAccuracyTv != null) {
+                                                    missingId = R.id.location_info_layout
+                                                    val locationInfoLayout =
+                                                        ViewLookup.findChildViewById(view, R.id.location_info_layout) as ConstraintLayout?
+                                                    if (locationInfoLayout != null) {
+                                                        missingId = R.id.location_layout
+                                                        val locationLayout =
+                                                            ViewLookup.findChildViewById(view, R.id.location_layout) as MaterialCardView?
+                                                        if (locationLayout != null) {
+                                                            missingId = R.id.location_tv
+                                                            val locationTv =
+                                                                ViewLookup.findChildViewById(view, R.id.location_tv) as MaterialTextView?
+                                                            if (locationTv != null) {
+                                                                missingId = R.id.longitude2_tv
+                                                                val longitude2Tv =
+                                                                    ViewLookup.findChildViewById(view, R.id.longitude2_tv) as MaterialTextView?
+                                                                if (longitude2Tv != null) {
+                                                                    missingId = R.id.longitude_tv
+                                                                    val longitudeTv =
+                                                                        ViewLookup.findChildViewById(view, R.id.longitude_tv) as MaterialTextView?
+                                                                    if (longitudeTv != null) {
+                                                                        missingId = R.id.main
+                                                                        if ((ViewLookup.findChildViewById(view, R.id.main) as ConstraintLayout?) != null) {
+                                                                            missingId = R.id.map
+                                                                            if ((ViewLookup.findChildViewById(view, R.id.map) as FragmentContainerView?) != null) {
+                                                                                missingId = R.id.map_scale_add_layout
+                                                                                val mapScaleAddLayout =
+                                                                                    ViewLookup.findChildViewById(view, R.id.map_scale_add_layout) as MaterialCardView?
+                                                                                if (mapScaleAddLayout != null) {
+                                                                                    missingId = R.id.map_scale_remove_layout
+                                                                                    val mapScaleRemoveLayout =
+                                                                                        ViewLookup.findChildViewById(view, R.id.map_scale_remove_layout) as MaterialCardView?
+                                                                                    if (mapScaleRemoveLayout != null) {
+                                                                                        missingId = R.id.materialTextView11
+                                                                                        if ((ViewLookup.findChildViewById(view, R.id.materialTextView11) as MaterialTextView?) != null) {
+                                                                                            missingId = R.id.materialTextView12
+                                                                                            if ((ViewLookup.findChildViewById(view, R.id.materialTextView12) as MaterialTextView?) != null) {
+                                                                                                missingId = R.id.materialTextView13
+                                                                                                if ((ViewLookup.findChildViewById(view, R.id.materialTextView13) as MaterialTextView?) != null) {
+                                                                                                    missingId = R.id.materialTextView14
+                                                                                                    if ((ViewLookup.findChildViewById(view, R.id.materialTextView14) as MaterialTextView?) != null) {
+                                                                                                        missingId = R.id.materialTextView15
+                                                                                                        if ((ViewLookup.findChildViewById(view, R.id.materialTextView15) as MaterialTextView?) != null) {
+                                                                                                            missingId = R.id.simple_location_info_layout
+                                                                                                            val simpleLocationInfoLayout =
+                                                                                                                ViewLookup.findChildViewById(view, R.id.simple_location_info_layout) as LinearLayoutCompat?
+                                                                                                            if (simpleLocationInfoLayout != null) {
+                                                                                                                missingId = R.id.speed_tv
+                                                                                                                val speedTv =
+                                                                                                                    ViewLookup.findChildViewById(view, R.id.speed_tv) as MaterialTextView?
+                                                                                                                if (speedTv != null) {
+                                                                                                                    missingId = R.id.title_tv
+                                                                                                                    if ((ViewLookup.findChildViewById(view, R.id.title_tv) as MaterialTextView?) != null) {
+                                                                                                                        missingId = R.id.toolbar_layout
+                                                                                                                        if ((ViewLookup.findChildViewById(view, R.id.toolbar_layout) as ConstraintLayout?) != null) {
+                                                                                                                            // The inflated root must be a ConstraintLayout, or
+                                                                                                                            // this cast throws ClassCastException.
+                                                                                                                            return ActivityMapBinding(
+                                                                                                                                view as ConstraintLayout,
+                                                                                                                                accuracyTv, adBottomEmptyLayout, adBottomLayout, backLayout, bottomMenuLayout,
+                                                                                                                                bottomMenuShowLayout, elevationTv, googleMapMenuLayout, latitude2Tv, latitudeTv,
+                                                                                                                                locationAccuracyTv, locationInfoLayout, locationLayout, locationTv, longitude2Tv,
+                                                                                                                                longitudeTv, mapScaleAddLayout, mapScaleRemoveLayout, simpleLocationInfoLayout, speedTv
+                                                                                                                            )
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Throws a NullPointerException with the resource name, such as the name of speed_tv, when
+        // that view is absent from the layout.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun initSystemBars() {
+        ImmersionBar.with(this).apply {
+            c()
+            k(R.color.main_bg)
+            g(R.color.main_bg)
+            l()
+            h()
+            e()
+        }
+    }
+
+    /**
+     * Loads the saved coordinates, asks for the map and looks up the two direction sensors.
+     */
+    override fun initData() {
+        val rawLatitude = AppSettings.getInstance(application).getPreferences().getString("location_latitude", "0") ?: "0"
+        val latitude = rawLatitude.toDouble()
+        val rawLongitude = AppSettings.getInstance(application).getPreferences().getString("location_longitude", "0") ?: "0"
+        val longitude = rawLongitude.toDouble()
+        mLatLng = LatLng(latitude, longitude)
+        val mapFragment = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?
+        if (mapFragment != null) {
+            Checks.checkMainThread("getMapAsync must be called on the main thread.")
+            val lifecycleDelegate = mapFragment.r0
+            val mapViewLifecycleDelegate = lifecycleDelegate.delegate as MapFragmentDelegate?
+            if (mapViewLifecycleDelegate != null) {
+                mapViewLifecycleDelegate.getMapAsync(this)
+            } else {
+                val arrayList = lifecycleDelegate.pendingCallbacks as ArrayList<MapReadyCallback>
+                arrayList.add(this)
+            }
+        }
+        // Both sensors must be present. getDefaultSensor returns null for a missing type, and the
+        // !! turns that into an exception caught below.
+        val manager = getSystemService("sensor") as SensorManager
+        sensorManager = manager
+        try {
+            sensorMagneticField = manager.getDefaultSensor(2)!!
+            sensorAccelerometer = sensorManager!!.getDefaultSensor(1)!!
+            magneticFieldAvailable = true
+            accelerometerAvailable = true
+        } catch (throwable: Throwable) {
+            accelerometerAvailable = false
+            magneticFieldAvailable = false
+        }
+    }
+
+    override fun initListeners() {
+        viewModel.currentLocation.observe(this, ActionHandler(1, MapActivityProvider(this, 0)))
+        viewModel.locationInfo.observe(this, ActionHandler(1, MapActivityProvider(this, 1)))
+        viewModel.locationStatus.observe(this, ActionHandler(1, MapActivityProvider(this, 2)))
+        // All six controls share the single onClick dispatcher, which switches on the view ID.
+        binding.backLayout.setOnClickListener(this)
+        binding.googleMapMenuLayout.setOnClickListener(this)
+        binding.bottomMenuShowLayout.setOnClickListener(this)
+        binding.locationLayout.setOnClickListener(this)
+        binding.mapScaleAddLayout.setOnClickListener(this)
+        binding.mapScaleRemoveLayout.setOnClickListener(this)
+    }
+
+    override fun initViews() {
+        if (AppSettings.getInstance(application).isKeepScreenOn()) {
+            // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON. It is cleared explicitly so
+            // the window follows the current setting.
+            window.addFlags(128)
+        } else {
+            window.clearFlags(128)
+        }
+        val frameLayout = binding.adBottomLayout
+        BannerAdHelper.showBanner(hostActivity, frameLayout, SwitchSupplier(5, this))
+    }
+
+    /**
+     * Runs on every resume. Nothing happens while the app's location setting is off.
+     */
+    private fun requestLocationPermissions() {
+        if (AppSettings.getInstance(application).isLocationEnabled()) {
+            com.facebook.appevents.j_2.h(this)
+            val systemService: Any? = getSystemService("location")
+            val locationManager = systemService as LocationManager?
+            if (!(locationManager?.isProviderEnabled("gps") == true)) {
+                binding.latitudeTv.text = "-"
+                binding.longitudeTv.text = "-"
+                val locationDialog = LocationServiceDialog()
+                x3_2.v(locationDialog, this, null)
+                locationDialog.onConfirm = LocationPermissionAction(locationDialog, this, 0)
+                locationDialog.onCancel = LocationPermissionAction(locationDialog, this, 1)
+                // Returns before asking for permissions. The user is only asked for location
+                // permissions once the GPS provider is on.
+                return
+            }
+            // Fine and coarse location are asked for together. A denial is ignored.
+            val permissions = arrayOf(
+                "android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.ACCESS_COARSE_LOCATION"
+            )
+            val permissionRequest = PermissionRequest()
+            permissionRequest.onDenied = IntNoOpCallback.INSTANCE
+            permissionRequest.onGranted = PermissionRequestCallback(this, 0)
+            PermissionHelper.request(this, permissionRequest, *permissions)
+        }
+    }
+
+    /**
+     * Called from onPause. It is safe to call more than once, because sensorsRegistered is cleared
+     * after the first call.
+     */
+    private fun unregisterSensorListeners() {
+        // Drops the delayed update posted in onResume, so it does not run after the activity has
+        // paused.
+        handler.removeCallbacks(updateRunnable)
+        // The sensor fields are read only when both availability flags are true, because only then
+        // are both lateinit fields assigned.
+        if (sensorsRegistered &&
+            accelerometerAvailable &&
+            magneticFieldAvailable
+        ) {
+            val sensorManager1 = sensorManager
+            if (sensorManager1 != null) {
+                val sensor = sensorAccelerometer
+                sensorManager1.unregisterListener(this, sensor)
+            }
+            val sensorManager2 = sensorManager
+            if (sensorManager2 != null) {
+                sensorManager2.unregisterListener(
+                    this,
+                    sensorMagneticField
+                )
+            }
+            sensorsRegistered = false
+        }
+    }
+
+    /**
+     * A null view or an unknown ID falls through and does nothing.
+     */
+    override fun onClick(view: View?) {
+        when (view?.id) {
+            R.id.back_layout -> {
+                onBackPressed()
+            }
+
+            R.id.google_map_menu_layout -> {
+                // The map type dialog is only offered once the map is ready.
+                val map = map ?: return
+                val mapTypeBottomDialog = MapTypeSettingsDialog()
+                x3_2.v(mapTypeBottomDialog, this, MapLocationCallback(2, map))
+            }
+
+            R.id.bottom_menu_show_layout -> {
+                // The two info panels are exclusive. The toggle button's rotation, 180 or 0, shows
+                // which one is open.
+                if (binding.simpleLocationInfoLayout.visibility == View.VISIBLE) {
+                    binding.locationInfoLayout.visibility = View.VISIBLE
+                    binding.simpleLocationInfoLayout.visibility = View.GONE
+                    binding.bottomMenuShowLayout.rotation = 180f
+                } else {
+                    binding.simpleLocationInfoLayout.visibility = View.VISIBLE
+                    binding.locationInfoLayout.visibility = View.GONE
+                    binding.bottomMenuShowLayout.rotation = 0f
+                }
+            }
+
+            R.id.location_layout -> {
+                // Clearing this flag makes updateLocationOverlay move the camera back to the
+                // stored location.
+                followingUserLocation = false
+                updateLocationOverlay(this)
+            }
+
+            R.id.map_scale_add_layout -> {
+                map?.let {
+                    val location = it.getCameraPosition().target
+                    Checks.checkNotNull(location, "location must not be null.")
+                    // Zooms in by one level. The new CameraPosition sets tilt and bearing to 0, so
+                    // any rotation or tilt is reset as well.
+                    val zoom = it.getCameraPosition().zoom + 1
+                    val cameraUpdate = CameraUpdates.newCameraPosition(CameraPosition(location, zoom, 0f, 0f))
+                    it.moveCamera(cameraUpdate)
+                }
+            }
+
+            R.id.map_scale_remove_layout -> {
+                map?.let {
+                    val location = it.getCameraPosition().target
+                    Checks.checkNotNull(location, "location must not be null.")
+                    // Zooms out by one level and, as with zooming in, resets tilt and bearing to
+                    // 0.
+                    val zoom = it.getCameraPosition().zoom - 1
+                    val cameraUpdate = CameraUpdates.newCameraPosition(CameraPosition(location, zoom, 0f, 0f))
+                    it.moveCamera(cameraUpdate)
+                }
+            }
+        }
+    }
+
+    /**
+     * super.onDestroy runs first, and the map is released afterwards.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        // The listener is detached before the delegate transaction, so no callback reaches this
+        // activity during teardown.
+        map?.setListener(null)
+        val currentMap = map
+        if (currentMap != null) {
+            // Direct binder transaction on the map delegate
+            try {
+                val proxy = currentMap.delegate as MapDelegateProxy
+                proxy.transact(proxy.obtainParcel(), 14)
+            } catch (e: RemoteException) {
+                // The checked RemoteException is rethrown as the maps library's unchecked
+                // RuntimeRemoteException.
+                throw RuntimeRemoteException(e)
+            }
+        }
+        // Later calls, such as a sensor event or updateLocationOverlay, see null and return
+        // without touching the map.
+        map = null
+        BannerAdHelper.destroyBanner(binding.adBottomLayout)
+    }
+
+    /**
+     * Sensors and location updates run only between onResume and onPause.
+     */
+    override fun onPause() {
+        super.onPause()
+        unregisterSensorListeners()
+        viewModel.stopLocationUpdates()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Checks GPS and permissions before location updates start, so the dialog or permission
+        // prompt appears on every return to the screen while either is missing.
+        requestLocationPermissions()
+        // The first periodic update is delayed by 250 ms.
+        handler.postDelayed(updateRunnable, 250L)
+        viewModel.startLocationUpdates()
+    }
+
+    /**
+     * Filters the reading for the sensor that reported, then recomputes the azimuth from the
+     * latest values of both sensors.
+     */
+    override fun onSensorChanged(event: SensorEvent?) {
+        if (event == null) {
+            return
+        }
+        // Low-pass filter on the raw sensor readings
+        val alpha = filterAlpha
+        // 1 and 2 are the platform types for the accelerometer and the magnetic field. Events from
+        // any other type skip filtering but still recompute the azimuth.
+        when (event.sensor.type) {
+            1 -> {
+                val values = event.values
+                accelerometerReadings[0] = (values[0] * alpha) + ((1 - alpha) * accelerometerReadings[0])
+                accelerometerReadings[1] = (values[1] * alpha) + ((1 - alpha) * accelerometerReadings[1])
+                accelerometerReadings[2] = (values[2] * alpha) + ((1 - alpha) * accelerometerReadings[2])
+                accelerometerValues = DirectionSample(
+                    accelerometerReadings[0],
+                    accelerometerReadings[1],
+                    accelerometerReadings[2]
+                )
+            }
+
+            2 -> {
+                val values2 = event.values
+                magneticReadings[0] = (values2[0] * alpha) + ((1 - alpha) * magneticReadings[0])
+                magneticReadings[1] = (values2[1] * alpha) + ((1 - alpha) * magneticReadings[1])
+                magneticReadings[2] = (values2[2] * alpha) + ((1 - alpha) * magneticReadings[2])
+                magneticValues = DirectionSample(
+                    magneticReadings[0],
+                    magneticReadings[1],
+                    magneticReadings[2]
+                )
+            }
+        }
+        // Computed on every event, so a new accelerometer sample is paired with the last stored
+        // magnetic sample, and the other way round.
+        azimuth = w_2.a(accelerometerValues, magneticValues, windowManager)
+        if (markerRotationEnabled) {
+            val currentMap = map
+            if (currentMap != null) {
+                val bearing = currentMap.getCameraPosition().bearing
+                val currentMarker = marker
+                if (currentMarker != null) {
+                    // Subtracts the camera bearing so the marker keeps its heading on a rotated
+                    // map. For example, an azimuth of 90 and a bearing of 30 give 90 - 180 - 30 =
+                    // -120.
+                    val rotation = azimuth - 180 - bearing
+                    // Direct binder transaction on the marker delegate
+                    try {
+                        val proxy = currentMarker.delegate as MarkerDelegateProxy
+                        val parcel = proxy.obtainParcel()
+                        parcel.writeFloat(rotation)
+                        proxy.transact(parcel, 22)
+                    } catch (e: RemoteException) {
+                        throw RuntimeRemoteException(e)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
+    }
+
+    companion object {
+        const val initialState = 0
+
+        @JvmStatic
+        fun updateLocationOverlay(mapActivity: MapActivity) {
+            // Read once at the start. The camera move at the end uses this captured value.
+            val latLng = mapActivity.mLatLng
+            if (mapActivity.map == null) {
+                return
+            }
+            try {
+                // Direct binder transactions on the previous marker and circle delegates
+                val oldMarker = mapActivity.marker
+                // The previous marker and circle are each sent a transaction before the new ones
+                // are added.
+                if (oldMarker != null) {
+                    try {
+                        val markerProxy = oldMarker.delegate as MarkerDelegateProxy
+                        markerProxy.transact(markerProxy.obtainParcel(), 1)
+                    } catch (e: RemoteException) {
+                        throw RuntimeRemoteException(e)
+                    }
+                }
+                val oldCircle = mapActivity.accuracyCircle
+                if (oldCircle != null) {
+                    try {
+                        val circleProxy = oldCircle.delegate as CircleDelegateProxy
+                        circleProxy.transact(circleProxy.obtainParcel(), 1)
+                    } catch (e: RemoteException) {
+                        throw RuntimeRemoteException(e)
+                    }
+                }
+                mapActivity.mLatLng = latLng
+                val bitmap = MarkerIcons.createMarkerBitmap(mapActivity)
+                val markerOptions = MarkerOptions().apply {
+                    B = 0.5f
+                    C = 1f
+                    E = true
+                    F = false
+                    G = 0f
+                    H = 0.5f
+                    I = 0f
+                    J = 1f
+                    L = 0
+                    x = mapActivity.mLatLng
+                    // The later assignments take effect, so C ends at 0.5 and not 1.
+                    G = 0f
+                    this.B = 0.5f
+                    this.C = 0.5f
+                    F = false
+                    A = com.facebook.appevents.n_2.h(bitmap)
+                }
+                // Replaces the stored marker reference. It is null if the map became null in the
+                // meantime.
+                mapActivity.marker = mapActivity.map?.addMarker(markerOptions)
+                val fineLocGranted = ContextChecks.checkSelfPermission(
+                    mapActivity,
+                    "android.permission.ACCESS_FINE_LOCATION"
+                ) == 0
+                val coarseLocGranted = ContextChecks.checkSelfPermission(
+                    mapActivity,
+                    "android.permission.ACCESS_COARSE_LOCATION"
+                ) == 0
+                val circle: MapCircle? = mapActivity.map?.let { currentMap ->
+                    CircleOptions().apply {
+                        x = null
+                        y = 0.0
+                        z = 10f
+                        A = -16777216
+                        B = 0
+                        C = 0f
+                        D = true
+                        E = false
+                        F = null
+                        x = mapActivity.mLatLng
+                        // 50 with fine location, 500 with only coarse location, and 0 with
+                        // neither.
+                        val radius = if (fineLocGranted) 50f else if (coarseLocGranted) 500f else 0f
+                        // Unit 1 is dip, scaled by the system display density, not the activity's.
+                        // For example, 50 at density 3.0 gives 150.
+                        y = TypedValue.applyDimension(
+                            1,
+                            radius,
+                            Resources.getSystem().displayMetrics
+                        ).toDouble()
+                        E = false
+                        // An ARGB fill with alpha 0x50, about 31% opaque.
+                        B = Color.parseColor("#5002C854")
+                        A = mapActivity.getColor(R.color.main)
+                        z = 2f
+                    }.let { circleOptions -> currentMap.addCircle(circleOptions) }
+                }
+                mapActivity.accuracyCircle = circle
+                // The camera is moved only when not following the user. The location button clears
+                // the flag so the camera always recenters.
+                if (!mapActivity.followingUserLocation) {
+                    mapActivity.map?.moveCamera(CameraUpdates.newLatLng(latLng))
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package com.fenvaro.compass2.widget
+
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Path
+import android.util.AttributeSet
+import android.util.TypedValue
+import kotlin.math.cos
+import kotlin.math.sin
+
+/**
+ * Draws a filled face, a north/south needle pair and hub rings on top of the CompassView dial.
+ */
+class DigitalCompassView(context: Context, attrs: AttributeSet?) : CompassView(context, attrs, 0) {
+    private var dialRadius = 0f
+    protected var centerX2: Float = 0f
+    protected var centerY2: Float = 0f
+
+    private var textSize = 0f
+    private var cardinalTextSize = 0f
+    private val facePaint:Paint
+    private val ringPaint:Paint
+    private val lightRingPaint:Paint
+    private val northNeedlePaint:Paint
+    private val southNeedlePaint:Paint
+    init {
+        facePaint = Paint().apply {
+            isAntiAlias = true
+            color = Color.parseColor("#22262B")
+            style = Paint.Style.FILL
+        }
+        ringPaint = Paint().apply {
+            isAntiAlias = true
+            color = Color.parseColor("#0B0E12")
+            style = Paint.Style.FILL
+        }
+
+        lightRingPaint = Paint().apply {
+            isAntiAlias = true
+            color = Color.parseColor("#F2F2F2")
+            style = Paint.Style.FILL
+        }
+
+        northNeedlePaint = Paint().apply {
+            isAntiAlias = true
+            color = Color.parseColor("#F92223")
+            style = Paint.Style.FILL
+        }
+
+        southNeedlePaint = Paint().apply {
+            isAntiAlias = true
+            color = Color.parseColor("#25A0F9")
+            style = Paint.Style.FILL
+        }
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        // At 1080 px wide and density 3, dialRadius is 387. That gives outerRadius 193.5,
+        // ringRadius 64.5, ringDepth 94.5 and needleLength 283.5.
+        val outerRadius = dialRadius / 2.0f
+        canvas.drawCircle(centerX2, centerY2, outerRadius, facePaint)
+        val ringRadius = outerRadius / 3f
+        val ringDepth =
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f,
+                Resources.getSystem().displayMetrics) + ringRadius
+        val needleLength =
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0f,
+                Resources.getSystem().displayMetrics) + outerRadius
+        // The needles are drawn before the hub circles, so the hub covers the needle bases.
+        drawNeedle(canvas, centerX2, centerY2, 0, needleLength, ringDepth,
+            northNeedlePaint)
+        drawNeedle(canvas, centerX2, centerY2, 180, needleLength,
+            ringDepth, southNeedlePaint)
+        // The hub alternates dark and light circles, stepping in by 3, 8 and 11 dp.
+        canvas.drawCircle(centerX2, centerY2, ringRadius, ringPaint)
+        canvas.drawCircle(
+            centerX2, centerY2, ringRadius - TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP, 3.0f, Resources.getSystem().displayMetrics
+            ),
+            lightRingPaint
+        )
+        canvas.drawCircle(
+            centerX2, centerY2, ringRadius - TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP, 8.0f, Resources.getSystem().displayMetrics
+            ),
+            ringPaint
+        )
+        canvas.drawCircle(
+            centerX2, centerY2, ringRadius - TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP, 11.0f, Resources.getSystem().displayMetrics
+            ),
+            lightRingPaint
+        )
+        // While animationOn is true, every frame requests the next one, so redrawing never stops.
+        if (animationOn) {
+            invalidate()
+        }
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, widthMeasureSpec)
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        this.centerX2 = (this.width.toFloat()) / 2.0f
+        this.centerY2 = (this.height.toFloat()) / 2.0f
+        this.textSize = TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP,
+            15.0f,
+            Resources.getSystem().getDisplayMetrics()
+        )
+        this.cardinalTextSize = TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP,
+            16.0f,
+            Resources.getSystem().getDisplayMetrics()
+        )
+        // Also subtracts the cardinal text size, so the face stays inside the letters of the base
+        // dial.
+        this.dialRadius =
+            ((if (this.width > this.height) this.height else this.width).toFloat()) / 2.0f - textSize -
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0f, Resources.getSystem().getDisplayMetrics()) -
+                    cardinalTextSize
+    }
+
+    companion object{
+        /**
+         * Triangle with its tip length along angle (0 is up) and a base of width straddling the
+         * centre at right angles. For angle 0 the points are (cx, cy − length), (cx − width/2, cy)
+         * and (cx + width/2, cy). A null paint throws.
+         */
+        fun drawNeedle(
+            canvas: Canvas,
+            centerX: Float,
+            centerY: Float,
+            angle: Int,
+            length: Float,
+            width: Float,
+            color: Paint?
+        ) {
+            // A new Path is built on every call, so earlier needles leave nothing behind.
+            val path = Path()
+            val radians: Double = Math.toRadians((angle - 90).toDouble())
+            val x1 = cos(radians).toFloat() * length + centerX
+            val y1 = length * sin(radians).toFloat() + centerY
+            val node = width / 2
+            val radians2 = Math.toRadians((180 + angle).toDouble())
+            val x2 = cos(radians2).toFloat() * node + centerX
+            val y2 = sin(radians2).toFloat() * node + centerY
+            val radians3 = Math.toRadians((angle + 360).toDouble())
+            val x3 = cos(radians3).toFloat() * node + centerX
+            val y3 = node * sin(radians3).toFloat() + centerY
+            path.moveTo(x1, y1)
+            path.lineTo(x2, y2)
+            path.lineTo(x3, y3)
+            path.close()
+            canvas.drawPath(path, color!!)
+        }
+    }
+}
