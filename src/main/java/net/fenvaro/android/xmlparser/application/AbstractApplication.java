@@ -1,0 +1,35 @@
+package net.fenvaro.android.xmlparser.application;
+
+import android.app.Application;
+
+import config.StatisticsConfig;
+import contact.ContactInfo;
+import core.AppContextHolder;
+import feedback.FeedbackProvider;
+
+import q0.b_2;
+
+/**
+ * Base of the app's Application: keeps the process-wide Application in AppContextHolder (as
+ * AppInitializer does through androidx.startup) and supplies the rate/feedback contact pair.
+ */
+public abstract class AbstractApplication extends Application implements StatisticsConfig {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppContextHolder.application = this;
+    }
+
+    /**
+     * The pair &lt;package name, e-mail&gt; of the app's feedback contact; both empty when the
+     * application supplies none.
+     */
+    public b_2<String, String> rateParams() {
+        if (this instanceof FeedbackProvider) {
+            ContactInfo contact = ((FeedbackProvider) this).getContactInfo();
+            return new b_2<>(contact.getPackageName(), contact.getEmail());
+        }
+        return new b_2<>("", "");
+    }
+}
