@@ -13,10 +13,11 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.ads.util.AdsUtils;
 import app.compass.dialog.MapTypeSettingsDialog;
-import app.config.AppConfig;
 import app.exit.ExitCallback;
 import app.promo.PromotionUtils;
 import app.text.TextUtil;
+
+import core.AppContextHolder;
 
 import com.fenvaro.compass2.ui.activity.AppGuideActivity;
 import com.fenvaro.compass2.ui.activity.MainActivity;
@@ -75,15 +76,15 @@ public final class ActionHandler implements b_2 {
                 int defaultZero = AppGuideActivity.DEFAULT_ZERO;
                 l_2.f(callback, "$this$addCallback");
                 AppGuideActivity activity = (AppGuideActivity) target;
-                int index = activity.getBinding().viewPager.getCurrentItem();
+                int index = activity.getBinding().guidePager.getCurrentItem();
                 // Back press in the guide: pages 1 and 2 step back one page (page 2 goes to 1).
                 // Pages 0 and 3 finish the guide and open the main screen.
                 if (index != 0 && index != 3) {
-                    ViewPager2 viewPager2 = activity.getBinding().viewPager;
+                    ViewPager2 viewPager2 = activity.getBinding().guidePager;
                     index--;
                     viewPager2.setCurrentItem(index);
                 } else {
-                    Object value = AppConfig.preferences.getValue();
+                    Object value = AppContextHolder.preferencesLazy.getValue();
                     l_2.e(value, "getValue(...)");
                     SharedPreferences.Editor editor = ((SharedPreferences) value).edit();
                     // The first-start flag is written false before the main screen opens, and

@@ -29,7 +29,7 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
         l_2.f(windowInsets, "insets");
         // API 30 and above read the status bar insets through SystemCompat. Older versions use the
         // system window top inset.
-        int statusBar = Build.VERSION.SDK_INT >= 30 ? SystemCompat.getStatusBarInsets(windowInsets).bottom - SystemCompat.getStatusBarInsets(windowInsets).top : windowInsets.getSystemWindowInsetTop();
+        int statusBar = Build.VERSION.SDK_INT >= 30 ? SystemCompat.getStatusBarInsets(windowInsets).top - SystemCompat.getStatusBarInsets(windowInsets).bottom : windowInsets.getSystemWindowInsetTop();
 
         AppGuideActivity activity = this.activity;
 

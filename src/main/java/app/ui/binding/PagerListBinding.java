@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -10,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
+
+import app.prayer.SwitchSupplier;
 
 import viewbinding.ViewBinding;
 
@@ -22,41 +25,46 @@ public final class PagerListBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final FrameLayout container;
+    public final FrameLayout adLayout;
 
     @NonNull
-    public final AppCompatTextView emptyText;
+    public final AppCompatTextView contentTv;
 
     @NonNull
-    public final RecyclerView list;
+    public final RecyclerView indicatorRv;
 
     @NonNull
-    public final MaterialButton button;
+    public final MaterialButton actionButton;
 
     @NonNull
-    public final ViewPager2 pager;
+    public final ViewPager2 guidePager;
 
     @NonNull
-    public final FrameLayout tabContainer;
+    public final FrameLayout bottomSpace;
 
     @NonNull
-    public final FrameLayout contentContainer;
+    public final FrameLayout topSpace;
 
     /**
-     * Binding is positional. The three FrameLayout arguments become container, tabContainer and
-     * contentContainer in that order. A swap compiles and wires the wrong view.
+     * Binding is positional. The three FrameLayout arguments become adLayout, bottomSpace and
+     * topSpace in that order. A swap compiles and wires the wrong view.
      */
     public PagerListBinding(@NonNull ConstraintLayout constraintLayout, @NonNull FrameLayout frameLayout, @NonNull AppCompatTextView appCompatTextView, @NonNull RecyclerView recyclerView, @NonNull MaterialButton materialButton, @NonNull ViewPager2 viewPager2, @NonNull FrameLayout frameLayout2, @NonNull FrameLayout frameLayout3) {
         this.root = constraintLayout;
-        this.container = frameLayout;
-        this.emptyText = appCompatTextView;
-        this.list = recyclerView;
-        this.button = materialButton;
-        this.pager = viewPager2;
-        this.tabContainer = frameLayout2;
-        this.contentContainer = frameLayout3;
+        this.adLayout = frameLayout;
+        this.contentTv = appCompatTextView;
+        this.indicatorRv = recyclerView;
+        this.actionButton = materialButton;
+        this.guidePager = viewPager2;
+        this.bottomSpace = frameLayout2;
+        this.topSpace = frameLayout3;
     }
 
+
+    /** Inflates activity_app_guide for the guide screen that owns the inflater. */
+    public static PagerListBinding inflate(LayoutInflater inflater) {
+        return (PagerListBinding) new SwitchSupplier(3, inflater.getContext()).c();
+    }
 
     @Override
     public View getRoot() {

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
+import backpress.BackDispatcher
 import backpress.BackPressHelper
 import bannerad.BannerAd
 import bannerloader.BannerAdLoader
@@ -13,7 +14,7 @@ import callback.FocusCallback
 import com.fenvaro.compass.qiblafinder.R
 import com.google.android.material.datepicker.q_2
 import com.gyf.immersionbar.ImmersionBar
-import component.GuideBackCallback
+import app.compass.callback.ActionHandler
 import app.compass.callback.GuideImageAdapter
 import app.compass.callback.IndicatorAdapter
 import app.compass.callback.InsetsListener
@@ -40,7 +41,7 @@ class AppGuideActivity : AppCompatActivity() {
     )
     
     private var isActive = false
-    private val indicatorAdapter by lazy { IndicatorAdapter(this) }
+    private val indicatorAdapter by lazy { IndicatorAdapter() }
 
     private var currentPage = DEFAULT_ZERO 
 
@@ -65,7 +66,7 @@ class AppGuideActivity : AppCompatActivity() {
             layoutManager = LinearLayoutManager(this@AppGuideActivity, LinearLayoutManager.HORIZONTAL, false)
             adapter = indicatorAdapter
         }
-        BackPressHelper.addCallback(u(), GuideBackCallback(0, this))
+        BackPressHelper.addCallback(BackDispatcher(this), ActionHandler(0, this))
         binding.actionButton.setOnClickListener(q_2(4, this))
 
         binding.guidePager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -73,7 +74,7 @@ class AppGuideActivity : AppCompatActivity() {
                 super.onPageSelected(position)
                 currentPage = position
                 binding.contentTv.setText(guideContentIds[position])
-                indicatorAdapter.currentIndex = position
+                indicatorAdapter.run { selectedIndex = position; d() }
             }
         })
         binding.adLayout.addOnLayoutChangeListener(com.google.android.material.bottomappbar.a_2(1, this))

@@ -1,0 +1,45 @@
+package com.google.android.material.datepicker;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.fenvaro.compass2.ui.activity.AppGuideActivity;
+import com.fenvaro.compass2.ui.activity.MainActivity;
+
+import core.AppContextHolder;
+
+/**
+ * The app's click handlers, chosen by kind, under the name the shrunk build gave them: 4 is the
+ * guide's Next button.
+ */
+public final class q_2 implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public q_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (kind == 4) {
+            // Next: the following page, or on the last page the end of the guide.
+            AppGuideActivity activity = (AppGuideActivity) target;
+            ViewPager2 pager = activity.getBinding().guidePager;
+            int next = pager.getCurrentItem() + 1;
+            if (pager.getAdapter() != null && next < pager.getAdapter().getItemCount()) {
+                pager.setCurrentItem(next);
+            } else {
+                SharedPreferences.Editor editor = AppContextHolder.preferencesLazy.getValue().edit();
+                editor.putBoolean("is_app_first_start", false);
+                editor.apply();
+                activity.startActivity(new Intent(activity, MainActivity.class));
+                activity.finish();
+            }
+        }
+    }
+}

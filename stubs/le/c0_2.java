@@ -1,0 +1,9 @@
+// Stand-in name: the when-mapping class kotlinc writes for a switch on kotlin.reflect.KVariance.
+package le;
+
+public final class c0_2 {
+    public static final int[] $SwitchMap$qe$a0_2 = {1, 2, 3};
+
+    private c0_2() {
+    }
+}
