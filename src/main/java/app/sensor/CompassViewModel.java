@@ -14,7 +14,7 @@ import androidx.lifecycle.f0_2;
 
 import geometry.DirectionSample;
 
-import tuples.ValuePair;
+import kotlin.Pair;
 
 /**
  * Holds the latest sensor readings. onSensorChanged smooths them and publishes; OrientationPoller
@@ -192,6 +192,6 @@ public final class CompassViewModel extends AndroidViewModel implements SensorEv
         }
         // Runs for every event, including pressure, gravity and null types. Until a sensor's first
         // reading, its vector is DirectionSample.DEFAULT.
-        compassLiveData.j(new ValuePair(accelerometerVector,magneticVector));
+        compassLiveData.j(new Pair<>(accelerometerVector,magneticVector));
     }
 }

@@ -48,6 +48,7 @@ class CompassIndicatorView(context: Context, attrs: AttributeSet?) : View(contex
             )
         // Apex 8dp below the top at the centre, with a 10dp base on the top edge. For w = 300 px
         // at density 2 the points are (150,16), (140,0) and (160,0).
+        indicatorPath.reset()
         indicatorPath.moveTo(w / 2.0f, indicatorHeight)
         indicatorPath.lineTo(w / 2.0f - indicatorWidth / 2.0f, 0.0f)
         indicatorPath.lineTo(w / 2.0f + indicatorWidth / 2.0f, 0.0f)

@@ -1,0 +1,44 @@
+package com.facebook.internal;
+
+import android.hardware.SensorManager;
+import android.view.WindowManager;
+
+import geometry.DirectionSample;
+
+/**
+ * The app's compass helper under the class name the shrunk build gave it.
+ */
+public final class w_2 {
+    private w_2() {
+    }
+
+    /**
+     * Heading of the display's top edge in degrees clockwise from magnetic north, in (-180, 180]
+     * (callers wrap negatives), from smoothed accelerometer and magnetometer readings. Returns 0
+     * while the readings give no rotation matrix (free fall, or before the first events).
+     */
+    public static float a(DirectionSample accel, DirectionSample mag, WindowManager windowManager) {
+        float[] rotation = new float[9];
+        if (!SensorManager.getRotationMatrix(rotation, null,
+                new float[]{accel.x, accel.y, accel.z}, new float[]{mag.x, mag.y, mag.z})) {
+            return 0f;
+        }
+        float[] remapped = new float[9];
+        switch (windowManager.getDefaultDisplay().getRotation()) {
+            case 1:
+                SensorManager.remapCoordinateSystem(rotation, SensorManager.AXIS_Y, SensorManager.AXIS_MINUS_X, remapped);
+                break;
+            case 2:
+                SensorManager.remapCoordinateSystem(rotation, SensorManager.AXIS_MINUS_X, SensorManager.AXIS_MINUS_Y, remapped);
+                break;
+            case 3:
+                SensorManager.remapCoordinateSystem(rotation, SensorManager.AXIS_MINUS_Y, SensorManager.AXIS_X, remapped);
+                break;
+            default:
+                remapped = rotation;
+                break;
+        }
+        float[] orientation = SensorManager.getOrientation(remapped, new float[3]);
+        return (float) Math.toDegrees(orientation[0]);
+    }
+}
