@@ -1,5 +1,7 @@
 package com.fenvaro.promotion.statistics.db
 
+import android.content.Context
+import androidx.room.Room
 import androidx.room.RoomDatabase
 
 import dao.StatisticsDao
@@ -14,5 +16,9 @@ abstract class StatisticsDatabase : RoomDatabase() {
         @Volatile
         @JvmField
         var instance: StatisticsDatabase? = null
+
+        fun getInstance(context: Context): StatisticsDatabase = instance ?: synchronized(this) {
+            instance ?: Room.databaseBuilder(context.applicationContext, StatisticsDatabase::class.java, "statistics.db").build().also { instance = it }
+        }
     }
 }
