@@ -16,7 +16,7 @@ class StatisticsDao(val db: RoomDatabase) {
         override fun createQuery() = "INSERT OR REPLACE INTO user (user_id, last_time, app_name, app_version) VALUES (?, ?, ?, ?)"
 
         override fun bind(statement: SupportSQLiteStatement?, entity: UserEntity) =
-            SimpleSQLiteQuery.bind(statement!!, arrayOf(entity.userId, entity.lastTime, entity.appName, entity.appVersion))
+            SimpleSQLiteQuery.bind(statement!!, arrayOf<Any?>(entity.userId, entity.lastTime, entity.appName, entity.appVersion))
     }
 
     fun getUsers(): List<UserEntity> = db.query("SELECT user_id, last_time, app_name, app_version FROM user", null).use { cursor ->
