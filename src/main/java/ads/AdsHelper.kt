@@ -21,7 +21,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.e0_2
 
 import action.PromotionCloseAction
-import admob.AdMobFactory
+import ads.revenue.ResponseFactory
 import api.AdsApplication
 import api.AppOpenAdShowListener
 import api.BannerAdListener
@@ -30,7 +30,6 @@ import api.NativeAdListener
 import banner.BannerAdGroup
 import banner.BannerAdSlot
 import banner.CustomBannerAdSlot
-import consent.ConsentChecker
 import device.PackageUtils
 import factory.AdsFactory
 import interstitial.InterstitialAdGroup
@@ -80,19 +79,23 @@ import net.fenvaro.android.xmlparser.gift.GiftWithGameActivity
 
 import p8.s_2
 
-class AdsHelper(val application: Application) : LifecycleEventObserver {
+class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver {
     var activityRef: WeakReference<Activity>? = null
     var bannerLayout: FrameLayout? = null
     var openAd: AdWrapper? = null
     var appOpenTime = 0
     var webViewInit = false
+    @JvmField
     var dialogShown = false
     var adShowing = false
     var pendingOpenAd = false
     val prefs = application.getSharedPreferences("ads_helper_config", Context.MODE_PRIVATE)
+    @JvmField
     val adSlots = ArrayList<AdsFactory>()
     val activityClasses = ArrayList<Class<*>>()
+    @JvmField
     val adConfig = (b_2.f(application).D as k0_2).b_4() as o0_2
+    @JvmField
     val initialized = AtomicBoolean(false)
     val enabled = true
     val executor = x_2.a()
@@ -111,7 +114,7 @@ class AdsHelper(val application: Application) : LifecycleEventObserver {
                 TextUtils.equals("RU", country)
             }
             val factories = ArrayList<AdsFactory>()
-            val factory: AdsFactory = AdMobFactory()
+            val factory: AdsFactory = ResponseFactory()
             // Group keys 0 to 3 (banner, interstitial, native, rewarded) are the keys later passed
             // to getGroup, so they must stay in step.
             val groups = factory.groups
@@ -196,7 +199,7 @@ class AdsHelper(val application: Application) : LifecycleEventObserver {
     fun showAppOpenAd(activity: Activity) {
         if (canShowAds()) {
             for (factory in adSlots) {
-                val group = AdMobFactory.appOpenGroup as? AppOpenAdGroup
+                val group = ResponseFactory.factories as? AppOpenAdGroup
                 if (group != null) {
                     val slots = group.slots
                     val adSlot = slots.get(500, null)
@@ -429,7 +432,7 @@ class AdsHelper(val application: Application) : LifecycleEventObserver {
     }
 
     fun canShowAds(): Boolean {
-        return if (ConsentChecker.isConsentNotRequired(application)) true else adConfig.a()
+        return if (x6.c_2.n(application)) true else adConfig.a()
     }
 
     fun loadBanner(activity: AppCompatActivity, container: ViewGroup) {
@@ -661,12 +664,12 @@ class AdsHelper(val application: Application) : LifecycleEventObserver {
     }
 
     /**
-     * Reads the shared AdMobFactory.appOpenGroup, not each factory. The loop only makes an empty
+     * Reads the shared ResponseFactory.factories, not each factory. The loop only makes an empty
      * adSlots give false.
      */
     fun isAppOpenAdReady(context: Context): Boolean {
         for (slot in adSlots) {
-            val group = AdMobFactory.appOpenGroup as? AppOpenAdGroup
+            val group = ResponseFactory.factories as? AppOpenAdGroup
             if (group != null) {
                 val adSlot = group.slots.get(500, null)
                 val available = adSlot?.isAdAvailable(context) ?: false
@@ -718,7 +721,7 @@ class AdsHelper(val application: Application) : LifecycleEventObserver {
         if (factoryInterator.hasNext()) {
             val index = factoryInterator.nextIndex()
             factoryInterator.next()
-            val factory = AdMobFactory.appOpenGroup as? AppOpenAdGroup
+            val factory = ResponseFactory.factories as? AppOpenAdGroup
             if (factory != null) {
                 val dispatchHolder = AdLoadCallback(
                     listener,
@@ -750,7 +753,7 @@ class AdsHelper(val application: Application) : LifecycleEventObserver {
 
     fun preloadAppOpenAd(activity: Activity, listener: AppOpenAdShowListener?) {
         for (slot in adSlots) {
-            val factory = AdMobFactory.appOpenGroup as? AppOpenAdGroup
+            val factory = ResponseFactory.factories as? AppOpenAdGroup
             if (factory != null) {
                 val dispatchHolder = AppOpenDismissAction(3, this, listener)
                 val adSlot = factory.slots.get(500, null)
@@ -768,10 +771,56 @@ class AdsHelper(val application: Application) : LifecycleEventObserver {
         }
     }
 
+    /**
+     * resetAdState, under the name the home screen calls.
+     */
+    fun h() = resetAdState()
+
+    /**
+     * adSlots, under the name the guide screen reads.
+     */
+    val adPlatforms: ArrayList<AdsFactory>
+        get() = adSlots
+
     companion object {
         @JvmField
         val holder = SingletonHolder<AdsHelper, Application>().apply {
             creator = ::AdsHelper
         }
+
+        @JvmField
+        val defaultConfig = holder
+
+        @JvmStatic
+        fun getInstance(application: Application): AdsHelper = holder.getInstance(application)
+
+        /**
+         * Loads an interstitial (the splash's name for preloadInterstitialAd).
+         */
+        @JvmStatic
+        fun showInterstitial(helper: AdsHelper, activity: AppCompatActivity) = helper.preloadInterstitialAd(activity)
+
+        /**
+         * Loads an app-open ad (the splash's name for loadAppOpenAd).
+         */
+        @JvmStatic
+        fun showAppOpenAd(helper: AdsHelper) = helper.loadAppOpenAd()
+
+        /**
+         * Shows a ready app-open ad (the splash's name for showAppOpenAd(activity)).
+         */
+        @JvmStatic
+        fun startAppOpenActivities(helper: AdsHelper, activity: Activity) = helper.showAppOpenAd(activity)
+
+        /**
+         * Shows an interstitial, or a house ad when none is ready; flag 8 drops the listener.
+         */
+        @JvmStatic
+        fun showPromotionDialog(
+            helper: AdsHelper,
+            activity: AppCompatActivity,
+            listener: InterstitialShowListener?,
+            flags: Int
+        ): Boolean = helper.showInterstitial(activity, if ((flags and 8) != 0) null else listener)
     }
 }

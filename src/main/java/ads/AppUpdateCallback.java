@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.ads.util.NextAction;
 
-import app.feature.DispatchHolder;
+import app.feature.SplashDispatchHolder;
 
 import app.splash.SplashActivity;
 
@@ -25,7 +25,7 @@ public final class AppUpdateCallback implements tb.b_2, qa.c_2 {
     public final Activity activity;
     public final Object listener;
 
-    public AppUpdateCallback(AdsHelper state, t_2 config, SplashActivity activity, DispatchHolder listener) {
+    public AppUpdateCallback(AdsHelper state, t_2 config, SplashActivity activity, SplashDispatchHolder listener) {
         this.kind = 1;
         this.state = state;
         this.config = config;
@@ -63,7 +63,7 @@ public final class AppUpdateCallback implements tb.b_2, qa.c_2 {
             case 0: {
                 t_2 config = (t_2) AppUpdateCallback.this.config;
                 AdsHelper ads = (AdsHelper) state;
-                androidx.appcompat.app.k_2 activity = (androidx.appcompat.app.k_2) AppUpdateCallback.this.activity;
+                androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) AppUpdateCallback.this.activity;
                 NextAction nextAction = (NextAction) listener;
                 // There is no fallback here: when either check fails, nothing runs.
                 if (!config.x && !x6.c_2.n(ads.application)) {
@@ -75,7 +75,7 @@ public final class AppUpdateCallback implements tb.b_2, qa.c_2 {
                 AdsHelper helper = (AdsHelper) state;
                 t_2 config = (t_2) AppUpdateCallback.this.config;
                 SplashActivity activity = (SplashActivity) AppUpdateCallback.this.activity;
-                DispatchHolder lifecycle = (DispatchHolder) AppUpdateCallback.this.listener;
+                SplashDispatchHolder lifecycle = (SplashDispatchHolder) AppUpdateCallback.this.listener;
                 // Set before branching, so it is true on both paths.
                 helper.dialogShown = true;
                 // When both checks pass, SDK init and the resume are left to ConditionalRunner.
@@ -84,7 +84,7 @@ public final class AppUpdateCallback implements tb.b_2, qa.c_2 {
                     xb.b_2.h(activity, new ConditionalRunner(helper, lifecycle, 1));
                 } else {
                     helper.initSdk();
-                    lifecycle.onResume();
+                    lifecycle.onReady();
                 }
                 break;
             }

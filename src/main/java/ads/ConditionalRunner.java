@@ -2,7 +2,7 @@ package ads;
 
 import app.ads.util.NextAction;
 
-import app.feature.DispatchHolder;
+import app.feature.SplashDispatchHolder;
 
 public final class ConditionalRunner {
     public final int kind;
@@ -30,11 +30,11 @@ public final class ConditionalRunner {
             }
             default: {
                 AdsHelper target = this.target;
-                final DispatchHolder holder = (DispatchHolder) this.action;
+                final SplashDispatchHolder holder = (SplashDispatchHolder) this.action;
                 // There is no once-guard here: every run with a() true calls initSdk again.
                 if (target.adConfig.a()) {
                     target.initSdk();
-                    holder.onResume();
+                    holder.onReady();
                 }
                 break;
             }

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import basics.VoidResult;
 
-import app.ads.MultiTypeHolder;
+import app.ads.InstallReferrerHandler;
+
+import com.android.installreferrer.api.InstallReferrerClient;
 
 import continuation.Resumable;
 
 import functions.PairCallback;
 
 import jobs.TaskScope;
-
-import referrer.ReferrerClient;
 
 import results.ResultChecks;
 
@@ -51,8 +51,8 @@ public final class InstallReferrerLoader extends SuspendBlock implements PairCal
                 NullChecks.throwUninitialized("context");
                 throw null;
             }
-            ReferrerClient referrerClient = new ReferrerClient(context);
-            referrerClient.connect(new MultiTypeHolder(11, referrerClient));
+            InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(context).build();
+            referrerClient.startConnection(new InstallReferrerHandler(referrerClient));
         }
         return VoidResult.INSTANCE;
     }

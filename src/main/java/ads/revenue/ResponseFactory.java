@@ -2,26 +2,26 @@ package ads.revenue;
 
 import components.Component;
 
-import groups.ComponentGroup;
-import groups.LeafComponent;
+import factory.AdsFactory;
 
-import providers.ComponentProvider;
+import openad.AppOpenAdGroup;
+import openad.AppOpenAdSlot;
 
-public final class ResponseFactory extends ComponentProvider {
-    public static final ComponentGroup factories;
+public final class ResponseFactory extends AdsFactory {
+    public static final AppOpenAdGroup factories;
 
     static {
-        ComponentGroup group = new ComponentGroup();
-        LeafComponent leaf = new LeafComponent();
+        AppOpenAdGroup group = new AppOpenAdGroup();
+        AppOpenAdSlot leaf = new AppOpenAdSlot();
         // The one leaf is stored under 500.
-        group.members.put(500, leaf);
+        group.slots.put(500, leaf);
         factories = group;
     }
 
     @Override
-    public final Component componentFor(int type) {
-        // Type 4 returns the shared group; any other type is looked up in components, giving null
+    public final Component getGroup(int type) {
+        // Type 4 returns the shared group; any other type is looked up in groups, giving null
         // when absent.
-        return type == 4 ? factories : (Component) this.components.get(type, null);
+        return type == 4 ? factories : this.groups.get(type, null);
     }
 }

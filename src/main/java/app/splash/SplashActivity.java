@@ -27,12 +27,12 @@ import androidx.lifecycle.i0_2;
 
 import ads.AdsHelper;
 import ads.AppUpdateCallback;
-import ads.FeatureSwitchHandler;
+import ads.ConsentRequestListener;
 
-import app.feature.DispatchHolder;
+import app.feature.SplashDispatchHolder;
 import app.permission.PermissionHelper;
 
-import appconfig.AdAwareApplication;
+import api.AdsApplication;
 
 import callbacks.DispatchCallback;
 
@@ -42,7 +42,7 @@ import config.ConfigRequest;
 
 import configutil.ConfigRequests;
 
-import runtime.BooleanHolder;
+import le.t_2;
 
 import spans.LinkClickSpan;
 
@@ -113,8 +113,8 @@ public abstract class SplashActivity extends AppCompatActivity implements View.O
     public final void loadAd() {
         AdsHelper adsHelper = h_2.g(getApplication());
         ConfigRequest request = ConfigRequests.from(adsHelper.application);
-        FeatureSwitchHandler featureSwitchHandler = new FeatureSwitchHandler(0);
-        FeatureSwitchHandler featureSwitchHandler2 = new FeatureSwitchHandler(1);
+        ConsentRequestListener featureSwitchHandler = new ConsentRequestListener(0);
+        ConsentRequestListener featureSwitchHandler2 = new ConsentRequestListener(1);
         adsHelper.adConfig.request(this, request, featureSwitchHandler, featureSwitchHandler2);
 
         if (adsHelper.canShowAds()) {
@@ -178,12 +178,12 @@ public abstract class SplashActivity extends AppCompatActivity implements View.O
             AppCompatActivity launcher = (LauncherActivity) this;
             launcher.setContentView(LayoutInflater.from(launcher).inflate(R.layout.layout_launcher, null));
             AdsHelper adsHelper = h_2.g(getApplication());
-            DispatchHolder update = new DispatchHolder(29, this);
-            BooleanHolder update2 = new BooleanHolder();
+            SplashDispatchHolder update = new SplashDispatchHolder(29, this);
+            t_2 update2 = new t_2();
             Application application = adsHelper.application;
-            if (application instanceof AdAwareApplication) {
-                ((AdAwareApplication) application).getClass();
-                update2.value = false;
+            if (application instanceof AdsApplication) {
+                ((AdsApplication) application).getClass();
+                update2.x = false;
             }
             adsHelper.adConfig.request(this, ConfigRequests.from(application),
                     new AppUpdateCallback(adsHelper, update2, this, update),
@@ -216,8 +216,8 @@ public abstract class SplashActivity extends AppCompatActivity implements View.O
         if (getApplication() instanceof AbstractApplication) {
             ((AbstractApplication) getApplication()).getClass();
         }
-        if (getApplication() instanceof AdAwareApplication) {
-            ((AdAwareApplication) getApplication()).getClass();
+        if (getApplication() instanceof AdsApplication) {
+            ((AdsApplication) getApplication()).getClass();
             this.adTimeout = this.adTimeout;
         }
         LauncherActivity activity = (LauncherActivity) this;

@@ -5,10 +5,10 @@ import android.os.CountDownTimer;
 
 import ads.revenue.ResponseFactory;
 
-import adsources.AdSource;
+import factory.AdsFactory;
 
-import adunits.AdUnit;
-import adunits.AdUnitRegistry;
+import openad.AppOpenAdGroup;
+import openad.AppOpenAdSlot;
 
 import com.facebook.appevents.h_2;
 
@@ -62,17 +62,17 @@ public final class SplashCountDownTimer extends CountDownTimer {
                 return;
             }
             // An enabled ad unit 500 in any source keeps the splash waiting
-            for (AdSource adSource : (ArrayList<AdSource>) h_2.g(splashActivity.getApplication()).adSlots) {
+            for (AdsFactory adSource : (ArrayList<AdsFactory>) h_2.g(splashActivity.getApplication()).adSlots) {
                 ((ResponseFactory) adSource).getClass();
-                AdUnitRegistry registry = ResponseFactory.factories;
-                if (!(registry instanceof AdUnitRegistry)) {
+                AppOpenAdGroup registry = ResponseFactory.factories;
+                if (!(registry instanceof AppOpenAdGroup)) {
                     registry = null;
                 }
                 if (registry == null) {
                     continue;
                 }
-                AdUnit adUnit = (AdUnit) registry.units.get(500, null);
-                if (adUnit != null ? adUnit.enabled : false) {
+                AppOpenAdSlot adUnit = (AppOpenAdSlot) registry.slots.get(500, null);
+                if (adUnit != null ? adUnit.isLoading : false) {
                     found = true;
                     break;
                 }

@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import ads.AdsHelper;
+
 /**
  * The app's small static helpers, kept under the name the shrunk build gave them.
  */
@@ -25,5 +27,10 @@ public final class h_2 {
     public static Application d(Context context) {
         Context app = context.getApplicationContext();
         return app instanceof Application ? (Application) app : null;
+    }
+
+    /** The app's one AdsHelper. */
+    public static AdsHelper g(Application application) {
+        return AdsHelper.getInstance(application);
     }
 }

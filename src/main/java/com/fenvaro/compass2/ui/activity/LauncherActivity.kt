@@ -12,13 +12,9 @@ class LauncherActivity : SplashActivity() {
     }
 
     init {
-        adPendingEnabled = false
-        adPreloadEnabled = false
-
-        adTimeoutMillis = 8000L
-        minimumSplashDurationMillis = 200L
-        showTermsActivity = false
-        autoFinishEnabled = false
+        adTimeout = 8000L
+        splashDuration = 200L
+        showTerms = false
     }
 
     override fun onAdClosed() {

@@ -13,7 +13,7 @@ import callbacks.AdCallback
 import com.fenvaro.compass.qiblafinder.R
 import com.facebook.appevents.h_2
 
-import compat.WindowAttributesCompat
+import compat.WindowAttributesHelper
 
 class AppOpenAdsActivity: FragmentActivity() {
 
@@ -36,7 +36,7 @@ class AppOpenAdsActivity: FragmentActivity() {
             // reach the window only on reassignment.
             if (version >= 28) {
                 attrs = attributes
-                WindowAttributesCompat.configure(attrs)
+                WindowAttributesHelper.apply(attrs)
                 attributes = attrs
             }
         }
@@ -45,6 +45,6 @@ class AppOpenAdsActivity: FragmentActivity() {
         val layout: FrameLayout = findViewById(R.id.promotion_ads_layout)
 
         // This activity hosts the app open ad and is also handed to its callback.
-        h_2.g(application).showAppOpenAd(this, AdCallback(10, this))
+        h_2.g(application).preloadAppOpenAd(this, AdCallback(10, this))
     }
 }

@@ -1,5 +1,6 @@
 package com.google.android.material.datepicker;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -11,9 +12,11 @@ import com.fenvaro.compass2.ui.activity.MainActivity;
 
 import core.AppContextHolder;
 
+import net.fenvaro.android.xmlparser.PrivacyActivity;
+
 /**
  * The app's click handlers, chosen by kind, under the name the shrunk build gave them: 4 is the
- * guide's Next button.
+ * guide's Next button, 6 the terms screen's privacy-policy link.
  */
 public final class q_2 implements View.OnClickListener {
     public final int kind;
@@ -40,6 +43,12 @@ public final class q_2 implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, MainActivity.class));
                 activity.finish();
             }
+        } else if (kind == 6) {
+            // The privacy policy, as the settings screen opens it.
+            Activity activity = (Activity) target;
+            Intent intent = new Intent(activity, PrivacyActivity.class);
+            intent.putExtra("privacy_url", "https://policy.example/privacy");
+            activity.startActivity(intent);
         }
     }
 }

@@ -1,0 +1,40 @@
+package ads
+
+import android.app.Application
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import com.facebook.appevents.h_2
+
+/**
+ * The screens' ad calls, over the app's AdsHelper; the other facade names (AdHelper,
+ * BannerAdHelper, ViewHelper, AdViewHelper, app.ads.AdsUtils) hand on to these three.
+ */
+object AdsManager {
+    /**
+     * Shows an interstitial when one is due and ready; when none is shown, runs then at once.
+     */
+    @JvmStatic
+    fun runWithAd(activity: AppCompatActivity, then: () -> Any?) {
+        if (!h_2.g(activity.application).showInterstitial(activity)) {
+            then()
+        }
+    }
+
+    /**
+     * Loads a banner into the container of an activity's screen; onShown is the caller's, for an
+     * ad once it shows.
+     */
+    @JvmStatic
+    fun showBanner(host: Any?, container: ViewGroup, onShown: Any?) {
+        val activity = container.context as? AppCompatActivity ?: return
+        h_2.g(activity.application).loadBanner(activity, container)
+    }
+
+    /**
+     * Releases the banner of the container.
+     */
+    @JvmStatic
+    fun releaseBanner(container: ViewGroup) {
+        h_2.g(container.context.applicationContext as Application).removeBannerAd(container, 200)
+    }
+}

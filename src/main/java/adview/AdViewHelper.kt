@@ -1,0 +1,15 @@
+package adview
+
+import ads.AdsManager
+import android.view.ViewGroup
+
+/**
+ * The accuracy screen's names for the AdsManager banner calls.
+ */
+object AdViewHelper {
+    @JvmStatic
+    fun showBanner(host: Any?, container: ViewGroup, onShown: Any?) = AdsManager.showBanner(host, container, onShown)
+
+    @JvmStatic
+    fun destroyBanner(container: ViewGroup) = AdsManager.releaseBanner(container)
+}

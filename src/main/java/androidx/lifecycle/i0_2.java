@@ -1,0 +1,20 @@
+package androidx.lifecycle;
+
+/**
+ * The app's posted runnables, chosen by kind, under the name the shrunk build gave them: kinds 23
+ * and 16 run after the terms screen's scroll view and container are laid out, and need nothing
+ * more there.
+ */
+public final class i0_2 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public i0_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+    }
+}

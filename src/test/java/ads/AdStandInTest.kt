@@ -1,0 +1,75 @@
+package ads
+
+import android.content.Context
+import android.os.Looper
+import android.preference.PreferenceManager
+import android.widget.FrameLayout
+import app.ads.util.AdsUtils
+import com.facebook.appevents.h_2
+import com.fenvaro.compass2.ui.activity.LauncherActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The screens' ad calls against the ad, consent and billing stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class AdStandInTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun screen(): LauncherActivity {
+        app.getSharedPreferences("music_share_date", Context.MODE_PRIVATE).edit()
+            .putBoolean("is_splash_show_again", false).apply()
+        return Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun interstitialGateRunsItsContinuation() {
+        var ran = 0
+        AdsManager.runWithAd(screen()) { ran++ }
+        assertEquals(1, ran)
+    }
+
+    @Test
+    fun bannerContainerStaysEmptyAndIsReleased() {
+        val activity = screen()
+        val container = FrameLayout(activity)
+        var shown = false
+        AdHelper.loadAd(activity, container, { shown = true })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, container.childCount)
+        assertFalse(shown)
+        AdHelper.destroyAd(container)
+        assertEquals(0, container.childCount)
+    }
+
+    @Test
+    fun consentAnswersAndTheScreenListenerHearsItOnce() {
+        val activity = screen()
+        // As the home screen resets them when it closes.
+        AdsUtils.active = false
+        h_2.g(app).h()
+        var ready = 0
+        val listener = object : AdsCallback {
+            override fun onReady() { ready++ }
+            override fun onMessage(message: String?) {}
+        }
+        AdsUtils.initializeAds(activity, listener)
+        AdsUtils.initializeAds(activity, listener)
+        assertEquals(1, ready)
+        assertTrue(h_2.g(app).canShowAds())
+    }
+
+    @Test
+    fun billingAnswersUnpaidUntilAPurchaseIsStored() {
+        AdsUtils.prefs = null
+        assertFalse(AdsUtils.isPurchased(app))
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("is_purchased", true).apply()
+        assertTrue(AdsUtils.isPurchased(app))
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Mobile Ads SDK's InterstitialAd implementation (shrunk name lk): c is its
+// remote ad manager, d its ad unit id. No interstitial is ever loaded here.
+package com.google.android.gms.internal.ads;
+
+import adclient.AdManagerHandle;
+
+import fullscreen.InterstitialAdBase;
+
+public abstract class lk extends InterstitialAdBase {
+    public AdManagerHandle c;
+    public String d;
+}

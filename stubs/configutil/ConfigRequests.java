@@ -1,0 +1,16 @@
+// Stand-in for the helper that builds the User Messaging Platform's request parameters for an
+// application (configutil.ConfigRequests.from); the consent stand-in reads none of them.
+package configutil;
+
+import android.app.Application;
+
+import config.ConfigRequest;
+
+public final class ConfigRequests {
+    private ConfigRequests() {
+    }
+
+    public static ConfigRequest from(Application application) {
+        return new ConfigRequest();
+    }
+}

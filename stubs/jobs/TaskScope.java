@@ -1,0 +1,5 @@
+// Stand-in name: kotlinx.coroutines.CoroutineScope as the shrunk build calls it.
+package jobs;
+
+public interface TaskScope {
+}
