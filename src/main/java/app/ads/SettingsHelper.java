@@ -295,34 +295,6 @@ public final class SettingsHelper implements FlagProvider, qc.b_2 {
         return new qc.a_2(expiresAt, sessionData, featureFlags, uploadRate, backoffBase, backoffStepSeconds);
     }
 
-    public AppStateHolder getInstance(Application application) {
-        le.l_2.f(application, "application");
-        // Fast path reads the instance without locking once it is set.
-        if (AppStateHolder.instance != null) {
-            AppStateHolder holder = AppStateHolder.instance;
-            le.l_2.c(holder);
-            return holder;
-        }
-        AppStateHolder holder;
-        synchronized (this) {
-            // Rechecked under the lock so only one thread ever calls the factory.
-            if (AppStateHolder.instance != null) {
-                holder = AppStateHolder.instance;
-                le.l_2.c(holder);
-            } else {
-                // The factory is used once, then released.
-                AppStateFactory factory = AppStateHolder.factory;
-                le.l_2.c(factory);
-                holder = (AppStateHolder) factory.create(application);
-                // The instance is published before the factory is cleared, so later calls never
-                // reach the null factory.
-                AppStateHolder.instance = holder;
-                AppStateHolder.factory = null;
-            }
-        }
-        return holder;
-    }
-
     public SettingsHelper(int kind) {
         this.kind = kind;
     }

@@ -408,39 +408,6 @@ public final class DispatchHolder implements WebMessageListenerBoundaryInterface
         }
     }
 
-    /**
-     * Only the last location is broadcast; for example, with three entries index 2 is sent. An
-     * empty list sends nothing.
-     */
-    @Override
-    public void accept(Object obj) {
-        ServiceHolder serviceHolder = (ServiceHolder) obj;
-        LocationResult result = (LocationResult) target;
-        List locations = result.x;
-        int size = locations.size();
-        Location location = null;
-        Location lastLocation;
-        if (size == 0) {
-            lastLocation = null;
-        } else {
-            size--;
-            lastLocation = (Location) locations.get(size);
-        }
-        if (lastLocation != null) {
-            int count = locations.size();
-            if (count != 0) {
-                count--;
-                location = (Location) locations.get(count);
-            }
-            int state = GoogleLocationService.STATE;
-            ContextWrapper service = serviceHolder.service;
-            Intent intent = new Intent();
-            intent.setAction("location");
-            intent.putExtra("location", location);
-            Broadcaster.getInstance(service.getBaseContext()).send(intent);
-        }
-    }
-
     @Override
     public void onPostMessage(WebView webView, InvocationHandler invocationHandler, Uri uri, boolean z, InvocationHandler invocationHandler2) {
         WebMessageBoundaryInterface wmbi = (WebMessageBoundaryInterface) BoundaryCast.cast(WebMessageBoundaryInterface.class, invocationHandler);

@@ -4,11 +4,12 @@ import android.app.Application;
 
 import le.j_2;
 import le.l_2;
+import prefs.SettingsFactory;
 
 /**
  * Builds an AppSettings from an Application; arity 1 matches that single argument.
  */
-public final class AppSettingsFactory extends j_2 implements ke.b_2 {
+public final class AppSettingsFactory extends j_2 implements ke.b_2, SettingsFactory {
     /**
      * The signature string has to match the AppSettings(Application) constructor.
      */
@@ -24,5 +25,11 @@ public final class AppSettingsFactory extends j_2 implements ke.b_2 {
         l_2.f(application, "p0");
         // Every call makes a new AppSettings.
         return new AppSettings(application);
+    }
+
+    /** The one AppSettings, which this factory makes on first use. */
+    @Override
+    public final AppSettings getAppSettings(Application application) {
+        return AppSettings.getInstance(application);
     }
 }

@@ -461,46 +461,6 @@ public final class DispatchTask implements Runnable {
                 return;
             case 21:
                 throw null;
-            case 22:
-                NativeLocationService nativeLocationService = (NativeLocationService) this.target;
-                // The provider is tried in order gps, network, passive, based on the system
-                // manager. Updates are registered on the service's own manager with a minimum
-                // distance of 0.
-                if (nativeLocationService.locationManager != null
-                        && com.facebook.appevents.j_2.g(nativeLocationService.getApplicationContext())) {
-                    Context applicationContext = nativeLocationService.getApplicationContext();
-                    l_2.e(applicationContext, "getApplicationContext(...)");
-                    LocationManager locationManager = (LocationManager) applicationContext.getSystemService("location");
-                    if (locationManager != null && locationManager.isProviderEnabled("gps")) {
-                        LocationManager locationManager2 = nativeLocationService.locationManager;
-                        if (locationManager2 != null) {
-                            locationManager2.requestLocationUpdates("gps",
-                                    nativeLocationService.updateInterval, 0.0f, nativeLocationService);
-                        }
-                    } else {
-                        Context applicationContext2 = nativeLocationService
-                                .getApplicationContext();
-                        l_2.e(applicationContext2, "getApplicationContext(...)");
-                        LocationManager locationManager3 = (LocationManager) applicationContext2.getSystemService("location");
-                        if (locationManager3 != null && locationManager3.isProviderEnabled("network")) {
-                            LocationManager locationManager4 = nativeLocationService.locationManager;
-                            if (locationManager4 != null) {
-                                locationManager4.requestLocationUpdates("network",
-                                        nativeLocationService.updateInterval, 0.0f, nativeLocationService);
-                            }
-                        } else {
-                            LocationManager locationManager5 = nativeLocationService.locationManager;
-                            if (locationManager5 != null) {
-                                locationManager5.requestLocationUpdates("passive",
-                                        nativeLocationService.updateInterval, 0.0f, nativeLocationService);
-                            }
-                        }
-                    }
-                }
-                // The repost happens even when no request was made, so the check repeats every
-                // updateInterval.
-                nativeLocationService.handler.postDelayed(this, nativeLocationService.updateInterval);
-                return;
             case 23:
                 Worker worker = (Worker) this.target;
                 try {

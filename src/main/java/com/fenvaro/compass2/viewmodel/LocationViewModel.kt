@@ -15,6 +15,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.prayer.AppSettings
 import com.fenvaro.location.service.GoogleLocationService
 import com.fenvaro.location.service.NativeLocationService
+import geo.AddressResult
 import i5.LocationUpdateRoutine
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -28,15 +29,16 @@ class LocationViewModel(application: Application) : AndroidViewModel(application
     private val application = application
 
     val locationLiveData: MutableLiveData<Location> = MutableLiveData<Location>()
-    val statusLiveData: MutableLiveData<Int> = MutableLiveData<Int>()
+    val statusLiveData: MutableLiveData<AddressResult> = MutableLiveData<AddressResult>()
     val serviceLiveData: MutableLiveData<Int> = MutableLiveData<Int>()
     val providerLiveData: MutableLiveData<String> = MutableLiveData<String>()
+    private val receiver: BroadcastReceiver
 
     init {
         val intentFilter = IntentFilter()
         intentFilter.addAction("location")
         intentFilter.addAction("provider")
-        val receiver = object : BroadcastReceiver() {
+        receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 if (intent == null) return
                 when (intent.action) {
@@ -67,7 +69,7 @@ class LocationViewModel(application: Application) : AndroidViewModel(application
                     "provider" -> {
                         // The provider extra is uppercased in the default locale, so "gps" becomes
                         // "GPS". A missing extra passes null.
-                        providerLiveData.j(
+                        providerLiveData.setValue(
                             intent.getStringExtra("location_provider")?.uppercase(Locale.getDefault())
                         )
                     }
@@ -79,9 +81,19 @@ class LocationViewModel(application: Application) : AndroidViewModel(application
         LocalBroadcastManager.getInstance(getApplication<Application>()).registerReceiver(receiver, intentFilter)
     }
 
+    override fun onCleared() {
+        LocalBroadcastManager.getInstance(getApplication<Application>()).unregisterReceiver(receiver)
+    }
+
+    /** The names the map and Qibla screens call. */
+    fun startLocationUpdates() = startLocationService()
+
+    fun stopLocationUpdates() = stopLocationService()
+
+    fun startLocation() = restartLocationServices()
+
     /**
-     * Both steps read the provider currently in settings, so this stops and then starts that
-     * provider's service.
+     * Stops whichever service runs, then starts the one of the provider now in settings.
      */
     fun restartLocationServices() {
         stopLocationService()
@@ -110,12 +122,9 @@ class LocationViewModel(application: Application) : AndroidViewModel(application
     fun stopLocationService() {
         if (AppSettings.getInstance(application).isMobileLocationServicesEnabled) {
             try {
-                val provider = AppSettings.getInstance(application).locationProvider
-                if (provider == "Android") {
-                    application.stopService(Intent(application, NativeLocationService::class.java))
-                } else if (provider == "Fused") {
-                    application.stopService(Intent(application, GoogleLocationService::class.java))
-                }
+                // Both are stopped, so a provider changed since the start leaves no service running.
+                application.stopService(Intent(application, NativeLocationService::class.java))
+                application.stopService(Intent(application, GoogleLocationService::class.java))
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -1,0 +1,75 @@
+package base
+
+import android.content.DialogInterface
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.n_2
+
+/**
+ * The app's dialogs: inflates layoutId into a see-through window placed at getGravity(), then calls
+ * the binding and listener hooks (each under the names the dialogs were written with) and last
+ * onViewCreatedListener. The close hooks run when the dialog goes away.
+ */
+abstract class BaseDialogFragment : n_2() {
+
+    abstract val layoutId: Int
+
+    /** Runs once the views are bound; x3_2.v sets it to the caller's setup. */
+    @JvmField
+    var onViewCreatedListener: ((Any?) -> Any?)? = null
+
+    /** Run with the dialog when it closes, under the names its callers set them by. */
+    @JvmField
+    var onConfirmListener: ((Any?) -> Any?)? = null
+
+    @JvmField
+    var dismissCallback: ((Any?) -> Any?)? = null
+
+    var onButtonClick: ((Any?) -> Any?)? = null
+
+    open fun getGravity(): Int = Gravity.CENTER
+
+    open fun bindViews(containerView: View) {}
+
+    open fun onBindView(root: View) {}
+
+    open fun setListeners() {}
+
+    open fun onBindListeners() {}
+
+    open fun applyDecorPadding() {}
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(layoutId, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bindViews(view)
+        onBindView(view)
+        setListeners()
+        onBindListeners()
+        onViewCreatedListener?.invoke(this)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.apply {
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            setGravity(getGravity())
+        }
+        applyDecorPadding()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onConfirmListener?.invoke(this)
+        dismissCallback?.invoke(this)
+        onButtonClick?.invoke(this)
+    }
+}

@@ -1,0 +1,55 @@
+package permission
+
+import android.view.View
+import android.widget.TextView
+import base.BaseDialogFragment
+import com.fenvaro.compass.qiblafinder.R
+
+/**
+ * The location prompt (permission denied, or location services off): a message, an action button
+ * (the callers open settings from it) and a close button. Either button closes the dialog after its
+ * hook has run. The hooks and the message setter carry the names the screens use.
+ */
+class PermissionDialog : BaseDialogFragment() {
+
+    override val layoutId: Int
+        get() = R.layout.dialog_permission
+
+    private var messageView: TextView? = null
+
+    @JvmField
+    var onActionListener: ((Any?) -> Any?)? = null
+    var onPositive by this::onActionListener
+    var onPositiveClick by this::onActionListener
+    var onConfirmClick by this::onActionListener
+
+    @JvmField
+    var onNegative: ((Any?) -> Any?)? = null
+    var onNegativeClick by this::onNegative
+    var onCloseClick by this::onNegative
+
+    var onDismiss by this::dismissCallback
+
+    override fun bindViews(containerView: View) {
+        messageView = containerView.findViewById(R.id.permission_message_tv)
+        containerView.findViewById<View>(R.id.permission_action_bt).setOnClickListener {
+            onActionListener?.invoke(this)
+            h0(false, false)
+        }
+        containerView.findViewById<View>(R.id.permission_close_bt).setOnClickListener {
+            onNegative?.invoke(this)
+            h0(false, false)
+        }
+    }
+
+    /** Does nothing before the views are bound. */
+    fun setMessage(text: String?) {
+        messageView?.text = text
+    }
+
+    fun showMessage(text: String?) = setMessage(text)
+
+    fun updateMessage(text: String?) = setMessage(text)
+
+    fun setTipText(text: String?) = setMessage(text)
+}

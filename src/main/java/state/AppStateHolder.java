@@ -1,0 +1,80 @@
+package state;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.prayer.SwitchSupplier;
+
+import yd.j_2;
+
+/**
+ * The prayer-time settings (calculation method, juristic method, higher latitudes, offsets) in the
+ * sp_qibla_pray_times preference file, one per process. Its callers reach it through
+ * getInstance, helper or settingsHelper, and read the file under four getter names.
+ */
+public final class AppStateHolder {
+    public static volatile AppStateHolder instance;
+    public static AppStateFactory factory = new AppStateFactory();
+    public static final SettingsHelper helper = new SettingsHelper();
+    public static final SettingsHelper settingsHelper = helper;
+    public final Context context;
+    private final j_2 prefs;
+
+    public AppStateHolder(Application application) {
+        this.context = application;
+        // Kind 8 opens sp_qibla_pray_times on context.
+        this.prefs = new j_2(new SwitchSupplier(8, this));
+    }
+
+    public static AppStateHolder getInstance(Application application) {
+        return helper.getInstance(application);
+    }
+
+    public SharedPreferences getPrefs() {
+        return (SharedPreferences) prefs.getValue();
+    }
+
+    public SharedPreferences getPreferences() {
+        return getPrefs();
+    }
+
+    public SharedPreferences preferences() {
+        return getPrefs();
+    }
+
+    public SharedPreferences prayerPrefs() {
+        return getPrefs();
+    }
+
+    /** Makes the one AppStateHolder on first use. */
+    public static final class SettingsHelper {
+        public AppStateHolder getInstance(Application application) {
+            le.l_2.f(application, "application");
+            // Fast path reads the instance without locking once it is set.
+            if (AppStateHolder.instance != null) {
+                AppStateHolder holder = AppStateHolder.instance;
+                le.l_2.c(holder);
+                return holder;
+            }
+            AppStateHolder holder;
+            synchronized (this) {
+                // Rechecked under the lock so only one thread ever calls the factory.
+                if (AppStateHolder.instance != null) {
+                    holder = AppStateHolder.instance;
+                    le.l_2.c(holder);
+                } else {
+                    // The factory is used once, then released.
+                    AppStateFactory factory = AppStateHolder.factory;
+                    le.l_2.c(factory);
+                    holder = (AppStateHolder) factory.create(application);
+                    // The instance is published before the factory is cleared, so later calls never
+                    // reach the null factory.
+                    AppStateHolder.instance = holder;
+                    AppStateHolder.factory = null;
+                }
+            }
+            return holder;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package v4;
+
+/** A screen that asks for permissions and is handed to the denial callbacks. */
+public interface PermissionHost {
+}
