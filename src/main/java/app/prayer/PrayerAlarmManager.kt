@@ -15,10 +15,10 @@ import com.fenvaro.compass2.service.AlarmRingerService
 import com.fenvaro.compass2.service.PrayerTimeService
 import com.fenvaro.compass2.ui.activity.MainActivity
 import ad.ServiceCompatHelper
-import e0.NotificationChecker
+import compat.NotificationChecker
 import ec.Lock2
 import o4.PrayerTimeCalculator
-import y9.PermissionChecker
+import app.util.PermissionChecker
 import java.util.Calendar
 import java.util.Date
 

@@ -27,7 +27,7 @@ import app.compass.callback.GlobalLayoutCallback;
 import app.permission.PermissionHelper;
 import app.prayer2.PrayerTimesViewModel;
 import app.praytime.PrayerTimeCalculator;
-import app.qibla.AppStateHolder;
+import state.AppStateHolder;
 import app.ui.base.BaseActivity;
 import app.ui.binding.CardGridBinding;
 import app.ui.binding.DetailPanelBinding;

@@ -1,7 +1,7 @@
 package app.prayer2;
 
-import app.ui.dialog.BaseDialogFragment;
-import app.ui.permission.PermissionDialog;
+import base.BaseDialogFragment;
+import permission.PermissionDialog;
 import com.fenvaro.compass.qiblafinder.R;
 import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity;
 import com.facebook.appevents.j_2;

@@ -6,7 +6,7 @@ import androidx.fragment.app.n_2;
 
 import app.compass.dialog.TextTipDialog;
 import app.prayer.AppSettings;
-import app.ui.dialog.BaseDialogFragment;
+import base.BaseDialogFragment;
 import app.util.PermissionChecker;
 import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity;
 

@@ -2,7 +2,7 @@ package app.compass.callback;
 
 import android.app.Application;
 
-import app.compass.base.BaseDialogFragment;
+import base.BaseDialogFragment;
 import app.compass.dialog.TextTipDialog;
 import app.prayer.AppSettings;
 import app.settings.SettingsHolder;

@@ -3,8 +3,8 @@ package app.compass.callback;
 import android.content.Context;
 import android.content.Intent;
 
-import app.compass.base.BaseDialogFragment;
-import app.compass.permission.PermissionDialog;
+import base.BaseDialogFragment;
+import permission.PermissionDialog;
 
 import com.fenvaro.compass.qiblafinder.R;
 import com.fenvaro.compass2.ui.activity.MapActivity;

@@ -14,9 +14,9 @@ import com.facebook.internal.w_2;
 import com.google.android.gms.internal.measurement.x3_2;
 import app.compass.dialog.LocationProviderDialog;
 import app.compass.dialog.LowAccuracyDialog;
-import fragment.BaseDialogFragment;
-import geo.CoordinateFormat;
-import geocode.AddressResult;
+import base.BaseDialogFragment;
+import format.CoordinateFormatter;
+import geo.AddressResult;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -226,8 +226,8 @@ public final class CompassCallback implements Function1 {
                 // the geocoded address's values.
                 digitalCompassActivity.latitude = location.getLatitude();
                 digitalCompassActivity.longitude = location.getLongitude();
-                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).latitudeView.setText(CoordinateFormat.formatLatitude(digitalCompassActivity.getApplication(), digitalCompassActivity.latitude));
-                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).longitudeView.setText(CoordinateFormat.formatLongitude(digitalCompassActivity.getApplication(), digitalCompassActivity.longitude));
+                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).latitudeView.setText(CoordinateFormatter.formatLatitude(digitalCompassActivity.getApplication(), digitalCompassActivity.latitude));
+                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).longitudeView.setText(CoordinateFormatter.formatLongitude(digitalCompassActivity.getApplication(), digitalCompassActivity.longitude));
                 DigitalCompassBinding addressBinding = (DigitalCompassBinding) digitalCompassActivity.getBinding();
                 // The address line shows only a status message here. The default case replaces it
                 // with a formatted address.
@@ -410,8 +410,8 @@ public final class CompassCallback implements Function1 {
                 digitalCompassActivity.latitude = address.getLatitude();
                 digitalCompassActivity.longitude = address.getLongitude();
                 ((DigitalCompassBinding) digitalCompassActivity.getBinding()).addressText.setText(fullAddress);
-                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).latitudeView.setText(CoordinateFormat.formatLatitude(digitalCompassActivity.getApplication(), digitalCompassActivity.latitude));
-                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).longitudeView.setText(CoordinateFormat.formatLongitude(digitalCompassActivity.getApplication(), digitalCompassActivity.longitude));
+                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).latitudeView.setText(CoordinateFormatter.formatLatitude(digitalCompassActivity.getApplication(), digitalCompassActivity.latitude));
+                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).longitudeView.setText(CoordinateFormatter.formatLongitude(digitalCompassActivity.getApplication(), digitalCompassActivity.longitude));
                 return unit;
         }
     }

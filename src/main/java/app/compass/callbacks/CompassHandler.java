@@ -2,7 +2,7 @@ package app.compass.callbacks;
 
 import app.compass.dialog.LowAccuracyDialog;
 import event.LocationEvent;
-import fragment.BaseDialogFragment;
+import base.BaseDialogFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -3,7 +3,7 @@ package app.compass.callbacks;
 import com.fenvaro.compass.qiblafinder.R;
 import com.fenvaro.compass2.ui.activity.compass.DigitalCompassActivity;
 
-import dialog.BaseDialogFragment;
+import base.BaseDialogFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

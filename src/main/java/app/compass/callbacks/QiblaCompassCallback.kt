@@ -11,9 +11,10 @@ import android.text.TextUtils
 import android.view.View
 import app.compass.dialog.LocationProviderDialog
 import app.compass.dialog.LowAccuracyDialog
-import app.compass.location.AddressResult
+import geo.AddressResult
+import format.CoordinateFormatter
 import app.compass.sensor.DirectionSample
-import app.dialog.BaseDialogFragment
+import base.BaseDialogFragment
 import app.ui.binding.ItemQiblaLiveBinding
 import app.ui.binding.QiblaCompassBinding
 import com.fenvaro.compass.qibla.praytimes.model.QiblaLive
@@ -202,8 +203,8 @@ class QiblaCompassCallback(
                 activity.updateQiblaAngle(location.latitude, location.longitude)
 
                 val binding = activity.binding as QiblaCompassBinding
-                binding.latitudeView.setText(wb.a_2.l(activity.application, activity.latitude))
-                binding.longitudeView.setText(wb.a_2.m(activity.application, activity.longitude))
+                binding.latitudeView.setText(CoordinateFormatter.formatLatitude(activity.application, activity.latitude))
+                binding.longitudeView.setText(CoordinateFormatter.formatLongitude(activity.application, activity.longitude))
                 // x3_2.p decides which of the two status messages is shown.
                 val failDescription = if (x3_2.p(activity)) {
                     activity.getString(R.string.compass_failed_get_location)
@@ -328,8 +329,8 @@ class QiblaCompassCallback(
                 (activity.binding as QiblaCompassBinding).statusText.setText(shortInfo)
 
                 val binding = activity.binding as QiblaCompassBinding
-                binding.latitudeView.setText(wb.a_2.l(activity.application, activity.latitude))
-                binding.longitudeView.setText(wb.a_2.m(activity.application, activity.longitude))
+                binding.latitudeView.setText(CoordinateFormatter.formatLatitude(activity.application, activity.latitude))
+                binding.longitudeView.setText(CoordinateFormatter.formatLongitude(activity.application, activity.longitude))
                 Unit
             }
             9 -> { // Binds a Qibla live list item

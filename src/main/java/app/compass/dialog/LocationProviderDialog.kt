@@ -15,7 +15,7 @@ class LocationProviderDialog : BaseDialogFragment() {
 
     var binding: ViewBindingHolder? = null
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.dialog_location_provider
     }
 

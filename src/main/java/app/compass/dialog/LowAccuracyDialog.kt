@@ -9,7 +9,7 @@ import com.fenvaro.compass.qiblafinder.R
 import com.google.android.material.textview.MaterialTextView
 import java.text.DecimalFormat
 import oc.LowAccuracyBinding
-import q6.BaseDialogFragment
+import base.BaseDialogFragment
 
 class LowAccuracyDialog : BaseDialogFragment() {
 
@@ -20,7 +20,7 @@ class LowAccuracyDialog : BaseDialogFragment() {
      */
     val decimalFormat = DecimalFormat("0")
 
-    override fun getLayoutId(): Int = R.layout.dialog_compass_low_accuracy
+    override val layoutId: Int get() = R.layout.dialog_compass_low_accuracy
 
     // Looks up every required view in turn and fails with the name of the first one missing.
     override fun bindViews(containerView: View) {

@@ -22,7 +22,7 @@ class MapTypeSettingsDialog : BaseDialogFragment() {
     var binding: ViewBindingHolder? = null
     var mapState: MapController? = null
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.dialog_google_map_type_settings
     }
 

@@ -3,12 +3,12 @@ package app.compass.dialog
 import android.content.res.ColorStateList
 import android.view.View
 import androidx.cardview.widget.CardView
-import app.compass.base.BaseDialogFragment
+import base.BaseDialogFragment
 import com.fenvaro.compass.qiblafinder.R
 import com.google.android.material.slider.Slider
 import com.google.android.material.textview.MaterialTextView
 import app.ui.binding.SliderPanelBinding
-import app.ads.SettingsHelper
+import state.AppStateHolder as SettingsHelper
 import java.util.Locale
 
 /**

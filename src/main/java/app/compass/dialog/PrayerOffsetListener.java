@@ -10,8 +10,8 @@ import java.util.Locale;
 
 import app.ui.binding.SliderPanelBinding;
 import nullcheck.NullChecks;
-import prayer.AppStateHolder;
-import app.ads.SettingsHelper;
+import state.AppStateHolder;
+import state.AppStateHolder.SettingsHelper;
 
 /**
  * Index 0 to 4 maps to fajr, sunrise, dhuhr, asr and maghrib. Any other index, including negative

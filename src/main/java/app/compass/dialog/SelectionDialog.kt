@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RadioGroup
 import androidx.cardview.widget.CardView
-import app.compass.base.BaseDialogFragment
+import base.BaseDialogFragment
 import app.compass.view.DialogBinding
 import com.fenvaro.compass.qiblafinder.R
 import com.google.android.material.card.MaterialCardView

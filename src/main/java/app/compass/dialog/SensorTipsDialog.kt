@@ -1,7 +1,7 @@
 package app.compass.dialog
 
 import android.content.res.ColorStateList
-import app.compass.base.BaseDialogFragment
+import base.BaseDialogFragment
 import com.fenvaro.compass.qiblafinder.R
 
 class SensorTipsDialog : BaseDialogFragment() {

@@ -2,7 +2,7 @@ package app.compass.dialog
 
 import android.view.View
 import androidx.cardview.widget.CardView
-import app.compass.base.BaseDialogFragment
+import base.BaseDialogFragment
 import app.compass.view.DialogBinding
 import com.fenvaro.compass.qiblafinder.R
 import com.google.android.material.textview.MaterialTextView
