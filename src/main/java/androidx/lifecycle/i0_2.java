@@ -1,9 +1,11 @@
 package androidx.lifecycle;
 
+import com.fenvaro.compass2.ui.activity.MapActivity;
+
 /**
  * The app's posted runnables, chosen by kind, under the name the shrunk build gave them: kinds 23
  * and 16 run after the terms screen's scroll view and container are laid out, and need nothing
- * more there.
+ * more there; kind 17 registers the map screen's sensor listeners after a resume.
  */
 public final class i0_2 implements Runnable {
     public final int kind;
@@ -16,5 +18,8 @@ public final class i0_2 implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 17) {
+            ((MapActivity) target).registerSensorListeners();
+        }
     }
 }

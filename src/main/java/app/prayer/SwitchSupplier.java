@@ -136,10 +136,10 @@ public final class SwitchSupplier implements a_2 {
                 root4.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutCallback(root4, (BaseActivity) target, 1));
                 return unit;
             case 5:
-                int mapDefault = MapActivity.DEFAULT_ZERO;
+                int mapDefault = MapActivity.initialState;
                 DetailPanelBinding mapBinding = (DetailPanelBinding) ((MapActivity) target).getBinding();
                 ((DetailPanelBinding) ((MapActivity) target).getBinding()).contentView.setVisibility(0);
-                FrameLayout root5 = mapBinding.layoutContainer;
+                FrameLayout root5 = mapBinding.adBottomLayout;
                 root5.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutCallback(root5, (BaseActivity) target, 3));
                 return unit;
             case 6:

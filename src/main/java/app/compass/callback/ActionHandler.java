@@ -193,9 +193,11 @@ public final class ActionHandler implements b_2 {
                 MapTypeSettingsDialog mapTypeSettingDialog = (MapTypeSettingsDialog) o;
                 int initialState = MapActivity.initialState;
                 l_2.f(mapTypeSettingDialog, "dialog");
-                a4.b_2 googleMap = (a4.b_2) target;
+                mapview.MapController googleMap = (mapview.MapController) target;
                 l_2.f(googleMap, "googleMap");
                 mapTypeSettingDialog.mapState = googleMap;
+                // The dialog bound its views before the map came: enable its switches now.
+                mapTypeSettingDialog.updateViewsEnabled();
                 return unit;
             case 3:
                 qe.z_2 iOFileSample = (qe.z_2) o;

@@ -1,7 +1,7 @@
 package app.compass.callback;
 
 import functions.ResultCallback;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Single shared instance. The argument is cast to Number and discarded, so a non-number throws

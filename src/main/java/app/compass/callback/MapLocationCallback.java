@@ -15,8 +15,8 @@ import app.ui.binding.DetailPanelBinding;
 import format.CoordinateFormatter;
 import functions.ResultCallback;
 import geo.AddressResult;
-import internal.Intrinsics;
-import lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringUtils;
 import util.NumberUtils;
 
@@ -49,7 +49,7 @@ public final class MapLocationCallback implements ResultCallback {
                 Location location = (Location) obj;
                 // currentLatLng is replaced on every fix, so the stored position and the panel
                 // describe the same Location.
-                mapActivity.currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
+                mapActivity.mLatLng = new LatLng(location.getLatitude(), location.getLongitude());
                 MapActivity.updateLocationOverlay(mapActivity);
                 DetailPanelBinding panelBinding = (DetailPanelBinding) mapActivity.getBinding();
                 Application applicationContext = mapActivity.getApplication();
@@ -101,7 +101,7 @@ public final class MapLocationCallback implements ResultCallback {
                 // adds the geocoded address line.
                 AddressResult addressResult = (AddressResult) obj;
                 Location location2 = addressResult.location;
-                mapActivity.currentLatLng = new LatLng(location2.getLatitude(), location2.getLongitude());
+                mapActivity.mLatLng = new LatLng(location2.getLatitude(), location2.getLongitude());
                 DetailPanelBinding panelBinding7 = (DetailPanelBinding) mapActivity.getBinding();
                 Application applicationContext5 = mapActivity.getApplication();
                 Intrinsics.checkNotNullExpressionValue(applicationContext5, "getApplication(...)");

@@ -5,8 +5,8 @@ import android.widget.RadioGroup;
 
 import com.fenvaro.compass.qiblafinder.R;
 
-import map.MapState;
-import nullcheck.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
+import mapview.MapController;
 import prefs.SettingsFactory;
 import app.prayer.AppSettings;
 
@@ -24,7 +24,7 @@ public final class MapTypeListener implements RadioGroup.OnCheckedChangeListener
     @Override
     public final void onCheckedChanged(RadioGroup group, int i) {
         MapTypeSettingsDialog dialog = fragment;
-        MapState mapState = dialog.mapState;
+        MapController mapState = dialog.mapState;
         // Default 1 covers the normal button and any unrecognised id.
         int c = 1;
         if (mapState != null) {
@@ -44,12 +44,12 @@ public final class MapTypeListener implements RadioGroup.OnCheckedChangeListener
         Application application = dialog
                 .Z()
                 .getApplication();
-        NullChecks.checkNotNullValue(application, "getApplication(...)");
+        Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
         AppSettings settings = instance.getAppSettings(application);
         // The stored value is read back from the map state, so with no map state 1 is saved
         // whatever button was checked.
         c = 1;
-        MapState mapState2 = dialog.mapState;
+        MapController mapState2 = dialog.mapState;
         if (mapState2 != null) {
             c = mapState2.getMapType();
         }

@@ -15,11 +15,12 @@ import com.google.android.material.materialswitch.MaterialSwitch
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.google.android.material.textview.MaterialTextView
 import databinding.ViewBindingHolder
-import map.MapController
+import mapview.MapController
 
 class MapTypeSettingsDialog : BaseDialogFragment() {
 
     var binding: ViewBindingHolder? = null
+    @JvmField
     var mapState: MapController? = null
 
     override val layoutId: Int get() {

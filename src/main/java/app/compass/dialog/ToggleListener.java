@@ -4,17 +4,17 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
+import com.fenvaro.compass.qiblafinder.R;
 import com.google.android.gms.maps.model.MapStyleOptions;
-import com.google.android.material.chip.Chip;
 
-import map.MapState;
-import nullcheck.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
+import mapview.MapController;
 import prefs.SettingsFactory;
 import app.prayer.AppSettings;
 
 /**
  * One listener class serves several toggles. kind picks the option; owner must be a
- * MapTypeSettingsDialog for kinds 0 to 2 and a Chip otherwise, or the cast throws.
+ * MapTypeSettingsDialog for kinds 0 to 2, or the cast throws.
  */
 public final class ToggleListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -33,7 +33,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
-        // kind selects the map option that is toggled; other values forward to a chip's listener
+        // kind selects the map option that is toggled
         switch (this.kind) {
 
             case 0:
@@ -44,7 +44,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                 // the dialog. The saved flag is isChecked either way.
                 if (isChecked) {
 
-                    MapState mapState = mapTypeSettingsDialog.mapState;
+                    MapController mapState = mapTypeSettingsDialog.mapState;
 
                     // With no map state only the preference is written, so the choice still
                     // persists.
@@ -54,9 +54,9 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                     }
                 } else {
 
-                    MapStyleOptions mapStyleOptions = MapStyleOptions.b(mapTypeSettingsDialog.b0());
+                    MapStyleOptions mapStyleOptions = MapStyleOptions.loadRawResourceStyle(mapTypeSettingsDialog.b0(), R.raw.map_style_no_labels);
 
-                    MapState mapState2 = mapTypeSettingsDialog.mapState;
+                    MapController mapState2 = mapTypeSettingsDialog.mapState;
 
                     if (mapState2 != null) {
 
@@ -68,7 +68,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
 
                 Application application = mapTypeSettingsDialog.Z().getApplication();
 
-                NullChecks.checkNotNullValue(application, "getApplication(...)");
+                Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
 
                 SharedPreferences.Editor editor = factory.getAppSettings(application).getPrefs().edit();
 
@@ -93,7 +93,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
 
                 MapTypeSettingsDialog mapTypeSettingsDialog2 = (MapTypeSettingsDialog) this.owner;
 
-                MapState mapState3 = mapTypeSettingsDialog2.mapState;
+                MapController mapState3 = mapTypeSettingsDialog2.mapState;
 
                 if (mapState3 != null) {
 
@@ -106,7 +106,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
 
                 Application application2 = mapTypeSettingsDialog2.Z().getApplication();
 
-                NullChecks.checkNotNullValue(application2, "getApplication(...)");
+                Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
 
                 factory2.getAppSettings(application2).getPrefs().edit().putBoolean("google_map_is_buildings_enabled", isChecked).apply();
 
@@ -116,7 +116,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
 
                 MapTypeSettingsDialog mapTypeSettingsDialog3 = (MapTypeSettingsDialog) this.owner;
 
-                MapState mapState4 = mapTypeSettingsDialog3.mapState;
+                MapController mapState4 = mapTypeSettingsDialog3.mapState;
 
                 if (mapState4 != null) {
 
@@ -127,7 +127,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
 
                 Application application3 = mapTypeSettingsDialog3.Z().getApplication();
 
-                NullChecks.checkNotNullValue(application3, "getApplication(...)");
+                Intrinsics.checkNotNullExpressionValue(application3, "getApplication(...)");
 
                 SharedPreferences.Editor editor2 = factory3.getAppSettings(application3).getPrefs().edit();
 
@@ -150,20 +150,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
 
             default:
 
-                // Forwards the change to the chip's listener F only when one is set; otherwise the
-                // change is dropped.
-                Chip chip = (Chip) this.owner;
-
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.F;
-
-                if (onCheckedChangeListener != null) {
-
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
-
-                    return;
-
-                }
-
+                // No toggle of the app uses another kind: the change is dropped.
                 return;
         }
     }

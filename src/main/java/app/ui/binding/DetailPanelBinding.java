@@ -18,98 +18,96 @@ public final class DetailPanelBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final MaterialTextView titleText;
+    public final MaterialTextView accuracyText;
 
     @NonNull
-    public final FrameLayout headerContainer;
+    public final FrameLayout contentView;
 
     @NonNull
-    public final FrameLayout bodyContainer;
+    public final FrameLayout adBottomLayout;
 
     @NonNull
-    public final MaterialCardView firstCard;
+    public final MaterialCardView backLayout;
 
     @NonNull
     public final FrameLayout secondContainer;
 
     @NonNull
-    public final MaterialCardView secondCard;
+    public final MaterialCardView bottomMenuShowLayout;
 
     @NonNull
-    public final MaterialTextView secondText;
+    public final MaterialTextView altitudeText;
 
     @NonNull
-    public final MaterialCardView thirdCard;
+    public final MaterialCardView googleMapMenuLayout;
 
     @NonNull
-    public final MaterialTextView thirdText;
+    public final MaterialTextView latitudeDetailText;
 
     @NonNull
-    public final MaterialTextView fourthText;
+    public final MaterialTextView latitudeText;
 
     @NonNull
-    public final MaterialTextView fifthText;
+    public final MaterialTextView accuracyDetailText;
 
     @NonNull
-    public final ConstraintLayout footerLayout;
+    public final ConstraintLayout locationInfoLayout;
 
     @NonNull
-    public final MaterialCardView footerCard;
+    public final MaterialCardView locationLayout;
 
     @NonNull
-    public final MaterialTextView footerLabel;
+    public final MaterialTextView addressText;
 
     @NonNull
-    public final MaterialTextView footerValue;
+    public final MaterialTextView longitudeDetailText;
 
     @NonNull
-    public final MaterialTextView footerNote;
+    public final MaterialTextView longitudeText;
 
     @NonNull
-    public final MaterialCardView actionCard;
+    public final MaterialCardView mapScaleAddLayout;
 
     @NonNull
-    public final MaterialCardView extraCard;
+    public final MaterialCardView mapScaleRemoveLayout;
 
     @NonNull
-    public final LinearLayoutCompat actionRow;
+    public final LinearLayoutCompat simpleLocationInfoLayout;
 
     @NonNull
-    public final MaterialTextView actionText;
+    public final MaterialTextView speedText;
 
     /**
-     * Twenty-one positional arguments. Two are ConstraintLayout: the first becomes root, the later
-     * one footerLayout. The nine MaterialTextView run titleText, secondText, thirdText,
-     * fourthText, fifthText, footerLabel, footerValue, footerNote and actionText. The six
-     * MaterialCardView run firstCard, secondCard, thirdCard, footerCard, actionCard and extraCard.
+     * Twenty-one positional arguments, the views of activity_map in the alphabetical order of their
+     * ids. Two are ConstraintLayout: the first becomes root, the later one locationInfoLayout.
      */
     public DetailPanelBinding(@NonNull ConstraintLayout constraintLayout, @NonNull MaterialTextView materialTextView, @NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2, @NonNull MaterialCardView materialCardView, @NonNull FrameLayout frameLayout3, @NonNull MaterialCardView materialCardView2, @NonNull MaterialTextView materialTextView2, @NonNull MaterialCardView materialCardView3, @NonNull MaterialTextView materialTextView3, @NonNull MaterialTextView materialTextView4, @NonNull MaterialTextView materialTextView5, @NonNull ConstraintLayout constraintLayout2, @NonNull MaterialCardView materialCardView4, @NonNull MaterialTextView materialTextView6, @NonNull MaterialTextView materialTextView7, @NonNull MaterialTextView materialTextView8, @NonNull MaterialCardView materialCardView5, @NonNull MaterialCardView materialCardView6, @NonNull LinearLayoutCompat linearLayoutCompat, @NonNull MaterialTextView materialTextView9) {
         this.root = constraintLayout;
-        this.titleText = materialTextView;
-        this.headerContainer = frameLayout;
-        this.bodyContainer = frameLayout2;
-        this.firstCard = materialCardView;
+        this.accuracyText = materialTextView;
+        this.contentView = frameLayout;
+        this.adBottomLayout = frameLayout2;
+        this.backLayout = materialCardView;
         this.secondContainer = frameLayout3;
-        this.secondCard = materialCardView2;
-        this.secondText = materialTextView2;
-        this.thirdCard = materialCardView3;
-        this.thirdText = materialTextView3;
-        this.fourthText = materialTextView4;
-        this.fifthText = materialTextView5;
-        this.footerLayout = constraintLayout2;
-        this.footerCard = materialCardView4;
-        this.footerLabel = materialTextView6;
-        this.footerValue = materialTextView7;
-        this.footerNote = materialTextView8;
-        this.actionCard = materialCardView5;
-        this.extraCard = materialCardView6;
-        this.actionRow = linearLayoutCompat;
-        this.actionText = materialTextView9;
+        this.bottomMenuShowLayout = materialCardView2;
+        this.altitudeText = materialTextView2;
+        this.googleMapMenuLayout = materialCardView3;
+        this.latitudeDetailText = materialTextView3;
+        this.latitudeText = materialTextView4;
+        this.accuracyDetailText = materialTextView5;
+        this.locationInfoLayout = constraintLayout2;
+        this.locationLayout = materialCardView4;
+        this.addressText = materialTextView6;
+        this.longitudeDetailText = materialTextView7;
+        this.longitudeText = materialTextView8;
+        this.mapScaleAddLayout = materialCardView5;
+        this.mapScaleRemoveLayout = materialCardView6;
+        this.simpleLocationInfoLayout = linearLayoutCompat;
+        this.speedText = materialTextView9;
     }
 
 
     /**
-     * Returns root, never footerLayout, though both are ConstraintLayout.
+     * Returns root, never locationInfoLayout, though both are ConstraintLayout.
      */
     @Override
     public View getRoot() {

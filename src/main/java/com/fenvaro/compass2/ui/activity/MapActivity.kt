@@ -18,11 +18,10 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.i0_2
-import app.compass.DirectionSample
+import geometry.DirectionSample
 import app.compass.callback.ActionHandler
 import app.compass.callback.IntNoOpCallback
 import app.compass.callback.LocationPermissionAction
-import app.compass.callback.MapActivityProvider
 import app.compass.callback.MapLocationCallback
 import app.compass.callback.PermissionRequestCallback
 import app.compass.dialog.MapTypeSettingsDialog
@@ -31,38 +30,37 @@ import app.prayer.AppSettings
 import app.prayer.SwitchSupplier
 import base.BaseActivity
 import camera.CameraUpdates
-import checks.Checks
+import com.google.android.gms.common.internal.Preconditions as Checks
 import com.fenvaro.compass.qiblafinder.R
 import com.fenvaro.compass2.viewmodel.LocationViewModel
 import com.facebook.internal.w_2
 import com.google.android.gms.internal.measurement.x3_2
-import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import com.gyf.immersionbar.ImmersionBar
 import compat.ContextChecks
-import databinding.ActivityMapBinding
+import app.ui.binding.DetailPanelBinding as ActivityMapBinding
 import java.text.DecimalFormat
 import java.util.ArrayList
-import locationprompt.LocationServiceDialog
-import locationprompt.PermissionRequest
+import permission.PermissionDialog as LocationServiceDialog
+import permission.PermissionRequest
 import mapfragment.MapFragmentDelegate
 import mapobjects.MapCircle
 import mapobjects.MapMarker
-import mapproxy.CircleDelegateProxy
-import mapproxy.MarkerDelegateProxy
-import maptools.MapDelegateProxy
 import maptools.MarkerIcons
 import mapview.MapController
 import support.BannerAdHelper
 import support.CameraMoveCallback
 import support.MapReadyCallback
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Shows the saved location on a map with a marker and an accuracy circle. While
@@ -85,12 +83,13 @@ class MapActivity : BaseActivity<ActivityMapBinding>(), View.OnClickListener, Ma
      * Must be set in initData before updateLocationOverlay reads it, or the lateinit access
      * throws.
      */
-    private lateinit var mLatLng: LatLng
+    lateinit var mLatLng: LatLng
 
     /**
      * Two fixed decimals, so 3.14159 is shown as "3.14" and 2 as "2.00".
      */
-    private val decimalFormat = DecimalFormat("0.00")
+    @JvmField
+    val decimalFormat = DecimalFormat("0.00")
     /**
      * Bound to the main looper, so updateRunnable always runs on the UI thread.
      */
@@ -296,17 +295,10 @@ class MapActivity : BaseActivity<ActivityMapBinding>(), View.OnClickListener, Ma
         val rawLongitude = AppSettings.getInstance(application).getPreferences().getString("location_longitude", "0") ?: "0"
         val longitude = rawLongitude.toDouble()
         mLatLng = LatLng(latitude, longitude)
-        val mapFragment = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?
+        val mapFragment = supportFragmentManager.findFragmentById(R.id.map) as MapFragmentDelegate?
         if (mapFragment != null) {
             Checks.checkMainThread("getMapAsync must be called on the main thread.")
-            val lifecycleDelegate = mapFragment.r0
-            val mapViewLifecycleDelegate = lifecycleDelegate.delegate as MapFragmentDelegate?
-            if (mapViewLifecycleDelegate != null) {
-                mapViewLifecycleDelegate.getMapAsync(this)
-            } else {
-                val arrayList = lifecycleDelegate.pendingCallbacks as ArrayList<MapReadyCallback>
-                arrayList.add(this)
-            }
+            mapFragment.getMapAsync(this)
         }
         // Both sensors must be present. getDefaultSensor returns null for a missing type, and the
         // !! turns that into an exception caught below.
@@ -324,9 +316,9 @@ class MapActivity : BaseActivity<ActivityMapBinding>(), View.OnClickListener, Ma
     }
 
     override fun initListeners() {
-        viewModel.currentLocation.observe(this, ActionHandler(1, MapActivityProvider(this, 0)))
-        viewModel.locationInfo.observe(this, ActionHandler(1, MapActivityProvider(this, 1)))
-        viewModel.locationStatus.observe(this, ActionHandler(1, MapActivityProvider(this, 2)))
+        viewModel.providerLiveData.observe(this, MapLocationCallback(this, 0)::onResult)
+        viewModel.locationLiveData.observe(this, MapLocationCallback(this, 1)::onResult)
+        viewModel.statusLiveData.observe(this, MapLocationCallback(this, 2)::onResult)
         // All six controls share the single onClick dispatcher, which switches on the view ID.
         binding.backLayout.setOnClickListener(this)
         binding.googleMapMenuLayout.setOnClickListener(this)
@@ -351,31 +343,42 @@ class MapActivity : BaseActivity<ActivityMapBinding>(), View.OnClickListener, Ma
     /**
      * Runs on every resume. Nothing happens while the app's location setting is off.
      */
-    private fun requestLocationPermissions() {
+    fun requestLocationPermissions() {
         if (AppSettings.getInstance(application).isLocationEnabled()) {
             com.facebook.appevents.j_2.h(this)
             val systemService: Any? = getSystemService("location")
             val locationManager = systemService as LocationManager?
             if (!(locationManager?.isProviderEnabled("gps") == true)) {
-                binding.latitudeTv.text = "-"
-                binding.longitudeTv.text = "-"
+                binding.latitudeText.text = "-"
+                binding.longitudeText.text = "-"
                 val locationDialog = LocationServiceDialog()
                 x3_2.v(locationDialog, this, null)
-                locationDialog.onConfirm = LocationPermissionAction(locationDialog, this, 0)
-                locationDialog.onCancel = LocationPermissionAction(locationDialog, this, 1)
+                locationDialog.onViewCreatedListener = LocationPermissionAction(locationDialog, this, 0)
+                locationDialog.onActionListener = LocationPermissionAction(locationDialog, this, 1)
                 // Returns before asking for permissions. The user is only asked for location
                 // permissions once the GPS provider is on.
                 return
             }
-            // Fine and coarse location are asked for together. A denial is ignored.
+            // Fine and coarse location are asked for together. A grant needs nothing more.
             val permissions = arrayOf(
                 "android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION"
             )
             val permissionRequest = PermissionRequest()
-            permissionRequest.onDenied = IntNoOpCallback.INSTANCE
-            permissionRequest.onGranted = PermissionRequestCallback(this, 0)
+            permissionRequest.onGranted = IntNoOpCallback.INSTANCE
+            permissionRequest.onDenied = PermissionRequestCallback(this, 0)
             PermissionHelper.request(this, permissionRequest, *permissions)
+        }
+    }
+
+    /**
+     * Run by updateRunnable after each resume. Registers nothing unless both sensors exist.
+     */
+    fun registerSensorListeners() {
+        if (accelerometerAvailable && magneticFieldAvailable && !sensorsRegistered) {
+            sensorManager?.registerListener(this, sensorAccelerometer, SensorManager.SENSOR_DELAY_GAME)
+            sensorManager?.registerListener(this, sensorMagneticField, SensorManager.SENSOR_DELAY_GAME)
+            sensorsRegistered = true
         }
     }
 
@@ -422,7 +425,7 @@ class MapActivity : BaseActivity<ActivityMapBinding>(), View.OnClickListener, Ma
                 // The map type dialog is only offered once the map is ready.
                 val map = map ?: return
                 val mapTypeBottomDialog = MapTypeSettingsDialog()
-                x3_2.v(mapTypeBottomDialog, this, MapLocationCallback(2, map))
+                x3_2.v(mapTypeBottomDialog, this, ActionHandler(2, map))
             }
 
             R.id.bottom_menu_show_layout -> {
@@ -482,10 +485,8 @@ class MapActivity : BaseActivity<ActivityMapBinding>(), View.OnClickListener, Ma
         map?.setListener(null)
         val currentMap = map
         if (currentMap != null) {
-            // Direct binder transaction on the map delegate
             try {
-                val proxy = currentMap.delegate as MapDelegateProxy
-                proxy.transact(proxy.obtainParcel(), 14)
+                currentMap.clear()
             } catch (e: RemoteException) {
                 // The checked RemoteException is rethrown as the maps library's unchecked
                 // RuntimeRemoteException.
@@ -512,7 +513,7 @@ class MapActivity : BaseActivity<ActivityMapBinding>(), View.OnClickListener, Ma
         // Checks GPS and permissions before location updates start, so the dialog or permission
         // prompt appears on every return to the screen while either is missing.
         requestLocationPermissions()
-        // The first periodic update is delayed by 250 ms.
+        // The sensor listeners are registered 250 ms later.
         handler.postDelayed(updateRunnable, 250L)
         viewModel.startLocationUpdates()
     }
@@ -567,12 +568,8 @@ class MapActivity : BaseActivity<ActivityMapBinding>(), View.OnClickListener, Ma
                     // map. For example, an azimuth of 90 and a bearing of 30 give 90 - 180 - 30 =
                     // -120.
                     val rotation = azimuth - 180 - bearing
-                    // Direct binder transaction on the marker delegate
                     try {
-                        val proxy = currentMarker.delegate as MarkerDelegateProxy
-                        val parcel = proxy.obtainParcel()
-                        parcel.writeFloat(rotation)
-                        proxy.transact(parcel, 22)
+                        currentMarker.setRotation(rotation)
                     } catch (e: RemoteException) {
                         throw RuntimeRemoteException(e)
                     }
@@ -582,6 +579,31 @@ class MapActivity : BaseActivity<ActivityMapBinding>(), View.OnClickListener, Ma
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
+    }
+
+    /**
+     * Applies the saved map type and layers, then draws the marker and circle at the saved
+     * location.
+     */
+    override fun onMapReady(googleMap: MapController) {
+        map = googleMap
+        val prefs = AppSettings.getInstance(application).getPreferences()
+        googleMap.setMapType(prefs.getInt("google_map_type", 1))
+        if (!prefs.getBoolean("google_map_is_label_enabled", true)) {
+            googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.map_style_no_labels))
+        }
+        googleMap.setBuildingsEnabled(prefs.getBoolean("google_map_is_buildings_enabled", true))
+        googleMap.setTrafficEnabled(prefs.getBoolean("google_map_is_traffic_enabled", false))
+        googleMap.setListener(this)
+        markerRotationEnabled = true
+        updateLocationOverlay(this)
+    }
+
+    /**
+     * Once the camera has moved, new fixes no longer move it; the location button recentres it.
+     */
+    override fun onCameraMove() {
+        followingUserLocation = true
     }
 
     companion object {
@@ -595,14 +617,11 @@ class MapActivity : BaseActivity<ActivityMapBinding>(), View.OnClickListener, Ma
                 return
             }
             try {
-                // Direct binder transactions on the previous marker and circle delegates
                 val oldMarker = mapActivity.marker
-                // The previous marker and circle are each sent a transaction before the new ones
-                // are added.
+                // The previous marker and circle are each removed before the new ones are added.
                 if (oldMarker != null) {
                     try {
-                        val markerProxy = oldMarker.delegate as MarkerDelegateProxy
-                        markerProxy.transact(markerProxy.obtainParcel(), 1)
+                        oldMarker.remove()
                     } catch (e: RemoteException) {
                         throw RuntimeRemoteException(e)
                     }
@@ -610,8 +629,7 @@ class MapActivity : BaseActivity<ActivityMapBinding>(), View.OnClickListener, Ma
                 val oldCircle = mapActivity.accuracyCircle
                 if (oldCircle != null) {
                     try {
-                        val circleProxy = oldCircle.delegate as CircleDelegateProxy
-                        circleProxy.transact(circleProxy.obtainParcel(), 1)
+                        oldCircle.remove()
                     } catch (e: RemoteException) {
                         throw RuntimeRemoteException(e)
                     }
@@ -619,22 +637,11 @@ class MapActivity : BaseActivity<ActivityMapBinding>(), View.OnClickListener, Ma
                 mapActivity.mLatLng = latLng
                 val bitmap = MarkerIcons.createMarkerBitmap(mapActivity)
                 val markerOptions = MarkerOptions().apply {
-                    B = 0.5f
-                    C = 1f
-                    E = true
-                    F = false
-                    G = 0f
-                    H = 0.5f
-                    I = 0f
-                    J = 1f
-                    L = 0
-                    x = mapActivity.mLatLng
-                    // The later assignments take effect, so C ends at 0.5 and not 1.
-                    G = 0f
-                    this.B = 0.5f
-                    this.C = 0.5f
-                    F = false
-                    A = com.facebook.appevents.n_2.h(bitmap)
+                    position(mapActivity.mLatLng)
+                    rotation(0f)
+                    anchor(0.5f, 0.5f)
+                    flat(false)
+                    icon(BitmapDescriptor(ObjectWrapper.wrap(bitmap)))
                 }
                 // Replaces the stored marker reference. It is null if the map became null in the
                 // meantime.
@@ -649,31 +656,22 @@ class MapActivity : BaseActivity<ActivityMapBinding>(), View.OnClickListener, Ma
                 ) == 0
                 val circle: MapCircle? = mapActivity.map?.let { currentMap ->
                     CircleOptions().apply {
-                        x = null
-                        y = 0.0
-                        z = 10f
-                        A = -16777216
-                        B = 0
-                        C = 0f
-                        D = true
-                        E = false
-                        F = null
-                        x = mapActivity.mLatLng
+                        center(mapActivity.mLatLng)
                         // 50 with fine location, 500 with only coarse location, and 0 with
                         // neither.
                         val radius = if (fineLocGranted) 50f else if (coarseLocGranted) 500f else 0f
                         // Unit 1 is dip, scaled by the system display density, not the activity's.
                         // For example, 50 at density 3.0 gives 150.
-                        y = TypedValue.applyDimension(
+                        radius(TypedValue.applyDimension(
                             1,
                             radius,
                             Resources.getSystem().displayMetrics
-                        ).toDouble()
-                        E = false
+                        ).toDouble())
+                        clickable(false)
                         // An ARGB fill with alpha 0x50, about 31% opaque.
-                        B = Color.parseColor("#5002C854")
-                        A = mapActivity.getColor(R.color.main)
-                        z = 2f
+                        fillColor(Color.parseColor("#5002C854"))
+                        strokeColor(mapActivity.getColor(R.color.main))
+                        strokeWidth(2f)
                     }.let { circleOptions -> currentMap.addCircle(circleOptions) }
                 }
                 mapActivity.accuracyCircle = circle
