@@ -47,7 +47,7 @@ public final class MapLocationCallback implements ResultCallback {
                 return unit;
             case 1:
                 Location location = (Location) obj;
-                // currentLatLng is replaced on every fix, so the stored position and the panel
+                // mLatLng is replaced on every fix, so the stored position and the panel
                 // describe the same Location.
                 mapActivity.mLatLng = new LatLng(location.getLatitude(), location.getLongitude());
                 MapActivity.updateLocationOverlay(mapActivity);

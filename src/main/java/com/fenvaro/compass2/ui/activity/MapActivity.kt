@@ -49,7 +49,6 @@ import com.gyf.immersionbar.ImmersionBar
 import compat.ContextChecks
 import app.ui.binding.DetailPanelBinding as ActivityMapBinding
 import java.text.DecimalFormat
-import java.util.ArrayList
 import permission.PermissionDialog as LocationServiceDialog
 import permission.PermissionRequest
 import mapfragment.MapFragmentDelegate
