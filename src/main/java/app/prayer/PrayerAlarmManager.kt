@@ -17,7 +17,7 @@ import com.fenvaro.compass2.ui.activity.MainActivity
 import ad.ServiceCompatHelper
 import e0.NotificationChecker
 import ec.Lock2
-import o4.PrayerTimeCalculator
+import app.praytimes.PrayerTimeCalculator
 import y9.PermissionChecker
 import java.util.Calendar
 import java.util.Date

@@ -26,7 +26,7 @@ import com.google.android.material.button.MaterialButton;
 import app.compass.callback.GlobalLayoutCallback;
 import app.permission.PermissionHelper;
 import app.prayer2.PrayerTimesViewModel;
-import app.praytime.PrayerTimeCalculator;
+import app.praytimes.PrayerTimeCalculator;
 import app.qibla.AppStateHolder;
 import app.ui.base.BaseActivity;
 import app.ui.binding.CardGridBinding;
