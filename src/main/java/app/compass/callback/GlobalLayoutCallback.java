@@ -1,0 +1,27 @@
+package app.compass.callback;
+
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+
+import app.ui.base.BaseActivity;
+
+/**
+ * Watches a screen's banner container once a banner is shown in it (screen is the banner's place:
+ * 0 accuracy, 1 level, 3 map, 8 sensors); it stops watching after the first layout pass.
+ */
+public final class GlobalLayoutCallback implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final FrameLayout container;
+    public final BaseActivity<?> activity;
+    public final int screen;
+
+    public GlobalLayoutCallback(FrameLayout container, BaseActivity<?> activity, int screen) {
+        this.container = container;
+        this.activity = activity;
+        this.screen = screen;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        container.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+    }
+}
