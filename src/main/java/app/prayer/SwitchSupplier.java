@@ -129,10 +129,10 @@ public final class SwitchSupplier implements a_2 {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i2)));
             case 4:
-                int levelDefault = LevelActivity.DEFAULT_ZERO;
+                int levelDefault = LevelActivity.DEFAULT_STATE;
                 CardGridBinding levelBinding = (CardGridBinding) ((LevelActivity) target).getBinding();
-                ((CardGridBinding) ((LevelActivity) target).getBinding()).contentView.setVisibility(0);
-                FrameLayout root4 = levelBinding.layoutContainer;
+                ((CardGridBinding) ((LevelActivity) target).getBinding()).adBottomEmptyLayout.setVisibility(0);
+                FrameLayout root4 = levelBinding.adBottomLayout;
                 root4.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutCallback(root4, (BaseActivity) target, 1));
                 return unit;
             case 5:
@@ -201,10 +201,10 @@ public final class SwitchSupplier implements a_2 {
                 statusData.j(str);
                 return unit;
             case 7:
-                int sensorsDefault = SensorsActivity.DEFAULT_ZERO;
+                int sensorsDefault = SensorsActivity.DEFAULT_VALUE;
                 ListCardBinding sensorsBinding = (ListCardBinding) ((SensorsActivity) target).getBinding();
-                ((ListCardBinding) ((SensorsActivity) target).getBinding()).contentView.setVisibility(0);
-                FrameLayout root7 = sensorsBinding.layoutContainer;
+                ((ListCardBinding) ((SensorsActivity) target).getBinding()).adBottomEmptyLayout.setVisibility(0);
+                FrameLayout root7 = sensorsBinding.adBottomLayout;
                 root7.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutCallback(root7, (BaseActivity) target, 8));
                 return unit;
             case 8:

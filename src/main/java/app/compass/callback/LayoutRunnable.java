@@ -26,16 +26,16 @@ public final class LayoutRunnable implements Runnable {
                 // Kind 0 makes the square as tall as the reference is wide. requestLayout is
                 // needed because the height is edited in place.
                 int defaultState = LevelActivity.DEFAULT_STATE;
-                ((CardGridBinding) levelActivity.getBinding()).square.getLayoutParams().height = ((CardGridBinding) levelActivity.getBinding()).reference.getWidth();
-                ((CardGridBinding) levelActivity.getBinding()).square.requestLayout();
+                ((CardGridBinding) levelActivity.getBinding()).levelLineStartLayout.getLayoutParams().height = ((CardGridBinding) levelActivity.getBinding()).levelLineTopLayout.getWidth();
+                ((CardGridBinding) levelActivity.getBinding()).levelLineStartLayout.requestLayout();
                 break;
             default:
                 // Other kinds round the card into a circle: radius is half the width, so a width
                 // of 300 gives 150.
                 int defaultState2 = LevelActivity.DEFAULT_STATE;
-                ((CardGridBinding) levelActivity.getBinding()).card.setRadius((float) ((CardGridBinding) levelActivity.getBinding()).card.getWidth() / 2.0f);
-                ((CardGridBinding) levelActivity.getBinding()).card.getWidth();
-                ((CardGridBinding) levelActivity.getBinding()).card.getHeight();
+                ((CardGridBinding) levelActivity.getBinding()).levelPanLayout.setRadius((float) ((CardGridBinding) levelActivity.getBinding()).levelPanLayout.getWidth() / 2.0f);
+                ((CardGridBinding) levelActivity.getBinding()).levelPanLayout.getWidth();
+                ((CardGridBinding) levelActivity.getBinding()).levelPanLayout.getHeight();
                 break;
         }
     }

@@ -22,73 +22,73 @@ public final class CardGridBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final FrameLayout leftContainer;
+    public final FrameLayout adBottomEmptyLayout;
 
     @NonNull
-    public final FrameLayout rightContainer;
+    public final FrameLayout adBottomLayout;
 
     @NonNull
-    public final MaterialCardView topLeftCard;
+    public final MaterialCardView backLayout;
 
     @NonNull
-    public final MaterialCardView topRightCard;
+    public final MaterialCardView calibrateLayout;
 
     @NonNull
-    public final MaterialTextView topLeftText;
+    public final MaterialTextView levelAngleXTv;
 
     @NonNull
-    public final MaterialTextView topRightText;
+    public final MaterialTextView levelAngleYTv;
 
     @NonNull
-    public final CardView bottomLeftCard;
+    public final CardView levelLineStartLayout;
 
     @NonNull
-    public final CardView bottomRightCard;
+    public final CardView levelLineTopLayout;
 
     @NonNull
-    public final AppCompatImageView bottomLeftIcon;
+    public final AppCompatImageView levelPanDotIv;
 
     @NonNull
-    public final CardView centerCard;
+    public final CardView levelPanLayout;
 
     @NonNull
-    public final AppCompatImageView centerIcon;
+    public final AppCompatImageView levelStartPointIv;
 
     @NonNull
-    public final AppCompatImageView endIcon;
+    public final AppCompatImageView levelTopPointIv;
 
     @NonNull
-    public final AppCompatImageView startIcon;
+    public final AppCompatImageView lockIv;
 
     @NonNull
-    public final MaterialCardView footerCard;
+    public final MaterialCardView lockLayout;
 
     @NonNull
-    public final MaterialTextView footerText;
+    public final MaterialTextView lockValueTv;
 
     /**
      * Positional binding with three mixed runs. MaterialCardView extends CardView, so a
      * MaterialCardView argument also compiles in a CardView slot. The image views fill
-     * bottomLeftIcon, centerIcon, endIcon and startIcon in that order, with endIcon before
-     * startIcon. The CardView arguments fill bottomLeftCard, bottomRightCard and centerCard.
+     * levelPanDotIv, levelStartPointIv, levelTopPointIv and lockIv in that order, with levelTopPointIv before
+     * lockIv. The CardView arguments fill levelLineStartLayout, levelLineTopLayout and levelPanLayout.
      */
     public CardGridBinding(@NonNull ConstraintLayout constraintLayout, @NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2, @NonNull MaterialCardView materialCardView, @NonNull MaterialCardView materialCardView2, @NonNull MaterialTextView materialTextView, @NonNull MaterialTextView materialTextView2, @NonNull CardView cardView, @NonNull CardView cardView2, @NonNull AppCompatImageView appCompatImageView, @NonNull CardView cardView3, @NonNull AppCompatImageView appCompatImageView2, @NonNull AppCompatImageView appCompatImageView3, @NonNull AppCompatImageView appCompatImageView4, @NonNull MaterialCardView materialCardView3, @NonNull MaterialTextView materialTextView3) {
         this.root = constraintLayout;
-        this.leftContainer = frameLayout;
-        this.rightContainer = frameLayout2;
-        this.topLeftCard = materialCardView;
-        this.topRightCard = materialCardView2;
-        this.topLeftText = materialTextView;
-        this.topRightText = materialTextView2;
-        this.bottomLeftCard = cardView;
-        this.bottomRightCard = cardView2;
-        this.bottomLeftIcon = appCompatImageView;
-        this.centerCard = cardView3;
-        this.centerIcon = appCompatImageView2;
-        this.endIcon = appCompatImageView3;
-        this.startIcon = appCompatImageView4;
-        this.footerCard = materialCardView3;
-        this.footerText = materialTextView3;
+        this.adBottomEmptyLayout = frameLayout;
+        this.adBottomLayout = frameLayout2;
+        this.backLayout = materialCardView;
+        this.calibrateLayout = materialCardView2;
+        this.levelAngleXTv = materialTextView;
+        this.levelAngleYTv = materialTextView2;
+        this.levelLineStartLayout = cardView;
+        this.levelLineTopLayout = cardView2;
+        this.levelPanDotIv = appCompatImageView;
+        this.levelPanLayout = cardView3;
+        this.levelStartPointIv = appCompatImageView2;
+        this.levelTopPointIv = appCompatImageView3;
+        this.lockIv = appCompatImageView4;
+        this.lockLayout = materialCardView3;
+        this.lockValueTv = materialTextView3;
     }
 
 

@@ -17,27 +17,27 @@ public final class ListCardBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final FrameLayout headerContainer;
+    public final FrameLayout adBottomEmptyLayout;
 
     @NonNull
-    public final FrameLayout contentContainer;
+    public final FrameLayout adBottomLayout;
 
     @NonNull
-    public final MaterialCardView card;
+    public final MaterialCardView backLayout;
 
     @NonNull
-    public final RecyclerView list;
+    public final RecyclerView sensorsListView;
 
     /**
-     * The two FrameLayout arguments are headerContainer then contentContainer; swapping them
-     * compiles. getRoot returns root, not card.
+     * The two FrameLayout arguments are adBottomEmptyLayout then adBottomLayout; swapping them
+     * compiles. getRoot returns root, not backLayout.
      */
     public ListCardBinding(@NonNull ConstraintLayout constraintLayout, @NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2, @NonNull MaterialCardView materialCardView, @NonNull RecyclerView recyclerView) {
         this.root = constraintLayout;
-        this.headerContainer = frameLayout;
-        this.contentContainer = frameLayout2;
-        this.card = materialCardView;
-        this.list = recyclerView;
+        this.adBottomEmptyLayout = frameLayout;
+        this.adBottomLayout = frameLayout2;
+        this.backLayout = materialCardView;
+        this.sensorsListView = recyclerView;
     }
 
 

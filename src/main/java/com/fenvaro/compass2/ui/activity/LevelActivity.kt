@@ -23,10 +23,10 @@ import h2.LayoutBinding
 import ia.ViewHelper
 import app.compass.dialog.TextTipDialog
 import lc.DimenUtils
-import r4.NumberUtils
+import util.NumberUtils
 import u4.Quaternion
 import v4.BaseActivity
-import app.permission.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import app.ui.binding.CardGridBinding
 import java.text.DecimalFormat
 import kotlin.math.abs
@@ -41,9 +41,9 @@ class LevelActivity : BaseActivity<CardGridBinding>(), View.OnClickListener, Sen
     private var sensorManager: SensorManager? = null
     private lateinit var gravity: Sensor
     private var sensorReady = false
-    private val readings = FloatArray(3)
-    private var calibrateX = 0f
-    private var calibrateY = 0f
+    @JvmField val readings = FloatArray(3)
+    @JvmField var calibrateX = 0f
+    @JvmField var calibrateY = 0f
 
     private var lockState = false
 
@@ -292,5 +292,9 @@ class LevelActivity : BaseActivity<CardGridBinding>(), View.OnClickListener, Sen
         // 5. 绑定到文本
         binding.levelAngleXTv.text = "X: ${angleFormat.format(abs(NumberUtils.round(normalizedPitch, 2)))}°"
         binding.levelAngleYTv.text = "Y: ${angleFormat.format(abs(NumberUtils.round(roll, 2)))}°"
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
     }
 }

@@ -21,7 +21,7 @@ import ia.AdHelper
 import v4.BaseActivity
 import app.ui.binding.ListCardBinding
 
-class SensorsActivity : BaseActivity(), View.OnClickListener {
+class SensorsActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
 
     var sensorsAdapter: SensorAdapter? = null
 
@@ -80,8 +80,8 @@ class SensorsActivity : BaseActivity(), View.OnClickListener {
                 ?.getSensorList(Sensor.TYPE_ALL) ?: emptyList()
         // Does nothing until setupViews has created the adapter.
         sensorsAdapter?.let { sensorAdapter ->
-            sensorAdapter.sensors.clear()
-            sensorAdapter.sensors.addAll(sensors)
+            sensorAdapter.items.clear()
+            sensorAdapter.items.addAll(sensors)
             sensorAdapter.notifyDataSetChanged()
         }
     }
