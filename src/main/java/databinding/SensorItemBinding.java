@@ -5,7 +5,6 @@ import com.google.android.material.textview.MaterialTextView;
 
 /** The views of one sensor card (item_sensors) that the sensor list fills. */
 public final class SensorItemBinding {
-    public final MaterialCardView root;
     public final MaterialTextView maxRangeValue;
     public final MaterialTextView minDelayValue;
     public final MaterialTextView powerValue;
@@ -17,7 +16,6 @@ public final class SensorItemBinding {
     public SensorItemBinding(MaterialCardView root, MaterialTextView maxRangeValue, MaterialTextView minDelayValue,
             MaterialTextView powerValue, MaterialTextView resolutionValue, MaterialTextView sensorName,
             MaterialTextView typeValue, MaterialTextView vendorValue) {
-        this.root = root;
         this.maxRangeValue = maxRangeValue;
         this.minDelayValue = minDelayValue;
         this.powerValue = powerValue;
