@@ -8,7 +8,9 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.cardview.widget.CardView
 import androidx.fragment.app.n_2
+import com.google.android.material.card.MaterialCardView
 
 /**
  * The app's dialogs: inflates layoutId into a see-through window placed at getGravity(), then calls
@@ -32,7 +34,25 @@ abstract class BaseDialogFragment : n_2() {
 
     var onButtonClick: ((Any?) -> Any?)? = null
 
+    /** The button cards of a dialog that has a button row; the app's dialog layouts have none. */
+    var cardView: MaterialCardView? = null
+
+    var buttonCardView: MaterialCardView? = null
+
     open fun getGravity(): Int = Gravity.CENTER
+
+    /** The window is set up in onStart; nothing is left to do here. */
+    fun initDialog() {}
+
+    /** Colours the dialog's card. */
+    fun setCardBackground(color: Int) {
+        (view as? CardView)?.setCardBackgroundColor(color)
+    }
+
+    /** No button row: a dialog closes by a choice, back or a tap outside, which confirms it. */
+    fun setPositiveButton(text: String?) {}
+
+    fun setupButtons() {}
 
     open fun bindViews(containerView: View) {}
 

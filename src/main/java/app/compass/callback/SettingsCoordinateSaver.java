@@ -8,8 +8,8 @@ import base.BaseDialogFragment;
 import collections.ArrayUtils;
 import app.compass.dialog.SelectionDialog;
 import functions.ResultCallback;
-import internal.Intrinsics;
-import lang.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.prayer.AppSettings;
 
 /**

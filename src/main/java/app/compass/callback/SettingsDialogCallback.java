@@ -11,8 +11,8 @@ import app.compass.dialog.PrayerOffsetDialog;
 import app.compass.dialog.SelectionDialog;
 import functions.ResultCallback;
 import holder.Lock2;
-import internal.Intrinsics;
-import lang.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.prayer.AppSettings;
 import app.prayer.PrayerAlarmManager;
 
@@ -62,7 +62,7 @@ public final class SettingsDialogCallback implements ResultCallback {
                 selectionDialog.onConfirmListener = new SettingsCoordinateSaver(settingsActivity, selectionDialog, 0);
                 String string = settingsActivity.getString(R.string.compass_coordinates_format);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                selectionDialog.setDialogTitle(string);
+                selectionDialog.setTitle(string);
                 // options and formatLabels come from the same lazy value. The preselected label is
                 // found in it by the stored index.
                 String[] options = (String[]) settingsActivity.coordinatesFormats.getValue();
@@ -73,7 +73,7 @@ public final class SettingsDialogCallback implements ResultCallback {
                 // ArrayIndexOutOfBoundsException on the next line.
                 int selectedIndex = AppSettings.lock.get(application2).getPrefs().getInt("coordinates_format", 2);
                 Intrinsics.checkNotNullExpressionValue(formatLabels[selectedIndex], "get(...)");
-                selectionDialog.setOptions(formatLabels[selectedIndex], options);
+                selectionDialog.addOptions(formatLabels[selectedIndex], options);
                 return unit;
             default:
                 BaseDialogFragment baseDialogFragment5 = (LocationProviderDialog) obj;

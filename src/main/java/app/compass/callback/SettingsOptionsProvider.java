@@ -9,7 +9,7 @@ import com.fenvaro.compass2.ui.activity.sensors.SensorsActivity;
 
 import app.ui.binding.SettingsBinding;
 import functions.Supplier;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Suppliers for SettingsActivity. Kind 0 shows the banner area, 1 opens SensorsActivity, and 2 to
@@ -31,8 +31,8 @@ public final class SettingsOptionsProvider implements Supplier {
         switch (this.kind) {
             case 0:
                 SettingsBinding settingsBinding = (SettingsBinding) settingsActivity.getBinding();
-                ((SettingsBinding) settingsActivity.getBinding()).llBannerAdContainer.setVisibility(0);
-                FrameLayout frameLayout = settingsBinding.flBannerAd;
+                ((SettingsBinding) settingsActivity.getBinding()).adBottomEmptyLayout.setVisibility(0);
+                FrameLayout frameLayout = settingsBinding.adBottomLayout;
                 frameLayout.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(frameLayout, settingsActivity, 4));
                 return unit;
             case 1:

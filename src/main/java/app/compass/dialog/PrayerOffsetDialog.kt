@@ -20,7 +20,7 @@ class PrayerOffsetDialog : BaseDialogFragment() {
     /**
      * Stays null until onBindView runs, so every safe call through it does nothing before then.
      */
-    var binding: SliderPanelBinding? = null
+    @JvmField var binding: SliderPanelBinding? = null
 
     override val layoutId: Int
         get() = R.layout.dialog_qibla_time_adjustments
@@ -75,19 +75,19 @@ class PrayerOffsetDialog : BaseDialogFragment() {
         // The six prayer name labels are only checked for presence; the binding keeps the sliders
         // and their value labels.
         binding = SliderPanelBinding(
-            mainRoot = root as CardView,
-            sliderFajr = slider_fajr,
-            sliderSunrise = slider_sunrise,
-            sliderDhuhr = slider_dhuhr,
-            sliderAsr = slider_asr,
-            sliderMaghrib = slider_maghrib,
-            sliderIsya = slider_isya,
-            textValueFajr = textValueFajr,
-            textValueSunrise = textValueSunrise,
-            textValueDhuhr = textValueDhuhr,
-            textValueAsr = textValueAsr,
-            textValueMaghrib = textValueMaghrib,
-            textValueIsya = textValueIsya
+            root as CardView,
+            slider_fajr,
+            slider_sunrise,
+            slider_dhuhr,
+            slider_asr,
+            slider_maghrib,
+            slider_isya,
+            textValueFajr,
+            textValueSunrise,
+            textValueDhuhr,
+            textValueAsr,
+            textValueMaghrib,
+            textValueIsya
         )
 
         // The stored Int becomes the slider's Float value; a stored offset outside the range or

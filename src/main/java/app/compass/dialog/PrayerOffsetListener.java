@@ -3,7 +3,7 @@ package app.compass.dialog;
 import android.app.Application;
 
 import com.fenvaro.compass.qiblafinder.R;
-import com.google.android.material.slider.BaseSlider;
+import com.google.android.material.slider.Slider;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -17,7 +17,7 @@ import state.AppStateHolder.SettingsHelper;
  * Index 0 to 4 maps to fajr, sunrise, dhuhr, asr and maghrib. Any other index, including negative
  * ones, writes the isha offset.
  */
-public final class PrayerOffsetListener {
+public final class PrayerOffsetListener implements Slider.OnChangeListener {
 
     public final int index;
 
@@ -32,7 +32,8 @@ public final class PrayerOffsetListener {
 
 
     // Stores the offset in minutes for the prayer picked by index and shows it in the panel.
-    public final void onOffsetChanged(BaseSlider slider, float f) {
+    @Override
+    public final void onValueChange(Slider slider, float f, boolean fromUser) {
 
         // The slider value is cast with (int), which truncates toward zero: 2.9 stores 2 and -2.9
         // stores -2. The same truncated value is both saved and shown.
@@ -64,7 +65,7 @@ public final class PrayerOffsetListener {
 
                     // Arrays.copyOf on a one-element array only yields the varargs array holding
                     // the minute count.
-                    sliderPanelBinding.fajrValue.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) f)}, 1)));
+                    sliderPanelBinding.textValueFajr.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) f)}, 1)));
                 }
 
                 return;
@@ -91,7 +92,7 @@ public final class PrayerOffsetListener {
 
                     NullChecks.checkNotNullValue(format, "getString(...)");
 
-                    sliderPanelBinding2.sunriseValue.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) f)}, 1)));
+                    sliderPanelBinding2.textValueSunrise.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) f)}, 1)));
                 }
 
                 return;
@@ -116,7 +117,7 @@ public final class PrayerOffsetListener {
 
                     NullChecks.checkNotNullValue(format, "getString(...)");
 
-                    sliderPanelBinding3.dhuhrValue.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) f)}, 1)));
+                    sliderPanelBinding3.textValueDhuhr.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) f)}, 1)));
                 }
 
                 return;
@@ -141,7 +142,7 @@ public final class PrayerOffsetListener {
 
                     NullChecks.checkNotNullValue(format, "getString(...)");
 
-                    sliderPanelBinding4.asrValue.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) f)}, 1)));
+                    sliderPanelBinding4.textValueAsr.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) f)}, 1)));
                 }
 
                 return;
@@ -166,7 +167,7 @@ public final class PrayerOffsetListener {
 
                     NullChecks.checkNotNullValue(format, "getString(...)");
 
-                    sliderPanelBinding5.maghribValue.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) f)}, 1)));
+                    sliderPanelBinding5.textValueMaghrib.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) f)}, 1)));
                 }
 
                 return;
@@ -181,8 +182,6 @@ public final class PrayerOffsetListener {
 
                 NullChecks.checkNotNullValue(application6, "getApplication(...)");
 
-                // The key spelling differs from the ishaValue view name. It must stay as written
-                // to keep offsets saved under it.
                 helper6.getInstance(application6).getPrefs().edit().putInt("pref_key_isya_offset", (int) f).apply();
 
                 SliderPanelBinding sliderPanelBinding6 = prayerOffsetDialog6.binding;
@@ -193,7 +192,7 @@ public final class PrayerOffsetListener {
 
                     NullChecks.checkNotNullValue(format, "getString(...)");
 
-                    sliderPanelBinding6.ishaValue.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) f)}, 1)));
+                    sliderPanelBinding6.textValueIsya.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) f)}, 1)));
                 }
 
                 return;

@@ -21,7 +21,7 @@ class SelectionDialog : BaseDialogFragment() {
         get() = R.layout.dialog_selected_item
     var binding: DialogBinding? = null
 
-    var selectedValue: String = ""
+    @JvmField var selectedValue: String = ""
 
     override fun onBindView(root: View) {
         val radioGroup = root.findViewById<RadioGroup>(R.id.radio_group)

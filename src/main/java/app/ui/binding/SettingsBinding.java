@@ -18,135 +18,132 @@ public final class SettingsBinding implements ViewBinding {
     public final LinearLayoutCompat root;
 
     @NonNull
-    public final FrameLayout topContainer;
+    public final FrameLayout adBottomEmptyLayout;
 
     @NonNull
-    public final FrameLayout bottomContainer;
+    public final FrameLayout adBottomLayout;
 
     @NonNull
-    public final MaterialCardView firstCard;
+    public final MaterialCardView backLayout;
 
     @NonNull
-    public final MaterialCardView secondCard;
+    public final MaterialCardView checkUpdateLayout;
 
     @NonNull
-    public final MaterialCardView thirdCard;
+    public final MaterialCardView coordinatesFormatLayout;
 
     @NonNull
-    public final MaterialTextView firstTitle;
+    public final MaterialTextView coordinatesFormatValueTv;
 
     @NonNull
-    public final MaterialCardView fourthCard;
+    public final MaterialCardView feedbackLayout;
 
     @NonNull
-    public final MaterialCardView fifthCard;
+    public final MaterialCardView keepScreenOnLayout;
 
     @NonNull
-    public final MaterialSwitch firstSwitch;
+    public final MaterialSwitch keepScreenOnSwitch;
 
     @NonNull
-    public final MaterialCardView sixthCard;
+    public final MaterialCardView locationProviderLayout;
 
     @NonNull
-    public final MaterialTextView secondTitle;
+    public final MaterialTextView locationProviderValueTv;
 
     @NonNull
-    public final MaterialCardView seventhCard;
+    public final MaterialCardView mobileLocationServicesLayout;
 
     @NonNull
-    public final MaterialSwitch secondSwitch;
+    public final MaterialSwitch mobileLocationServicesSwitch;
 
     @NonNull
-    public final MaterialCardView eighthCard;
+    public final MaterialCardView moreAppLayout;
 
     @NonNull
-    public final MaterialCardView ninthCard;
+    public final MaterialCardView prayerTimeAdjustmentsTimeLayout;
 
     @NonNull
-    public final MaterialTextView thirdTitle;
+    public final MaterialTextView prayerTimeAdjustmentsTimeValueTv;
 
     @NonNull
-    public final MaterialCardView tenthCard;
+    public final MaterialCardView prayerTimeAsrJuristicLayout;
 
     @NonNull
-    public final MaterialTextView fourthTitle;
+    public final MaterialTextView prayerTimeAsrJuristicValueTv;
 
     @NonNull
-    public final MaterialCardView eleventhCard;
+    public final MaterialCardView prayerTimeCalculationMethodLayout;
 
     @NonNull
-    public final MaterialTextView fifthTitle;
+    public final MaterialTextView prayerTimeCalculationMethodValueTv;
 
     @NonNull
-    public final MaterialCardView twelfthCard;
+    public final MaterialCardView prayerTimeHigherLatitudesLayout;
 
     @NonNull
-    public final MaterialTextView sixthTitle;
+    public final MaterialTextView prayerTimeHigherLatitudesValueTv;
 
     @NonNull
-    public final MaterialCardView thirteenthCard;
+    public final MaterialCardView privacyPolicyLayout;
 
     @NonNull
-    public final MaterialCardView fourteenthCard;
+    public final MaterialCardView rateLayout;
 
     @NonNull
-    public final MaterialCardView fifteenthCard;
+    public final MaterialCardView sensorsLayout;
 
     @NonNull
-    public final MaterialCardView sixteenthCard;
+    public final MaterialCardView shareAppLayout;
 
     @NonNull
-    public final MaterialCardView seventeenthCard;
+    public final MaterialCardView showAltitudeLayout;
 
     @NonNull
-    public final MaterialSwitch thirdSwitch;
+    public final MaterialSwitch showAltitudeSwitch;
 
     @NonNull
-    public final MaterialCardView eighteenthCard;
+    public final MaterialCardView showMagneticLayout;
 
     @NonNull
-    public final MaterialSwitch fourthSwitch;
+    public final MaterialSwitch showMagneticSwitch;
 
     /**
-     * Thirty-one positional arguments, and root here is a LinearLayoutCompat. The eighteen
-     * MaterialCardView fill firstCard through eighteenthCard strictly in order. Six titles and
-     * four switches are interleaved. firstSwitch follows fifthCard, secondSwitch follows
-     * seventhCard, thirdSwitch follows seventeenthCard, and fourthSwitch is last. Titles also run
-     * first to sixth in order, so dropping or adding one argument shifts every later view of that
-     * type.
+     * Thirty-one positional arguments, and root here is a LinearLayoutCompat. The views follow
+     * in the alphabetical order of their ids, from ad_bottom_empty_layout to show_magnetic_switch,
+     * so dropping or adding one argument shifts every later view of that type.
      */
     public SettingsBinding(@NonNull LinearLayoutCompat linearLayoutCompat, @NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2, @NonNull MaterialCardView materialCardView, @NonNull MaterialCardView materialCardView2, @NonNull MaterialCardView materialCardView3, @NonNull MaterialTextView materialTextView, @NonNull MaterialCardView materialCardView4, @NonNull MaterialCardView materialCardView5, @NonNull MaterialSwitch materialSwitch, @NonNull MaterialCardView materialCardView6, @NonNull MaterialTextView materialTextView2, @NonNull MaterialCardView materialCardView7, @NonNull MaterialSwitch materialSwitch2, @NonNull MaterialCardView materialCardView8, @NonNull MaterialCardView materialCardView9, @NonNull MaterialTextView materialTextView3, @NonNull MaterialCardView materialCardView10, @NonNull MaterialTextView materialTextView4, @NonNull MaterialCardView materialCardView11, @NonNull MaterialTextView materialTextView5, @NonNull MaterialCardView materialCardView12, @NonNull MaterialTextView materialTextView6, @NonNull MaterialCardView materialCardView13, @NonNull MaterialCardView materialCardView14, @NonNull MaterialCardView materialCardView15, @NonNull MaterialCardView materialCardView16, @NonNull MaterialCardView materialCardView17, @NonNull MaterialSwitch materialSwitch3, @NonNull MaterialCardView materialCardView18, @NonNull MaterialSwitch materialSwitch4) {
         this.root = linearLayoutCompat;
-        this.topContainer = frameLayout;
-        this.bottomContainer = frameLayout2;
-        this.firstCard = materialCardView;
-        this.secondCard = materialCardView2;
-        this.thirdCard = materialCardView3;
-        this.firstTitle = materialTextView;
-        this.fourthCard = materialCardView4;
-        this.fifthCard = materialCardView5;
-        this.firstSwitch = materialSwitch;
-        this.sixthCard = materialCardView6;
-        this.secondTitle = materialTextView2;
-        this.seventhCard = materialCardView7;
-        this.secondSwitch = materialSwitch2;
-        this.eighthCard = materialCardView8;
-        this.ninthCard = materialCardView9;
-        this.thirdTitle = materialTextView3;
-        this.tenthCard = materialCardView10;
-        this.fourthTitle = materialTextView4;
-        this.eleventhCard = materialCardView11;
-        this.fifthTitle = materialTextView5;
-        this.twelfthCard = materialCardView12;
-        this.sixthTitle = materialTextView6;
-        this.thirteenthCard = materialCardView13;
-        this.fourteenthCard = materialCardView14;
-        this.fifteenthCard = materialCardView15;
-        this.sixteenthCard = materialCardView16;
-        this.seventeenthCard = materialCardView17;
-        this.thirdSwitch = materialSwitch3;
-        this.eighteenthCard = materialCardView18;
-        this.fourthSwitch = materialSwitch4;
+        this.adBottomEmptyLayout = frameLayout;
+        this.adBottomLayout = frameLayout2;
+        this.backLayout = materialCardView;
+        this.checkUpdateLayout = materialCardView2;
+        this.coordinatesFormatLayout = materialCardView3;
+        this.coordinatesFormatValueTv = materialTextView;
+        this.feedbackLayout = materialCardView4;
+        this.keepScreenOnLayout = materialCardView5;
+        this.keepScreenOnSwitch = materialSwitch;
+        this.locationProviderLayout = materialCardView6;
+        this.locationProviderValueTv = materialTextView2;
+        this.mobileLocationServicesLayout = materialCardView7;
+        this.mobileLocationServicesSwitch = materialSwitch2;
+        this.moreAppLayout = materialCardView8;
+        this.prayerTimeAdjustmentsTimeLayout = materialCardView9;
+        this.prayerTimeAdjustmentsTimeValueTv = materialTextView3;
+        this.prayerTimeAsrJuristicLayout = materialCardView10;
+        this.prayerTimeAsrJuristicValueTv = materialTextView4;
+        this.prayerTimeCalculationMethodLayout = materialCardView11;
+        this.prayerTimeCalculationMethodValueTv = materialTextView5;
+        this.prayerTimeHigherLatitudesLayout = materialCardView12;
+        this.prayerTimeHigherLatitudesValueTv = materialTextView6;
+        this.privacyPolicyLayout = materialCardView13;
+        this.rateLayout = materialCardView14;
+        this.sensorsLayout = materialCardView15;
+        this.shareAppLayout = materialCardView16;
+        this.showAltitudeLayout = materialCardView17;
+        this.showAltitudeSwitch = materialSwitch3;
+        this.showMagneticLayout = materialCardView18;
+        this.showMagneticSwitch = materialSwitch4;
     }
 
 

@@ -16,60 +16,60 @@ public final class SliderPanelBinding implements ViewBinding {
     public final CardView root;
 
     @NonNull
-    public final Slider firstSlider;
+    public final Slider sliderFajr;
 
     @NonNull
-    public final Slider secondSlider;
+    public final Slider sliderSunrise;
 
     @NonNull
-    public final Slider thirdSlider;
+    public final Slider sliderDhuhr;
 
     @NonNull
-    public final Slider fourthSlider;
+    public final Slider sliderAsr;
 
     @NonNull
-    public final Slider fifthSlider;
+    public final Slider sliderMaghrib;
 
     @NonNull
-    public final Slider sixthSlider;
+    public final Slider sliderIsya;
 
     @NonNull
-    public final MaterialTextView firstLabel;
+    public final MaterialTextView textValueFajr;
 
     @NonNull
-    public final MaterialTextView secondLabel;
+    public final MaterialTextView textValueSunrise;
 
     @NonNull
-    public final MaterialTextView thirdLabel;
+    public final MaterialTextView textValueDhuhr;
 
     @NonNull
-    public final MaterialTextView fourthLabel;
+    public final MaterialTextView textValueAsr;
 
     @NonNull
-    public final MaterialTextView fifthLabel;
+    public final MaterialTextView textValueMaghrib;
 
     @NonNull
-    public final MaterialTextView sixthLabel;
+    public final MaterialTextView textValueIsya;
 
     /**
      * All six Slider arguments come before all six MaterialTextView ones. Slider n is parameter
-     * n+1 and its same-numbered label is parameter n+7. For example, thirdSlider is parameter 4
-     * and thirdLabel is parameter 10. root is a CardView.
+     * n+1 and its same-numbered label is parameter n+7. For example, sliderDhuhr is parameter 4
+     * and textValueDhuhr is parameter 10. root is a CardView.
      */
     public SliderPanelBinding(@NonNull CardView cardView, @NonNull Slider slider, @NonNull Slider slider2, @NonNull Slider slider3, @NonNull Slider slider4, @NonNull Slider slider5, @NonNull Slider slider6, @NonNull MaterialTextView materialTextView, @NonNull MaterialTextView materialTextView2, @NonNull MaterialTextView materialTextView3, @NonNull MaterialTextView materialTextView4, @NonNull MaterialTextView materialTextView5, @NonNull MaterialTextView materialTextView6) {
         this.root = cardView;
-        this.firstSlider = slider;
-        this.secondSlider = slider2;
-        this.thirdSlider = slider3;
-        this.fourthSlider = slider4;
-        this.fifthSlider = slider5;
-        this.sixthSlider = slider6;
-        this.firstLabel = materialTextView;
-        this.secondLabel = materialTextView2;
-        this.thirdLabel = materialTextView3;
-        this.fourthLabel = materialTextView4;
-        this.fifthLabel = materialTextView5;
-        this.sixthLabel = materialTextView6;
+        this.sliderFajr = slider;
+        this.sliderSunrise = slider2;
+        this.sliderDhuhr = slider3;
+        this.sliderAsr = slider4;
+        this.sliderMaghrib = slider5;
+        this.sliderIsya = slider6;
+        this.textValueFajr = materialTextView;
+        this.textValueSunrise = materialTextView2;
+        this.textValueDhuhr = materialTextView3;
+        this.textValueAsr = materialTextView4;
+        this.textValueMaghrib = materialTextView5;
+        this.textValueIsya = materialTextView6;
     }
 
 

@@ -20,7 +20,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.materialswitch.MaterialSwitch
 import com.google.android.material.textview.MaterialTextView
 import com.gyf.immersionbar.g
-import compass.CompassSettings
+import app.prayer.AppSettings
 import app.ui.binding.SettingsBinding
 import app.compass.dialog.LocationProviderDialog
 import app.compass.dialog.PrayerOffsetDialog
@@ -29,7 +29,7 @@ import net.fenvaro.android.xmlparser.PrivacyActivity
 import net.fenvaro.android.xmlparser.feedback.FeedbackActivity
 import net.fenvaro.android.xmlparser.gift.GiftWithGameActivity
 import net.fenvaro.android.xmlparser.update.UpdateManager
-import prayer.AppStateHolder
+import state.AppStateHolder
 import praytime.PrayerOptionsLoader
 import rating.RateHelper
 
@@ -39,10 +39,10 @@ class SettingsActivity : BaseActivity<SettingsBinding>(), View.OnClickListener {
      * Each option array is built on first access to .value, not at construction. The provider's
      * second argument selects which list it returns.
      */
-    val coordinatesFormats = lazy(SettingsOptionsProvider(this, 2))
-    val calculationMethods = lazy(SettingsOptionsProvider(this, 3))
-    val asrJuristicOptions = lazy(SettingsOptionsProvider(this, 4))
-    val higherLatitudesOptions = lazy(SettingsOptionsProvider(this, 5))
+    @JvmField val coordinatesFormats = lazy(SettingsOptionsProvider(this, 2))
+    @JvmField val calculationMethods = lazy(SettingsOptionsProvider(this, 3))
+    @JvmField val asrJuristicOptions = lazy(SettingsOptionsProvider(this, 4))
+    @JvmField val higherLatitudesOptions = lazy(SettingsOptionsProvider(this, 5))
 
     override fun inflateBinding(): SettingsBinding {
         val view = layoutInflater.inflate(R.layout.activity_settings, null, false)
@@ -115,7 +115,7 @@ class SettingsActivity : BaseActivity<SettingsBinding>(), View.OnClickListener {
     }
 
     override fun restoreSwitchStates() {
-        val s = CompassSettings.get(application)
+        val s = AppSettings.getInstance(application)
         binding.keepScreenOnSwitch.isChecked = s.isKeepScreenOn
         binding.showMagneticSwitch.isChecked = s.prefs.getBoolean("show_magnetic_field", true)
         binding.mobileLocationServicesSwitch.isChecked = s.isMobileLocationServicesEnabled
@@ -161,11 +161,11 @@ class SettingsActivity : BaseActivity<SettingsBinding>(), View.OnClickListener {
         // Default 2 selects the third format. A stored value outside the array bounds throws
         // ArrayIndexOutOfBoundsException.
         binding.coordinatesFormatValueTv.text = (coordinatesFormats.value as Array<String>)[
-            CompassSettings.get(application).prefs.getInt("coordinates_format", 2)]
+            AppSettings.getInstance(application).prefs.getInt("coordinates_format", 2)]
     }
 
     fun updateLocationProvider() {
-        val uiType = CompassSettings.get(application).locationProvider
+        val uiType = AppSettings.getInstance(application).locationProvider
         // An unrecognised stored provider name leaves the value text empty instead of failing.
         binding.locationProviderValueTv.text = when (uiType) {
             "Android" -> getString(R.string.compass_location_provider_android)
@@ -250,7 +250,7 @@ class SettingsActivity : BaseActivity<SettingsBinding>(), View.OnClickListener {
                 // The whole row is the click target. The switch is flipped here first, and the
                 // stored value is then taken from its new state.
                 binding.keepScreenOnSwitch.isChecked = !binding.keepScreenOnSwitch.isChecked
-                CompassSettings.get(application)
+                AppSettings.getInstance(application)
                     .prefs.edit {
                     putBoolean(
                         "keep_screen_on",
@@ -261,7 +261,7 @@ class SettingsActivity : BaseActivity<SettingsBinding>(), View.OnClickListener {
 
             R.id.show_magnetic_layout -> {
                 binding.showMagneticSwitch.isChecked = !binding.showMagneticSwitch.isChecked
-                CompassSettings.get(application).prefs.edit {
+                AppSettings.getInstance(application).prefs.edit {
                     putBoolean("show_magnetic_field", binding.showMagneticSwitch.isChecked)
                 }
             }
@@ -270,13 +270,13 @@ class SettingsActivity : BaseActivity<SettingsBinding>(), View.OnClickListener {
                 binding.mobileLocationServicesSwitch.isChecked = !binding.mobileLocationServicesSwitch.isChecked
                 // The new state is saved before the dependent rows are re-enabled or dimmed. Both
                 // follow the switch value just flipped.
-                CompassSettings.get(application).isMobileLocationServicesEnabled = binding.mobileLocationServicesSwitch.isChecked
+                AppSettings.getInstance(application).isMobileLocationServicesEnabled = binding.mobileLocationServicesSwitch.isChecked
                 updateLocationOptionsState()
             }
 
             R.id.show_altitude_layout -> {
                 binding.showAltitudeSwitch.isChecked = !binding.showAltitudeSwitch.isChecked
-                CompassSettings.get(application).prefs.edit {
+                AppSettings.getInstance(application).prefs.edit {
                     putBoolean("show_elevation", binding.showAltitudeSwitch.isChecked)
                 }
             }
@@ -385,7 +385,7 @@ class SettingsActivity : BaseActivity<SettingsBinding>(), View.OnClickListener {
      */
     override fun onResume() {
         super.onResume()
-        if (CompassSettings.get(application).isKeepScreenOn) {
+        if (AppSettings.getInstance(application).isKeepScreenOn) {
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
