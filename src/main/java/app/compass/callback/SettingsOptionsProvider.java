@@ -33,7 +33,7 @@ public final class SettingsOptionsProvider implements Supplier {
                 SettingsBinding settingsBinding = (SettingsBinding) settingsActivity.getBinding();
                 ((SettingsBinding) settingsActivity.getBinding()).adBottomEmptyLayout.setVisibility(0);
                 FrameLayout frameLayout = settingsBinding.adBottomLayout;
-                frameLayout.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(frameLayout, settingsActivity, 4));
+                frameLayout.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutCallback(frameLayout, settingsActivity, 4));
                 return unit;
             case 1:
                 settingsActivity.startActivity(new Intent(settingsActivity, SensorsActivity.class));
