@@ -3,7 +3,7 @@
 // reflection data is not kept, as nothing reads it.
 package le;
 
-public class j_2 {
+public class j_2 implements yd.a_2 {
     public j_2(int arity, Class owner, String name, String signature, int flags) {
     }
 

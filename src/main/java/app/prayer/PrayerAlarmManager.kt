@@ -16,14 +16,14 @@ import com.fenvaro.compass2.service.PrayerTimeService
 import com.fenvaro.compass2.ui.activity.MainActivity
 import ad.ServiceCompatHelper
 import compat.NotificationChecker
-import ec.Lock2
+import app.store.Lock2
 import app.praytimes.PrayerTimeCalculator
 import app.util.PermissionChecker
 import java.util.Calendar
 import java.util.Date
 
 class PrayerAlarmManager(
-    private val application: Application,
+    @JvmField val application: Application,
 ) {
     /**
      * Loaded on first access, then reused.
@@ -34,9 +34,11 @@ class PrayerAlarmManager(
 
     companion object {
         @Volatile
-        private var instance: PrayerAlarmManager? = null
+        @JvmField
+        var instance: PrayerAlarmManager? = null
 
-        private val lock = Lock2(2)
+        @JvmField
+        val lock = Lock2(2)
 
         var callback: () -> Unit = {}
 
@@ -73,6 +75,8 @@ class PrayerAlarmManager(
                 preferences.getBoolean("maghrib_enable", false) ||
                 preferences.getBoolean("isya_enable", false)
     }
+
+    fun isEnabled() = hasAnyPrayerEnabled()
     
     /**
      * Each flag is written with its own apply(), then PrayerTimeService is stopped.
@@ -84,12 +88,15 @@ class PrayerAlarmManager(
         preferences.edit().putBoolean("asr_enable", false).apply()
         preferences.edit().putBoolean("maghrib_enable", false).apply()
         preferences.edit().putBoolean("isya_enable", false).apply()
+        for (id in 1..6) cancelAlarm(PrayTime(id, "", 0, false))
 
         application.stopService(
             Intent(application, PrayerTimeService::class.java)
                 .setAction("dismiss")
         )
     }
+
+    fun scheduleAlarms() = rescheduleAlarms()
 
     /**
      * A missing alarm or notification permission, or notifications turned off, switches every

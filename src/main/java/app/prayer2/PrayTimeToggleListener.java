@@ -36,11 +36,10 @@ public final class PrayTimeToggleListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         int i = PrayerTimesActivity.DEFAULT_FLAGS;
         PrayerTimesActivity prayerTimesActivity = this.activity;
-        // On the first failed check the switch is forced off and the method returns. If the state
-        // really changes, setChecked(false) calls this listener again. That nested call fails the
-        // same check, so it never cancels the alarm. Turning a switch off is blocked the same way
-        // while a check fails.
-        if (!PermissionChecker.isLocationGranted(prayerTimesActivity)) {
+        // Turning a switch on needs every check: on the first failed one the switch is forced off
+        // and the method returns. If the state really changes, setChecked(false) calls this
+        // listener again, and turning off always goes through, so the alarm is cancelled.
+        if (z && !PermissionChecker.isLocationGranted(prayerTimesActivity)) {
             compoundButton.setChecked(false);
             TextTipDialog dialog = new TextTipDialog();
             // The dialog is shown with handler kind 6.
@@ -49,12 +48,12 @@ public final class PrayTimeToggleListener implements CompoundButton.OnCheckedCha
         }
         // This is the runtime permission. The next check is the separate app-level notification
         // setting.
-        if (!PermissionChecker.isNotificationGranted(prayerTimesActivity)) {
+        if (z && !PermissionChecker.isNotificationGranted(prayerTimesActivity)) {
             compoundButton.setChecked(false);
             prayerTimesActivity.requestNotificationPermission();
             return;
         }
-        if (!PermissionHelper.isNotificationEnabled(prayerTimesActivity)) {
+        if (z && !PermissionHelper.isNotificationEnabled(prayerTimesActivity)) {
             compoundButton.setChecked(false);
             // Once "notAskAgain" is set in the default preferences, a tip dialog (kind 3) is shown
             // instead of asking again.

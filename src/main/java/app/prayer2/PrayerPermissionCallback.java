@@ -45,7 +45,7 @@ public final class PrayerPermissionCallback implements b_2 {
                 l_2.f((BaseDialogFragment) obj, "it");
                 // Kind 0 requests POST_NOTIFICATIONS through the activity's launcher before
                 // calling h0.
-                activity.activityResultLauncher.y("android.permission.POST_NOTIFICATIONS");
+                activity.getActivityResultLauncher().launch("android.permission.POST_NOTIFICATIONS");
                 prayerDialog.h0(false, false);
                 return lock;
             case 1:
@@ -57,7 +57,7 @@ public final class PrayerPermissionCallback implements b_2 {
                 // Kind 1 stores the location flag through the Application context, not the
                 // activity, and only then refreshes the prayer times.
                 AppSettings.lock.getInstance(application).setLocationEnabled(true);
-                PrayerTimesActivity.refreshPrayerTimes$default(activity, null, 3);
+                PrayerTimesActivity.Companion.refreshPrayerTimes(activity, null);
                 return lock;
             case 2:
                 int i3 = PrayerTimesActivity.DEFAULT_FLAGS;

@@ -18,7 +18,7 @@ internal suspend fun MissedAlarmNotifier(
         .setSmallIcon(R.drawable.round_alarm_24)
         .setContentTitle(service.getString(R.string.compass_prayer_time))
         .setContentText(message)
-        .apply { k = true }
+        .setShowWhen(true)
         .setAutoCancel(true)
         .build()
     // Id 5 differs from 4318, so this notice never replaces the ringing notification.

@@ -20,7 +20,7 @@ import app.prayer.PrayerAlarmManager;
 
 import app.praytimes.PrayerTimeCalculator;
 
-import app.util.Lock2;
+import app.store.Lock2;
 
 import ee.h_2;
 
@@ -77,7 +77,7 @@ public final class PrayerNotificationUpdater extends h_2 implements c_2 {
         // the new day.
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date());
-        PrayerTime time = PrayerTimeCalculator.calculate(manager.context, latitude, longitude, calendar);
+        PrayerTime time = PrayerTimeCalculator.calculate(application, latitude, longitude, calendar);
         views.setTextViewText(R.id.notification_fajr_value_tv, time.getTime(time.getFajr()));
         views.setTextViewText(R.id.notification_dhuhr_value_tv, time.getTime(time.getDhuhr()));
         views.setTextViewText(R.id.notification_asr_value_tv, time.getTime(time.getAsr()));

@@ -38,8 +38,8 @@ internal suspend fun RepeatAlarmNotifier(
                 ), true
             )
             .apply {
-                q = 1
-                k = false
+                setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+                setShowWhen(false)
             }
             .setOngoing(true)
             .setPriority(NotificationCompat.PRIORITY_HIGH)

@@ -27,9 +27,9 @@ internal fun StartForegroundAlarm(service: AlarmRingerService, alarmId: Int) = w
         .setSmallIcon(R.drawable.round_alarm_24)
         .setContentTitle(service.getString(R.string.compass_prayer_time))
         .setContentText(formattedDate)
-        .apply { m = true }
+        .setLocalOnly(true)
         .setOngoing(true)
-        .apply { k = false }
+        .setShowWhen(false)
         .build()
 
     // Id 4318 is also used by RepeatAlarmNotifier, so its re-posts replace this notification

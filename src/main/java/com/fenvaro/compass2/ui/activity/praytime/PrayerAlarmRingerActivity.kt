@@ -8,7 +8,7 @@ import com.fenvaro.compass.qiblafinder.R
 import qa.PrayerAlarmRingerBinding
 import v4.BaseActivity
 
-class PrayerAlarmRingerActivity : BaseActivity() {
+class PrayerAlarmRingerActivity : BaseActivity<ViewBinding>() {
 
     override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_prayer_alarm_ringer, null, false)

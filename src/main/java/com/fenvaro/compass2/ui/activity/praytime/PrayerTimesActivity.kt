@@ -47,6 +47,7 @@ import app.prayer2.PrayerDateListener
 import app.prayer2.PrayerTimesViewModel
 import requester.PermissionRequester
 import app.prayer.AppSettings
+import app.prayer.PrayerAlarmManager
 import settings.LocationSettings
 import app.compass.callbacks.LocationTimeoutTimer
 import util.dp
@@ -70,7 +71,7 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
     private val helper = LocationTimeoutTimer(this, 2)
 
 
-    private val activityResultLauncher = registerForActivityResult(
+    val activityResultLauncher = registerForActivityResult(
         l0_2(2),
         NotificationPermissionHandler(this)
     )
@@ -144,18 +145,18 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
 
     override fun checkPermissionsAndRefresh() {
         if (PermissionChecker.hasNotificationPermission(this)) {
-            if (AppSettings.getInstance(application).hasAnyPrayerEnabled()) {
+            if (PrayerAlarmManager.lock.getInstance(application).hasAnyPrayerEnabled()) {
                 startPrayerTimeService()
             }
         } else {
-            if (AppSettings.getInstance(application).hasAnyPrayerEnabled()) {
+            if (PrayerAlarmManager.lock.getInstance(application).hasAnyPrayerEnabled()) {
                 requestNotificationPermission()
             }
         }
         // Runs after the service check above; when system notifications are off, every prayer is
         // disabled no matter what the permission check found.
         if (!AppHelper.isNotificationEnabled(this)) {
-            AppSettings.getInstance(application).disableAllPrayers()
+            PrayerAlarmManager.lock.getInstance(application).disableAllPrayers()
             AppHelper.onNotificationDisabled(this)
         }
         // Resets the shared calendar to now so the date label and the refresh both use today.
@@ -274,7 +275,7 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
 
             // Each switch starts from the "<key>_enable" preference, defaulting to off when the
             // key is absent.
-            val sharedPreferences = AppSettings.getInstance(application).getPreferences()
+            val sharedPreferences = PrayerAlarmManager.lock.getInstance(application).getPreferences()
 
             // Rows are added in display order. Only Fajr gets extra top space and only Isya extra
             // bottom space, so the list is padded at its ends only.
@@ -419,7 +420,7 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
         // rows are redrawn from the current data so their switches read the new all-false
         // preferences.
         if ((!PermissionChecker.hasReminderPermission(this)) || (!PermissionChecker.hasNotificationPermission(this))) {
-            AppSettings.getInstance(application).disableAllPrayers()
+            PrayerAlarmManager.lock.getInstance(application).disableAllPrayers()
             showPrayerTimes(prayerTimesViewModel.prayerTimeData.value)
         }
 
