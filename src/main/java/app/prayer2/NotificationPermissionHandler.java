@@ -16,7 +16,7 @@ import le.l_2;
  * Receives the result of the POST_NOTIFICATIONS request. a() names the activity method
  * onPostNotificationsPermissionRequestResult as the target.
  */
-public final class NotificationPermissionHandler implements d.a_2, g {
+public final class NotificationPermissionHandler implements d.a_2<Boolean>, g {
 
     public final PrayerTimesActivity activity;
 
@@ -30,7 +30,7 @@ public final class NotificationPermissionHandler implements d.a_2, g {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void b(Boolean obj) {
         // The result is a Boolean, true when granted. If granted, the service starts only when at
         // least one prayer is enabled. If denied, a tip dialog with handler kind 5 is shown.
         boolean z = ((Boolean) obj).booleanValue();
