@@ -1,4 +1,5 @@
-// Stand-in name: androidx.recyclerview.widget.RecyclerView.ViewHolder as the shrunk build calls it.
+// Stand-in name: androidx.recyclerview.widget.RecyclerView.ViewHolder as the shrunk build calls it
+// (f() = getAdapterPosition).
 package androidx.recyclerview.widget;
 
 import android.view.View;
@@ -6,5 +7,9 @@ import android.view.View;
 public abstract class l1_2 extends RecyclerView.ViewHolder {
     public l1_2(View itemView) {
         super(itemView);
+    }
+
+    public final int f() {
+        return getBindingAdapterPosition();
     }
 }

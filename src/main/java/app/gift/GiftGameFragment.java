@@ -24,8 +24,6 @@ import giftdata.GiftLoadTask;
 
 import java.util.ArrayList;
 
-import m2.NetworkUtils;
-
 import net.fenvaro.android.xmlparser.loading.DoubleCircleBuilder;
 import net.fenvaro.android.xmlparser.loading.ZLoadingBuilder;
 import net.fenvaro.android.xmlparser.loading.ZLoadingDrawable;
@@ -74,10 +72,10 @@ public class GiftGameFragment extends t_2 implements GiftLoadListener {
         loadingView.setImageDrawable(loadingDrawable);
         recyclerView.setHasFixedSize(true);
         b0();
-        recyclerView.setLayoutManager(new GridLayoutManager(3, RecyclerView.VERTICAL, false));
+        recyclerView.setLayoutManager(new GridLayoutManager(b0(), 3, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(this.adapter = new GiftGameAdapter(this.b0()));
         // When offline, nothing loads and no spinner shows, so the grid stays empty.
-        if (NetworkUtils.isConnected((Application) this.Z().getApplication())) {
+        if (com.facebook.appevents.j_2.h(this.Z().getApplication())) {
             ArrayList itemList = AdsUtils.pendingItems;
             // A null or empty cache starts a network load behind the spinner. Otherwise the cached
             // items are copied in at once.
@@ -86,7 +84,7 @@ public class GiftGameFragment extends t_2 implements GiftLoadListener {
                 loadingDrawable.start();
                 Application app = (Application) this.Z().getApplication();
                 this.loadTask = new GiftLoadTask((Context)app, app.getFilesDir().getPath(), this);
-                this.loadTask.execute(new String[]{AdsUtils.baseUrl.concat("null")});
+                this.loadTask.execute(new String[]{AdsUtils.getBaseUrl().concat("gift_list.json")});
             } else {
                 GiftGameAdapter giftAdapter = this.adapter;
                 ArrayList items = giftAdapter.items;

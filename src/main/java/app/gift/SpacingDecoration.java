@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.s0_2;
 public final class SpacingDecoration extends s0_2 {
 
     /**
-     * spacing and paint are never assigned in this class. Whoever creates it sets them.
+     * spacing is never assigned in this class. Whoever creates it sets it and the paint's colour.
      */
     public int spacing;
-    public Paint paint;
+    public Paint paint = new Paint();
 
     @Override
     public void e(Rect outRect, View view, RecyclerView parent, i1_2 state) {

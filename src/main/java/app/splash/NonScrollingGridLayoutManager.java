@@ -1,17 +1,19 @@
 package app.splash;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 
 public final class NonScrollingGridLayoutManager extends GridLayoutManager {
     @Override
-    public final boolean e() {
+    public final boolean canScrollVertically() {
         return false;
     }
 
     /**
      * Arguments go unchanged to the base constructor.
      */
-    public NonScrollingGridLayoutManager(int i, int i2, boolean z) {
-        super(i, i2, z);
+    public NonScrollingGridLayoutManager(Context context, int i, int i2, boolean z) {
+        super(context, i, i2, z);
     }
 }

@@ -19,8 +19,9 @@ import le.t_2
 abstract class AdsUtils {
 
     companion object{
-        @JvmField
-        var baseUrl: String = "https://app.example/"
+        // The promotion server's address, a setting: the JVM property promotion.url
+        @JvmStatic
+        val baseUrl: String get() = System.getProperty("promotion.url").orEmpty()
         @JvmField
         var queuedTasks: ArrayList<*>? = null
         @JvmField

@@ -58,11 +58,11 @@ public final class MainNavigation implements a_2 {
 			default:
 				int defaultValue6 = MainActivity.DEFAULT_VALUE;
 				// The placeholder is made visible before the listener is registered.
-				// GlobalLayoutAction kind 2 then runs on the container's next layout pass.
+				// GlobalLayoutCallback kind 2 then runs on the container's next layout pass.
 				CardGroupBinding providerview = (CardGroupBinding) activity.getBinding();
-				((CardGroupBinding) activity.getBinding()).placeholder.setVisibility(View.VISIBLE);
-				FrameLayout adLayout = providerview.container;
-				GlobalLayoutAction pushAd = new GlobalLayoutAction(adLayout, activity, 2);
+				((CardGroupBinding) activity.getBinding()).adBottomEmptyLayout.setVisibility(View.VISIBLE);
+				FrameLayout adLayout = providerview.adBottomLayout;
+				GlobalLayoutCallback pushAd = new GlobalLayoutCallback(adLayout, activity, 2);
 				adLayout.getViewTreeObserver().addOnGlobalLayoutListener(pushAd);
 				return unit;
 		}

@@ -3,6 +3,7 @@ package app.ui.base;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.o0_2;
 import androidx.viewbinding.ViewBinding;
 
 import backpress.BackDispatcher;
@@ -65,6 +66,11 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     /** The back dispatcher of this screen. */
     public BackDispatcher u() {
         return new BackDispatcher(this);
+    }
+
+    /** The screen's fragment manager. */
+    public o0_2 w() {
+        return new o0_2(getSupportFragmentManager());
     }
 
     public BackDispatcher getBackHandler() {

@@ -16,43 +16,43 @@ public final class CardGroupBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final FrameLayout topContainer;
+    public final FrameLayout adBottomEmptyLayout;
 
     @NonNull
-    public final FrameLayout bottomContainer;
+    public final FrameLayout adBottomLayout;
 
     @NonNull
-    public final MaterialCardView firstCard;
+    public final MaterialCardView bubbleLevelLayout;
 
     @NonNull
-    public final MaterialCardView secondCard;
+    public final MaterialCardView canonicalHourLayout;
 
     @NonNull
-    public final MaterialCardView thirdCard;
+    public final MaterialCardView digitalCompassLayout;
 
     @NonNull
-    public final MaterialCardView fourthCard;
+    public final MaterialCardView myLocationLayout;
 
     @NonNull
-    public final MaterialCardView fifthCard;
+    public final MaterialCardView qiblaCompassLayout;
 
     @NonNull
-    public final MaterialCardView sixthCard;
+    public final MaterialCardView settingsLayout;
 
     /**
-     * No argument is checked for null. The six MaterialCardView arguments fill firstCard through
-     * sixthCard in order, after topContainer and bottomContainer.
+     * No argument is checked for null. The six MaterialCardView arguments fill bubbleLevelLayout
+     * through settingsLayout in order, after adBottomEmptyLayout and adBottomLayout.
      */
     public CardGroupBinding(ConstraintLayout root, FrameLayout topContainer, FrameLayout bottomContainer, MaterialCardView firstCard, MaterialCardView secondCard, MaterialCardView thirdCard, MaterialCardView fourthCard, MaterialCardView fifthCard, MaterialCardView sixthCard) {
         this.root = root;
-        this.topContainer = topContainer;
-        this.bottomContainer = bottomContainer;
-        this.firstCard = firstCard;
-        this.secondCard = secondCard;
-        this.thirdCard = thirdCard;
-        this.fourthCard = fourthCard;
-        this.fifthCard = fifthCard;
-        this.sixthCard = sixthCard;
+        this.adBottomEmptyLayout = topContainer;
+        this.adBottomLayout = bottomContainer;
+        this.bubbleLevelLayout = firstCard;
+        this.canonicalHourLayout = secondCard;
+        this.digitalCompassLayout = thirdCard;
+        this.myLocationLayout = fourthCard;
+        this.qiblaCompassLayout = fifthCard;
+        this.settingsLayout = sixthCard;
     }
 
     @Override

@@ -2,12 +2,16 @@ package com.facebook.appevents;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
+import app.exit.ExitCallback;
 import app.util.PermissionChecker;
 
-/** The app's own location, settings and network helpers, under the name the shrunk build gave them. */
+import net.fenvaro.android.xmlparser.activity.ExitRateActivity;
+
+/** The app's own location, settings, network and exit-screen helpers, under the name the shrunk build gave them. */
 public final class j_2 {
     private j_2() {
     }
@@ -27,5 +31,11 @@ public final class j_2 {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities capabilities = manager == null ? null : manager.getNetworkCapabilities(manager.getActiveNetwork());
         return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    }
+
+    /** Opens the exit screen for the package to rate ("" = this app); the callback runs when the user leaves. */
+    public static void m(Activity activity, String packageName, ExitCallback callback) {
+        ExitRateActivity.callback = callback;
+        activity.startActivity(new Intent(activity, ExitRateActivity.class).putExtra("gift_name", packageName));
     }
 }

@@ -2,7 +2,7 @@ package com.fenvaro.compass2.ui.activity
 
 import app.compass.callback.ActionHandler
 import app.compass.callback.MainNavigation
-import access.PermissionChecker
+import app.util.PermissionChecker
 import ads.AdsHelper
 import ads.AdsManager
 import android.content.Intent
@@ -25,12 +25,12 @@ import com.facebook.appevents.h_2
 import com.google.android.gms.internal.ads.bu
 import com.google.android.material.card.MaterialCardView
 import com.gyf.immersionbar.g
-import handlers.CallbackUtils
+import backpress.BackPressHelper
 import app.permission.PermissionHelper
 import app.prayer.PrayerAlarmManager
 import app.ads.util.AdsUtils
 
-class MainActivity : BaseActivity(), View.OnClickListener {
+class MainActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -116,7 +116,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             && PermissionChecker.isAllowed(this)
         ) {
             val lock = PrayerAlarmManager.lock
-            if (lock.get(application).isEnabled()) {
+            if (lock.getInstance(application).hasAnyPrayerEnabled()) {
                 val intent = Intent(this, PrayerTimeService::class.java)
                 // From API 26 the service is started through bu.z. startService is called only on
                 // older releases.
@@ -135,7 +135,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
 
     override fun setClickListeners() {
         // The callback is registered before any card becomes clickable.
-        CallbackUtils.register(u(), ActionHandler(1, this))
+        BackPressHelper.addCallback(u(), ActionHandler(1, this))
         (requireBinding() as CardGroupBinding).settingsLayout.setOnClickListener(this)
         (requireBinding() as CardGroupBinding).digitalCompassLayout.setOnClickListener(this)
         (requireBinding() as CardGroupBinding).qiblaCompassLayout.setOnClickListener(this)

@@ -1,6 +1,9 @@
 package net.fenvaro.android.xmlparser.application;
 
 import android.app.Application;
+import android.preference.PreferenceManager;
+
+import app.ads.util.AdsUtils;
 
 import config.StatisticsConfig;
 import contact.ContactInfo;
@@ -11,7 +14,8 @@ import q0.b_2;
 
 /**
  * Base of the app's Application: keeps the process-wide Application in AppContextHolder (as
- * AppInitializer does through androidx.startup) and supplies the rate/feedback contact pair.
+ * AppInitializer does through androidx.startup), opens the promotion library's preferences and
+ * supplies the rate/feedback contact pair.
  */
 public abstract class AbstractApplication extends Application implements StatisticsConfig {
 
@@ -19,6 +23,8 @@ public abstract class AbstractApplication extends Application implements Statist
     public void onCreate() {
         super.onCreate();
         AppContextHolder.application = this;
+        // The preferences where the promotion library keeps rated, purchased and seen gifts
+        AdsUtils.prefs = PreferenceManager.getDefaultSharedPreferences(this);
     }
 
     /**

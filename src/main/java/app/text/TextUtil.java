@@ -1,0 +1,11 @@
+package app.text;
+
+/** String helpers. */
+public final class TextUtil {
+    private TextUtil() {
+    }
+
+    public static String join(String first, String separator, String second) {
+        return first + separator + second;
+    }
+}

@@ -1,0 +1,35 @@
+package net.fenvaro.android.xmlparser.update;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.fenvaro.compass.qiblafinder.R;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.f_2;
+
+import ads.AppUpdateCallback;
+import app.ads.util.AdsUtils;
+import qa.g;
+import qa.o_2;
+
+/**
+ * Check for update: asks Play's in-app update service whether a newer version is out. When one
+ * is, the store page opens; otherwise a toast says the app is up to date.
+ */
+public class UpdateManager {
+    public void checkInAppUpdate(Activity activity) {
+        f_2 updateService = new f_2(activity);
+        o_2 infoTask = updateService.getAppUpdateInfo();
+        infoTask.addOnCompleteListener(new AppUpdateCallback(this, infoTask, activity, updateService, 2));
+    }
+
+    /** The answer of the update service, handed on by AppUpdateCallback. */
+    public static void b(UpdateManager manager, o_2 infoTask, Activity activity, f_2 updateService, g task) {
+        if (task.isSuccessful()
+                && ((AppUpdateInfo) task.getResult()).updateAvailability() == AppUpdateInfo.UPDATE_AVAILABLE) {
+            AdsUtils.openStorePage(activity, activity.getPackageName(), "");
+        } else {
+            Toast.makeText(activity, R.string.promotion_update_latest, Toast.LENGTH_SHORT).show();
+        }
+    }
+}
