@@ -159,6 +159,19 @@ class PromotionTest {
     }
 
     @Test
+    fun anUnreachableServerGivesTheLastListFetched() {
+        server.enqueue(MockResponse().setBody("""[{"packageName":"p0","title":"App 0"}]"""))
+        server.enqueue(MockResponse().setResponseCode(500))
+        online()
+        for (load in 1..2) {
+            AdsUtils.pendingItems = null
+            val activity = Robolectric.buildActivity(GiftWithGameActivity::class.java).setup().get()
+            val grid = activity.findViewById<RecyclerView>(R.id.rv_gift_game)
+            waitFor { server.requestCount == load && grid.adapter!!.itemCount == 1 }
+        }
+    }
+
+    @Test
     fun offlineTheGridStaysEmpty() {
         val activity = Robolectric.buildActivity(GiftWithGameActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
