@@ -100,9 +100,9 @@ public final class PermissionRequestCallback implements BiResultCallback {
                 // Same rule as the map case. The content layout is hidden with GONE (8), so it
                 // takes no space.
                 PrayerTimesActivity prayerTimesActivity = (PrayerTimesActivity) permissionHost;
-                ((LoadingCardBinding) prayerTimesActivity.getBinding()).locationText.setText(prayerTimesActivity.getString(R.string.compass_click_get_location));
-                ((LoadingCardBinding) prayerTimesActivity.getBinding()).statusText.setText(prayerTimesActivity.getString(R.string.compass_failed_to_get));
-                ((LoadingCardBinding) prayerTimesActivity.getBinding()).contentLayout.setVisibility(8);
+                ((LoadingCardBinding) prayerTimesActivity.getBinding()).currentLocationTv.setText(prayerTimesActivity.getString(R.string.compass_click_get_location));
+                ((LoadingCardBinding) prayerTimesActivity.getBinding()).tipsTimeTv.setText(prayerTimesActivity.getString(R.string.compass_failed_to_get));
+                ((LoadingCardBinding) prayerTimesActivity.getBinding()).loadingView.setVisibility(8);
                 boolean prayerGranted = !list.isEmpty() && prayerTimesActivity.checkSelfPermission(((PermissionInfo) list.get(0)).name) == 0;
                 if (!j_2.g(prayerTimesActivity) && !prayerGranted && !PermissionCompat.shouldShowRationale(prayerTimesActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
                     PermissionDialog permissionDialog4 = new PermissionDialog();

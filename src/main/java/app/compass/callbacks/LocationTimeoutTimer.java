@@ -36,7 +36,7 @@ public final class LocationTimeoutTimer extends CountDownTimer {
 
     public LocationTimeoutTimer(SwitchSupplier switchSupplier) {
         // A Long.MAX_VALUE duration never really finishes, so this acts as a 1 s repeating timer.
-        // Kind 3 reaches the default branches, where onFinish does nothing and onTick calls get().
+        // Kind 3 reaches the default branches, where onFinish does nothing and onTick calls c().
         super(Long.MAX_VALUE, 1000L);
         this.kind = 3;
         this.target = switchSupplier;
@@ -87,7 +87,7 @@ public final class LocationTimeoutTimer extends CountDownTimer {
             case 2: {
                 int defaultFlags = PrayerTimesActivity.DEFAULT_FLAGS;
                 PrayerTimesActivity activity3 = (PrayerTimesActivity) target;
-                if (Intrinsics.areEqual(((LoadingCardBinding) activity3.getBinding()).locationText.getText().toString(), activity3.getString(R.string.compass_get_location_loading2_tips))) {
+                if (Intrinsics.areEqual(((LoadingCardBinding) activity3.getBinding()).currentLocationTv.getText().toString(), activity3.getString(R.string.compass_get_location_loading2_tips))) {
                     // Prayer times uses a different card. It hides the spinner (8 is View.GONE),
                     // shows a failure status and a prompt to tap for location, then toasts.
                     View view = ((LoadingCardBinding) activity3.getBinding()).loadingView;
@@ -95,10 +95,10 @@ public final class LocationTimeoutTimer extends CountDownTimer {
                     view.setVisibility(8);
                     LoadingCardBinding statusBinding = (LoadingCardBinding) activity3.getBinding();
                     String failedText = activity3.getString(R.string.compass_failed_to_get);
-                    statusBinding.statusText.setText(failedText);
+                    statusBinding.tipsTimeTv.setText(failedText);
                     LoadingCardBinding locationBinding = (LoadingCardBinding) activity3.getBinding();
                     String clickText = activity3.getString(R.string.compass_click_get_location);
-                    locationBinding.locationText.setText(clickText);
+                    locationBinding.currentLocationTv.setText(clickText);
                     String failureText = activity3.getString(R.string.compass_get_location_loading_failure);
                     Intrinsics.checkNotNullExpressionValue(failureText, "getString(...)");
                     ToastUtils.showToast(activity3, failureText);
@@ -139,7 +139,7 @@ public final class LocationTimeoutTimer extends CountDownTimer {
             case 2: {
                 int defaultFlags = PrayerTimesActivity.DEFAULT_FLAGS;
                 PrayerTimesActivity activity3 = (PrayerTimesActivity) target;
-                if (Intrinsics.areEqual(((LoadingCardBinding) activity3.getBinding()).locationText.getText().toString(), activity3.getString(R.string.compass_get_location_loading2_tips))) {
+                if (Intrinsics.areEqual(((LoadingCardBinding) activity3.getBinding()).currentLocationTv.getText().toString(), activity3.getString(R.string.compass_get_location_loading2_tips))) {
                     return;
                 }
                 cancel();
@@ -148,7 +148,7 @@ public final class LocationTimeoutTimer extends CountDownTimer {
             // Every kind other than 0–2 lands here and needs a SwitchSupplier target. It is called
             // once per second for as long as the timer runs.
             default:
-                ((SwitchSupplier) target).get();
+                ((SwitchSupplier) target).c();
                 return;
         }
     }

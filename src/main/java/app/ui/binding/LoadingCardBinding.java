@@ -20,69 +20,69 @@ public final class LoadingCardBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final FrameLayout rootContainer;
+    public final FrameLayout adBottomEmptyLayout;
 
     @NonNull
-    public final FrameLayout contentContainer;
+    public final FrameLayout adBottomLayout;
 
     @NonNull
-    public final MaterialCardView card;
+    public final MaterialCardView backLayout;
 
     @NonNull
-    public final LinearLayoutCompat topRow;
+    public final LinearLayoutCompat currentLocationLayout;
 
     @NonNull
-    public final MaterialTextView titleText;
+    public final MaterialTextView currentLocationTv;
 
     @NonNull
-    public final AppCompatImageView firstIcon;
+    public final AppCompatImageView dateAfterIv;
 
     @NonNull
-    public final AppCompatImageView secondIcon;
+    public final AppCompatImageView dateBeforeIv;
 
     @NonNull
-    public final CircularProgressIndicator spinner;
+    public final CircularProgressIndicator loadingView;
 
     @NonNull
-    public final LinearLayoutCompat bottomRow;
+    public final LinearLayoutCompat prayerTimesContainerLayout;
 
     @NonNull
-    public final AppCompatImageView bottomIcon;
+    public final AppCompatImageView refreshIv;
 
     @NonNull
-    public final MaterialCardView bottomCard;
+    public final MaterialCardView settingsLayout;
 
     @NonNull
-    public final FrameLayout bottomContainer;
+    public final FrameLayout statusBarLayout;
 
     @NonNull
-    public final MaterialTextView valueText;
+    public final MaterialTextView tipsTimeTv;
 
     @NonNull
-    public final MaterialTextView labelText;
+    public final MaterialTextView todayDateTv;
 
     /**
-     * Fifteen positional arguments. rootContainer is a FrameLayout, not the view getRoot returns.
-     * The FrameLayouts fill rootContainer, contentContainer and bottomContainer in order. The
-     * images fill firstIcon, secondIcon and bottomIcon. The texts fill titleText, valueText and
-     * labelText. topRow comes before bottomRow.
+     * Fifteen positional arguments. adBottomEmptyLayout is a FrameLayout, not the view getRoot returns.
+     * The FrameLayouts fill adBottomEmptyLayout, adBottomLayout and statusBarLayout in order. The
+     * images fill dateAfterIv, dateBeforeIv and refreshIv. The texts fill currentLocationTv, tipsTimeTv and
+     * todayDateTv. currentLocationLayout comes before prayerTimesContainerLayout.
      */
     public LoadingCardBinding(@NonNull ConstraintLayout constraintLayout, @NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2, @NonNull MaterialCardView materialCardView, @NonNull LinearLayoutCompat linearLayoutCompat, @NonNull MaterialTextView materialTextView, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatImageView appCompatImageView2, @NonNull CircularProgressIndicator circularProgressIndicator, @NonNull LinearLayoutCompat linearLayoutCompat2, @NonNull AppCompatImageView appCompatImageView3, @NonNull MaterialCardView materialCardView2, @NonNull FrameLayout frameLayout3, @NonNull MaterialTextView materialTextView2, @NonNull MaterialTextView materialTextView3) {
         this.root = constraintLayout;
-        this.rootContainer = frameLayout;
-        this.contentContainer = frameLayout2;
-        this.card = materialCardView;
-        this.topRow = linearLayoutCompat;
-        this.titleText = materialTextView;
-        this.firstIcon = appCompatImageView;
-        this.secondIcon = appCompatImageView2;
-        this.spinner = circularProgressIndicator;
-        this.bottomRow = linearLayoutCompat2;
-        this.bottomIcon = appCompatImageView3;
-        this.bottomCard = materialCardView2;
-        this.bottomContainer = frameLayout3;
-        this.valueText = materialTextView2;
-        this.labelText = materialTextView3;
+        this.adBottomEmptyLayout = frameLayout;
+        this.adBottomLayout = frameLayout2;
+        this.backLayout = materialCardView;
+        this.currentLocationLayout = linearLayoutCompat;
+        this.currentLocationTv = materialTextView;
+        this.dateAfterIv = appCompatImageView;
+        this.dateBeforeIv = appCompatImageView2;
+        this.loadingView = circularProgressIndicator;
+        this.prayerTimesContainerLayout = linearLayoutCompat2;
+        this.refreshIv = appCompatImageView3;
+        this.settingsLayout = materialCardView2;
+        this.statusBarLayout = frameLayout3;
+        this.tipsTimeTv = materialTextView2;
+        this.todayDateTv = materialTextView3;
     }
 
 

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.l0_2
 import ads.BannerAdHelper
-import checker.PermissionChecker
+import app.util.PermissionChecker
 import com.fenvaro.compass.qibla.praytimes.model.PrayerTime
 import com.fenvaro.compass.qiblafinder.R
 import com.fenvaro.compass2.model.PrayTime
@@ -36,7 +36,7 @@ import app.compass.callback.PermissionRequestCallback
 import app.ui.binding.LoadingCardBinding
 import app.compass.dialog.TextTipDialog
 import grant.GrantCallback
-import helper.AppHelper
+import app.permission.PermissionHelper as AppHelper
 import permission.PermissionDialog
 import permission.PermissionRequest
 import app.prayer2.LayoutCallback
@@ -45,9 +45,9 @@ import app.prayer2.NotificationPermissionHandler
 import app.prayer2.PrayTimeToggleListener
 import app.prayer2.PrayerDateListener
 import app.prayer2.PrayerTimesViewModel
-import requester.PermissionRequester
+import app.permission.PermissionHelper as PermissionRequester
 import app.prayer.AppSettings
-import settings.LocationSettings
+import app.prayer.PrayerAlarmManager
 import app.compass.callbacks.LocationTimeoutTimer
 import util.dp
 import v4.BaseActivity
@@ -56,21 +56,22 @@ import java.util.Calendar
 
 class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickListener {
 
-    private var locationDialog: PermissionDialog? = null
+    var locationDialog: PermissionDialog? = null
     val prayerTimesViewModel: PrayerTimesViewModel by viewModels()
 
-    private val locationViewModel: LocationViewModel by viewModels()
+    val locationViewModel: LocationViewModel by viewModels()
 
     /**
      * Holds the day whose times are displayed. The arrows, the date picker and refreshes all read
      * or change this one instance.
      */
-    private val calendar = Calendar.getInstance()
+    val calendar: Calendar = Calendar.getInstance()
 
-    private val helper = LocationTimeoutTimer(this, 2)
+    val helper = LocationTimeoutTimer(this, 2)
 
 
-    private val activityResultLauncher = registerForActivityResult(
+    @JvmField
+    val activityResultLauncher = registerForActivityResult(
         l0_2(2),
         NotificationPermissionHandler(this)
     )
@@ -144,19 +145,19 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
 
     override fun checkPermissionsAndRefresh() {
         if (PermissionChecker.hasNotificationPermission(this)) {
-            if (AppSettings.getInstance(application).hasAnyPrayerEnabled()) {
+            if (PrayerAlarmManager.lock.getInstance(application).hasAnyPrayerEnabled()) {
                 startPrayerTimeService()
             }
         } else {
-            if (AppSettings.getInstance(application).hasAnyPrayerEnabled()) {
+            if (PrayerAlarmManager.lock.getInstance(application).hasAnyPrayerEnabled()) {
                 requestNotificationPermission()
             }
         }
         // Runs after the service check above; when system notifications are off, every prayer is
         // disabled no matter what the permission check found.
         if (!AppHelper.isNotificationEnabled(this)) {
-            AppSettings.getInstance(application).disableAllPrayers()
-            AppHelper.onNotificationDisabled(this)
+            PrayerAlarmManager.lock.getInstance(application).disableAllPrayers()
+            AppHelper.showNotificationDialogIfNeeded(this)
         }
         // Resets the shared calendar to now so the date label and the refresh both use today.
         calendar.timeInMillis = System.currentTimeMillis()
@@ -211,7 +212,7 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
         }
         // When location is disabled in settings a tip dialog is shown on start; refreshes also
         // stop early in that state.
-        if (!LocationSettings.getInstance(application).isEnabled()) {
+        if (!AppSettings.getInstance(application).isLocationEnabled) {
             x3_2.v(
                 TextTipDialog(),
                 this,
@@ -274,7 +275,7 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
 
             // Each switch starts from the "<key>_enable" preference, defaulting to off when the
             // key is absent.
-            val sharedPreferences = AppSettings.getInstance(application).getPreferences()
+            val sharedPreferences = PrayerAlarmManager.lock.getInstance(application).getPreferences()
 
             // Rows are added in display order. Only Fajr gets extra top space and only Isya extra
             // bottom space, so the list is padded at its ends only.
@@ -419,8 +420,8 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
         // rows are redrawn from the current data so their switches read the new all-false
         // preferences.
         if ((!PermissionChecker.hasReminderPermission(this)) || (!PermissionChecker.hasNotificationPermission(this))) {
-            AppSettings.getInstance(application).disableAllPrayers()
-            showPrayerTimes(prayerTimesViewModel.prayerTimeData.value)
+            PrayerAlarmManager.lock.getInstance(application).disableAllPrayers()
+            showPrayerTimes(prayerTimesViewModel.prayerTimeData.value as PrayerTime?)
         }
 
         // Reloading is skipped while the container is empty, for example during a refresh that has
@@ -481,7 +482,7 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
                 }
                 // With location disabled in settings this returns with the spinner still shown and
                 // no texts changed.
-                if (!LocationSettings.getInstance(application).isEnabled()) return
+                if (!AppSettings.getInstance(application).isLocationEnabled) return
                 // This block does not return, so execution continues and both branches below
                 // rewrite both texts.
                 if (!com.facebook.appevents.j_2.h(activity)) {
@@ -529,6 +530,18 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
             }
         }
 
+        /** refreshPrayerTimes with its defaults, as Java callers name it: mask bit 1 leaves out the callback. */
+        @JvmStatic
+        fun `refreshPrayerTimes$default`(activity: PrayerTimesActivity, callback: LayoutCallback?, mask: Int) =
+            refreshPrayerTimes(activity, if (mask and 2 != 0) null else callback)
+
         const val DEFAULT_FLAGS = 0
     }
+
+    /** The view-model store, factory and extras under the names PrayerTimesProvider calls. */
+    fun t() = viewModelStore
+
+    fun j() = defaultViewModelProviderFactory
+
+    fun f() = defaultViewModelCreationExtras
 }
