@@ -305,7 +305,7 @@ class PrayerTimesActivityTest {
         AppSettings.getInstance(app).isLocationEnabled = false
         val activity = start().get()
         val tip = activity.supportFragmentManager.fragments.single() as TextTipDialog
-        assertEquals(app.getString(R.string.compass_prayer_location_off), text(tip.contentText!!))
+        assertEquals(app.getString(R.string.compass_prayer_location_off), text(tip.binding!!.content as TextView))
         assertEquals(View.VISIBLE, activity.binding.loadingView.visibility)
 
         tip.positiveCard!!.performClick()
