@@ -23,4 +23,9 @@ public final class bu {
     public static VibrationEffect h() {
         return VibrationEffect.createOneShot(180L, VibrationEffect.DEFAULT_AMPLITUDE);
     }
+
+    /** Starts the service in the foreground (API 26+) or as a plain service before. */
+    public static void A(Context context, Intent intent) {
+        ContextCompat.startForegroundService(context, intent);
+    }
 }
