@@ -64,13 +64,13 @@ class AlarmJobsTest {
         assertEquals("ring", ring.savedIntent.action)
         assertEquals(3, ring.savedIntent.getIntExtra("alarmId", 0))
         assertTrue(prefs(app).getBoolean("dhuhr_enable", false))
-        assertEquals(PrayerTimeService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        assertTrue(PrayerTimeService::class.java.name in startedServices(app))
 
         switch.isChecked = false
 
         assertTrue(scheduledAlarms(app).isEmpty())
         assertFalse(prefs(app).getBoolean("dhuhr_enable", true))
-        assertEquals(PrayerTimeService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+        assertTrue(PrayerTimeService::class.java.name in generateSequence { shadowOf(app).nextStoppedService }.map { it.component!!.className }.toList())
     }
 
     @Test
@@ -178,7 +178,7 @@ class AlarmJobsTest {
             shadowOf(it.operation).savedIntent.getIntExtra("alarmId", 0) to it.triggerAtTime
         }
         assertEquals(mapOf(1 to todayAt(times.fajr), 4 to todayAt(times.asr), 6 to todayAt(times.isya)), armed)
-        assertEquals(PrayerTimeService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        assertTrue(PrayerTimeService::class.java.name in startedServices(app))
 
         PrayerAlarmManager.lock.getInstance(app).disableAllPrayers()
 

@@ -129,14 +129,16 @@ class AlarmRulesTest {
 
     @Test
     fun notificationPermissionResultStartsTheTimesServiceOrExplains() {
-        val app = alarmApp(granted = false)
-        prefs(app).edit().putBoolean("asr_enable", true).apply()
+        val app = alarmApp()
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val activity = Robolectric.buildActivity(PrayerTimesActivity::class.java).setup().get()
+        // Set after the screen opened: without the permission, opening turns every prayer off.
+        prefs(app).edit().putBoolean("asr_enable", true).apply()
 
         activity.requestNotificationPermission()
         var request = shadowOf(activity).lastRequestedPermission
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
-        assertEquals(PrayerTimeService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        assertTrue(PrayerTimeService::class.java.name in startedServices(app))
 
         activity.requestNotificationPermission()
         request = shadowOf(activity).lastRequestedPermission
@@ -156,7 +158,7 @@ class AlarmRulesTest {
         PrayerPermissionCallback(activity, dialog, 0).t(dialog)
         idle()
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
-        assertTrue(activity.supportFragmentManager.fragments.isEmpty())
+        assertFalse(dialog.isAdded)
 
         val settings = TextTipDialog()
         x3_2.v(settings, activity, null)

@@ -11,13 +11,14 @@ import org.robolectric.shadows.ShadowAlarmManager
 import java.util.Calendar
 import java.util.TimeZone
 import kotlin.math.abs
+import testsupport.FreshApp
 
 /** The application with a fresh PrayerAlarmManager and, unless told otherwise, every grant. */
 fun alarmApp(granted: Boolean = true): Application {
-    PrayerAlarmManager.instance = null
+    FreshApp.reset()
     val app = RuntimeEnvironment.getApplication()
     if (granted) {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
     }
     return app
@@ -45,3 +46,7 @@ fun todayAt(time: String): Long = Calendar.getInstance().apply {
     set(Calendar.SECOND, 0)
     set(Calendar.MILLISECOND, 0)
 }.timeInMillis
+
+/** The services started so far, in order (the prayer screen also starts its location service). */
+fun startedServices(app: Application): List<String> =
+    generateSequence { shadowOf(app).nextStartedService }.map { it.component!!.className }.toList()

@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowDialog
+import testsupport.FreshApp
 
 /** The home screen: its cards, the alarm re-arm on opening, and Back with the exit flow. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +42,7 @@ class HomeTest {
 
     @Before
     fun reset() {
+        FreshApp.reset()
         AdsUtils.pendingItems = null
         AdsUtils.queuedTasks = null
         AdsUtils.consentGiven = false

@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowToast
 import rating.RateHelper
 import java.net.InetAddress
 import java.time.Duration
+import testsupport.FreshApp
 
 /** The promotion features: rate, privacy, feedback, more apps with the home badge, update, exit screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +53,7 @@ class PromotionTest {
 
     @Before
     fun start() {
+        FreshApp.reset()
         AdsUtils.pendingItems = null
         AdsUtils.queuedTasks = null
         server.start(InetAddress.getByName("127.0.0.1"), 0)

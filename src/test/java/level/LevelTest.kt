@@ -27,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import kotlin.math.sqrt
+import testsupport.FreshApp
 
 @RunWith(RobolectricTestRunner::class)
 class LevelTest {
@@ -35,6 +36,7 @@ class LevelTest {
 
     @Before
     fun setUp() {
+        FreshApp.reset()
         app = RuntimeEnvironment.getApplication()
         // The settings holder lives for the process; each test has a new Application.
         AppSettings.instance = null

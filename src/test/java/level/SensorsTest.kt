@@ -18,11 +18,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSensor
+import testsupport.FreshApp
 
 @RunWith(RobolectricTestRunner::class)
 class SensorsTest {
     @Before
     fun setUp() {
+        FreshApp.reset()
         // The settings holder lives for the process; each test has a new Application.
         AppSettings.instance = null
     }

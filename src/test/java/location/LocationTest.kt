@@ -33,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import permission.PermissionDialog
 import permission.PermissionInfo
 import permission.PermissionRequest
+import testsupport.FreshApp
 
 @RunWith(RobolectricTestRunner::class)
 class LocationTest {
@@ -40,6 +41,7 @@ class LocationTest {
 
     @Before
     fun setUp() {
+        FreshApp.reset()
         app = RuntimeEnvironment.getApplication()
         // The settings holder lives for the process; each test has a new Application.
         AppSettings.instance = null

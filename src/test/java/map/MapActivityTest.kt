@@ -48,6 +48,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSensor
+import testsupport.FreshApp
 
 @RunWith(RobolectricTestRunner::class)
 class MapActivityTest {
@@ -59,6 +60,7 @@ class MapActivityTest {
 
     @Before
     fun setUp() {
+        FreshApp.reset()
         app = RuntimeEnvironment.getApplication()
         // The settings holder lives for the process; each test has a new Application.
         AppSettings.instance = null

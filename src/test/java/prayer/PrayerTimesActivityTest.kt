@@ -47,6 +47,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
+import testsupport.FreshApp
 
 /**
  * The prayer times screen as the home card starts it. Expected times come from the calculator
@@ -60,11 +61,9 @@ class PrayerTimesActivityTest {
 
     @Before
     fun setUp() {
+        FreshApp.reset()
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Riyadh"))
         app = RuntimeEnvironment.getApplication()
-        AppSettings.instance = null
-        // AndroidX's view-model factory keeps the Application it was first made with: each test has a new one.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         locationManager = app.getSystemService(LocationManager::class.java)
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
     }

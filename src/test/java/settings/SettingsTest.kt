@@ -31,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import state.AppStateFactory
 import state.AppStateHolder
+import testsupport.FreshApp
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -38,6 +39,7 @@ class SettingsTest {
 
     @Before
     fun setUp() {
+        FreshApp.reset()
         app = RuntimeEnvironment.getApplication()
         // The stores live for the process; each test has a new Application.
         AppSettings.instance = null

@@ -24,6 +24,7 @@ import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import app.prayer2.PrayerTimesViewModel;
+import testsupport.FreshApp;
 
 /**
  * Expected times: Karachi method (the default), Shafii, worked out independently with the standard
@@ -40,6 +41,7 @@ public class PrayerTimesViewModelTest {
 
     @Before
     public void setUp() {
+        FreshApp.reset();
         app = RuntimeEnvironment.getApplication();
         savedZone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
