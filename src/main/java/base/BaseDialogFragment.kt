@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.n_2
+import com.google.android.material.card.MaterialCardView
 
 /**
  * The app's dialogs: inflates layoutId into a see-through window placed at getGravity(), then calls
@@ -31,6 +32,17 @@ abstract class BaseDialogFragment : n_2() {
     var dismissCallback: ((Any?) -> Any?)? = null
 
     var onButtonClick: ((Any?) -> Any?)? = null
+
+    /** The dialog's card (its layout root), found by initDialog. */
+    var cardView: MaterialCardView? = null
+
+    fun initDialog() {
+        cardView = view as? MaterialCardView
+    }
+
+    fun setCardBackground(color: Int) {
+        cardView?.setCardBackgroundColor(color)
+    }
 
     open fun getGravity(): Int = Gravity.CENTER
 

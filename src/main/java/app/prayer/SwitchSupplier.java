@@ -78,8 +78,8 @@ public final class SwitchSupplier implements a_2 {
             case 2:
                 int accuracyDefault = AccuracyActivity.DEFAULT_ZERO;
                 ProgressCardBinding accuracyBinding = (ProgressCardBinding) ((AccuracyActivity) target).getBinding();
-                ((ProgressCardBinding) ((AccuracyActivity) target).getBinding()).contentView.setVisibility(0);
-                FrameLayout root = accuracyBinding.layoutContainer;
+                ((ProgressCardBinding) ((AccuracyActivity) target).getBinding()).adBottomEmptyLayout.setVisibility(0);
+                FrameLayout root = accuracyBinding.adBottomLayout;
                 // Kinds 2, 4, 5 and 7 differ only in the screen they cast to and the int given to
                 // GlobalLayoutCallback: 0, 1, 3 and 8.
                 root.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutCallback(root, (BaseActivity) target, 0));

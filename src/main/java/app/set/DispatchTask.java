@@ -29,7 +29,6 @@ import androidx.recyclerview.widget.z_2;
 import androidx.work.Worker;
 
 import com.bumptech.glide.k_2;
-import com.fenvaro.compass2.ui.activity.AccuracyActivity;
 import com.fenvaro.location.service.NativeLocationService;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory;
@@ -83,7 +82,6 @@ import app.ads.y2_2;
 import app.ads.z0_2;
 import app.ads.z3_2;
 
-import app.ui.binding.ProgressCardBinding;
 
 import r0.h0_2;
 
@@ -409,26 +407,6 @@ public final class DispatchTask implements Runnable {
                 if (immersionBar != null && immersionBar.x != null) {
                     new com.gyf.immersionbar.a_2(immersionBar.x);
                     throw null;
-                }
-                return;
-            case 14:
-                long currentTimeMillis2 = System.currentTimeMillis();
-                AccuracyActivity accuracyActivity = (AccuracyActivity) target;
-                long sampleTime = accuracyActivity.lastSampleTimeMs;
-                long elapsedTime = currentTimeMillis2 - sampleTime;
-                long delay = accuracyActivity.stableDelayMs;
-                // Progress moves linearly from lastDisplayTimeMs to lastUpdateTimeMs over
-                // stableDelayMs. Display 20, update 80, delay 1000 and elapsed 250 give 35.
-                if (elapsedTime < delay) {
-                    float lastDisplayTimeMs = (accuracyActivity.lastUpdateTimeMs - accuracyActivity.lastDisplayTimeMs) * (((float) elapsedTime) / ((float) delay)) + accuracyActivity.lastDisplayTimeMs;
-                    ((ProgressCardBinding) accuracyActivity.getBinding()).progressBar.setProgress((int) lastDisplayTimeMs);
-                    // The task reposts until the delay has passed. The final branch sets the end
-                    // value and does not repost.
-                    accuracyActivity.mainHandler.postDelayed(this, accuracyActivity.minUpdateIntervalMs);
-                } else {
-                    ((ProgressCardBinding) accuracyActivity.getBinding()).progressBar.setProgress(
-                            (int) accuracyActivity.lastUpdateTimeMs
-                    );
                 }
                 return;
             case 15:

@@ -18,8 +18,8 @@ import app.compass.callbacks.DigitalCompassPermissionHandler;
 import app.compass.callbacks.QiblaCompassPermissionHandler;
 import compat.PermissionCompat;
 import functions.BiResultCallback;
-import internal.Intrinsics;
-import lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import permission.PermissionDialog;
 import permission.PermissionInfo;
 import app.prayer2.LocationPermissionCallback;
@@ -71,9 +71,9 @@ public final class PermissionRequestCallback implements BiResultCallback {
             case 1:
                 // Same rule as the map case. The location hint text is also reset.
                 DigitalCompassActivity digitalCompassActivity = (DigitalCompassActivity) permissionHost;
-                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).locationText.setText(digitalCompassActivity.getString(R.string.compass_click_get_location));
-                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).latitudeText.setText("-");
-                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).longitudeText.setText("-");
+                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).currentLocationTv.setText(digitalCompassActivity.getString(R.string.compass_click_get_location));
+                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).latitudeTv.setText("-");
+                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).longitudeTv.setText("-");
                 boolean digitalGranted = !list.isEmpty() && digitalCompassActivity.checkSelfPermission(((PermissionInfo) list.get(0)).name) == 0;
                 if (!j_2.g(digitalCompassActivity) && !digitalGranted && !PermissionCompat.shouldShowRationale(digitalCompassActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
                     PermissionDialog permissionDialog2 = new PermissionDialog();
@@ -85,9 +85,9 @@ public final class PermissionRequestCallback implements BiResultCallback {
             case 2:
                 // Same rule as the map case. The Qibla hint is reset as well.
                 QiblaCompassActivity qiblaCompassActivity = (QiblaCompassActivity) permissionHost;
-                ((QiblaCompassBinding) qiblaCompassActivity.getBinding()).qiblaHintText.setText(qiblaCompassActivity.getString(R.string.compass_click_get_qibla_angle));
-                ((QiblaCompassBinding) qiblaCompassActivity.getBinding()).latitudeText.setText("-");
-                ((QiblaCompassBinding) qiblaCompassActivity.getBinding()).longitudeText.setText("-");
+                ((QiblaCompassBinding) qiblaCompassActivity.getBinding()).currentLocationTv.setText(qiblaCompassActivity.getString(R.string.compass_click_get_qibla_angle));
+                ((QiblaCompassBinding) qiblaCompassActivity.getBinding()).latitudeTv.setText("-");
+                ((QiblaCompassBinding) qiblaCompassActivity.getBinding()).longitudeTv.setText("-");
                 boolean qiblaGranted = !list.isEmpty() && qiblaCompassActivity.checkSelfPermission(((PermissionInfo) list.get(0)).name) == 0;
                 if (!j_2.g(qiblaCompassActivity) && !qiblaGranted && !PermissionCompat.shouldShowRationale(qiblaCompassActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
                     PermissionDialog permissionDialog3 = new PermissionDialog();

@@ -6,8 +6,8 @@ import com.facebook.appevents.j_2;
 
 import base.BaseDialogFragment;
 import functions.ResultCallback;
-import internal.Intrinsics;
-import lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import permission.PermissionDialog;
 
 /**

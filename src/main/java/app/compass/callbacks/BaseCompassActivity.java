@@ -4,6 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.c0_2;
 import androidx.lifecycle.y0_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.fenvaro.compass2.viewmodel.LocationViewModel;
 import app.compass.dialog.LowAccuracyDialog;
@@ -17,6 +18,7 @@ import repository.LocationRepository;
 import repository.LocationRepositoryFactory;
 import app.sensor.CompassViewModel;
 import app.prayer.AppSettings;
+import base.TimeoutTarget;
 import sync.SingletonLock;
 import v4.BaseActivity;
 
@@ -24,11 +26,11 @@ import v4.BaseActivity;
  * Subclasses receive each location event through handleLocation, after CompassHandler case 0
  * restarts location services.
  */
-public abstract class BaseCompassActivity extends BaseActivity {
+public abstract class BaseCompassActivity<VB extends ViewBinding> extends BaseActivity<VB> implements TimeoutTarget {
 
-    public final n_2 compassViewModel;
+    private final n_2 compassViewModel;
 
-    public final n_2 locationViewModel;
+    private final n_2 locationViewModel;
     public String latitudeText;
     public String longitudeText;
 
@@ -156,7 +158,6 @@ public abstract class BaseCompassActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // resumed is cleared only here, not in onPause.
         this.resumed = false;
     }
 
@@ -165,6 +166,7 @@ public abstract class BaseCompassActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
+        this.resumed = false;
         // Pairs with startLocationService in onResume.
         this.getLocationViewModel().stopLocationService();
     }

@@ -9,8 +9,8 @@ import com.fenvaro.compass2.ui.activity.AccuracyActivity;
 import com.fenvaro.compass2.ui.activity.MapActivity;
 import com.fenvaro.compass2.ui.activity.compass.DigitalCompassActivity;
 import app.ui.binding.DigitalCompassBinding;
-import layout.LayoutListener;
-import message.MessageUtils;
+import app.compass.callback.GlobalLayoutCallback;
+import toast.ToastUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Selected by caseIndex. 0 opens MapActivity and 1 opens AccuracyActivity. 2 and 3 both show the
  * location-loading message. Any other index shows the loading view and adds a layout listener.
  */
-public final class CompassActions implements Function0 {
+public final class CompassActions implements Function0<Unit> {
     public final int caseIndex;
     public final DigitalCompassActivity activity;
 
@@ -28,7 +28,7 @@ public final class CompassActions implements Function0 {
         this.activity = activity;
     }
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit unit = Unit.INSTANCE;
         DigitalCompassActivity digitalCompassActivity = this.activity;
         switch (this.caseIndex) {
@@ -44,22 +44,22 @@ public final class CompassActions implements Function0 {
                 int i3 = DigitalCompassActivity.DEFAULT_MODE;
                 String string = digitalCompassActivity.getString(R.string.compass_get_location_loading_tips);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                MessageUtils.show(digitalCompassActivity, string);
+                ToastUtils.showToast(digitalCompassActivity, string);
                 return unit;
             case 3:
                 int i4 = DigitalCompassActivity.DEFAULT_MODE;
                 String string2 = digitalCompassActivity.getString(R.string.compass_get_location_loading_tips);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                MessageUtils.show(digitalCompassActivity, string2);
+                ToastUtils.showToast(digitalCompassActivity, string2);
                 return unit;
             default:
                 int i5 = DigitalCompassActivity.DEFAULT_MODE;
                 DigitalCompassBinding digitalCompassBinding = (DigitalCompassBinding) digitalCompassActivity.getBinding();
                 ((DigitalCompassBinding) digitalCompassActivity.getBinding()).loadingView.setVisibility(View.VISIBLE);
-                FrameLayout frameLayout = digitalCompassBinding.contentLayout;
+                FrameLayout frameLayout = digitalCompassBinding.adBottomLayout;
                 // The loading view becomes visible before the listener is added. Each call to this
                 // case adds another listener.
-                frameLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(frameLayout, digitalCompassActivity, 5));
+                frameLayout.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutCallback(frameLayout, digitalCompassActivity, 5));
                 return unit;
         }
     }

@@ -21,9 +21,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import permission.PermissionDialog;
-import reading.DirectionSample;
-import text.TextUtil;
-import yd.f_2;
+import geometry.DirectionSample;
+import kotlin.Pair;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -47,10 +46,10 @@ public final class CompassCallback implements Function1 {
         DigitalCompassActivity digitalCompassActivity = this.activity;
         switch (this.caseIndex) {
             case 0:
-                f_2 pair = (f_2) obj;
+                Pair pair = (Pair) obj;
                 int i2 = DigitalCompassActivity.DEFAULT_MODE;
-                DirectionSample accelerometer = (DirectionSample) pair.x;
-                DirectionSample magnetometer = (DirectionSample) pair.y;
+                DirectionSample accelerometer = (DirectionSample) pair.getFirst();
+                DirectionSample magnetometer = (DirectionSample) pair.getSecond();
                 WindowManager windowManager = digitalCompassActivity.getWindowManager();
                 Intrinsics.checkNotNullExpressionValue(windowManager, "getWindowManager(...)");
                 // The smoothed value may be negative or above 360. Java's % keeps the sign, so -30
@@ -61,7 +60,7 @@ public final class CompassCallback implements Function1 {
                 if (x < 0.0f) {
                     x += f2;
                 }
-                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).compassImage.setRotationTo(x * -1);
+                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).compassImage.rotateTo(x * -1);
                 // Normalising the read-back rotation gives 360 - x. For example, a heading of 30
                 // gives rotation -30, normalised to 330.
                 float floatValue = ((DigitalCompassBinding) digitalCompassActivity.getBinding()).compassImage.getRotation() % f2;
@@ -74,7 +73,7 @@ public final class CompassCallback implements Function1 {
                 // so 329.6 gives 30.
                 String degreeFormat = digitalCompassActivity.integerFormat.format(Integer.valueOf(Math.abs((int) (value - 360.0f))));
                 String directionName = digitalCompassActivity.getDirectionName(Math.abs((int) (value - 360.0f)));
-                String fullDirection = TextUtil.concat(degreeFormat, "° ", directionName);
+                String fullDirection = degreeFormat + "° " + directionName;
                 ((DigitalCompassBinding) digitalCompassActivity.getBinding()).directionText.setText(fullDirection);
                 return unit;
             case 1:
@@ -216,23 +215,22 @@ public final class CompassCallback implements Function1 {
             case 10:
                 String provider = (String) obj;
                 // The provider name is not used, so any provider change triggers the same refresh.
-                DigitalCompassActivity.refreshLocation(digitalCompassActivity, null, 3);
+                DigitalCompassActivity.Companion.refreshLocation(digitalCompassActivity, true, null);
                 return unit;
             case 11:
                 Location location = (Location) obj;
                 int i12 = DigitalCompassActivity.DEFAULT_MODE;
                 Objects.toString(location);
-                // Coordinates come from the raw fix here. The default case overwrites them with
-                // the geocoded address's values.
+                // Coordinates come from the raw fix here.
                 digitalCompassActivity.latitude = location.getLatitude();
                 digitalCompassActivity.longitude = location.getLongitude();
-                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).latitudeView.setText(CoordinateFormatter.formatLatitude(digitalCompassActivity.getApplication(), digitalCompassActivity.latitude));
-                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).longitudeView.setText(CoordinateFormatter.formatLongitude(digitalCompassActivity.getApplication(), digitalCompassActivity.longitude));
+                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).latitudeTv.setText(CoordinateFormatter.formatLatitude(digitalCompassActivity.getApplication(), digitalCompassActivity.latitude));
+                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).longitudeTv.setText(CoordinateFormatter.formatLongitude(digitalCompassActivity.getApplication(), digitalCompassActivity.longitude));
                 DigitalCompassBinding addressBinding = (DigitalCompassBinding) digitalCompassActivity.getBinding();
                 // The address line shows only a status message here. The default case replaces it
                 // with a formatted address.
                 String string2 = x3_2.p(digitalCompassActivity) ? digitalCompassActivity.getString(R.string.compass_failed_get_location) : digitalCompassActivity.getString(R.string.compass_no_network_state);
-                addressBinding.addressText.setText(string2);
+                addressBinding.currentLocationTv.setText(string2);
                 return unit;
             default:
                 AddressResult addressResult = (AddressResult) obj;
@@ -405,13 +403,12 @@ public final class CompassCallback implements Function1 {
                     fullAddress = addressBuilder.toString();
                 }
                 Intrinsics.checkNotNull(fullAddress);
-                // Replaces the fix coordinates with the geocoded ones, so the labels show the
-                // address's position.
-                digitalCompassActivity.latitude = address.getLatitude();
-                digitalCompassActivity.longitude = address.getLongitude();
-                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).addressText.setText(fullAddress);
-                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).latitudeView.setText(CoordinateFormatter.formatLatitude(digitalCompassActivity.getApplication(), digitalCompassActivity.latitude));
-                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).longitudeView.setText(CoordinateFormatter.formatLongitude(digitalCompassActivity.getApplication(), digitalCompassActivity.longitude));
+                // The coordinates are those of the fix the address was found for.
+                digitalCompassActivity.latitude = addressResult.location.getLatitude();
+                digitalCompassActivity.longitude = addressResult.location.getLongitude();
+                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).currentLocationTv.setText(fullAddress);
+                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).latitudeTv.setText(CoordinateFormatter.formatLatitude(digitalCompassActivity.getApplication(), digitalCompassActivity.latitude));
+                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).longitudeTv.setText(CoordinateFormatter.formatLongitude(digitalCompassActivity.getApplication(), digitalCompassActivity.longitude));
                 return unit;
         }
     }

@@ -5,8 +5,8 @@ import com.fenvaro.compass2.ui.activity.compass.QiblaCompassActivity;
 import app.ui.binding.QiblaCompassBinding;
 
 /**
- * Rotates the Qibla dial against the heading. For example, an azimuth of 90 sets the rotation to
- * -90 degrees.
+ * Turns the Qibla needle to the new bearing on the dial as it stands: for example, a bearing of 90
+ * on a dial turned to -30 (heading 30) sets the needle to 60 degrees.
  */
 public final class CompassRotationTask implements Runnable {
     public final QiblaCompassActivity activity;
@@ -20,6 +20,6 @@ public final class CompassRotationTask implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         int defaultState = QiblaCompassActivity.defaultState;
-        ((QiblaCompassBinding) this.activity.getBinding()).dialView.setRotation(this.azimuth * (-1));
+        ((QiblaCompassBinding) this.activity.getBinding()).needleView.setRotation(this.azimuth + ((QiblaCompassBinding) this.activity.getBinding()).compassView.getRotation());
     }
 }

@@ -57,12 +57,12 @@ public final class LocationTimeoutTimer extends CountDownTimer {
                 DigitalCompassActivity activity = (DigitalCompassActivity) target;
                 // This compares against the localized string, so the label must be set from the
                 // same resource for the check to match.
-                if (Intrinsics.areEqual(((DigitalCompassBinding) activity.getBinding()).locationText.getText().toString(), activity.getString(R.string.compass_get_location_loading2_tips))) {
+                if (Intrinsics.areEqual(((DigitalCompassBinding) activity.getBinding()).currentLocationTv.getText().toString(), activity.getString(R.string.compass_get_location_loading2_tips))) {
                     DigitalCompassBinding digitalCompassBinding = (DigitalCompassBinding) activity.getBinding();
                     String providerText = activity.getString(R.string.compass_change_location_provider);
                     // Swaps the loading text for the prompt to change location provider before the
                     // failure toast, so the label never keeps saying "loading".
-                    digitalCompassBinding.locationText.setText(providerText);
+                    digitalCompassBinding.currentLocationTv.setText(providerText);
                     String failureText = activity.getString(R.string.compass_get_location_loading_failure);
                     Intrinsics.checkNotNullExpressionValue(failureText, "getString(...)");
                     ToastUtils.showToast(activity, failureText);
@@ -73,10 +73,10 @@ public final class LocationTimeoutTimer extends CountDownTimer {
             case 1: {
                 int defaultState = QiblaCompassActivity.defaultState;
                 QiblaCompassActivity activity2 = (QiblaCompassActivity) target;
-                if (Intrinsics.areEqual(((QiblaCompassBinding) activity2.getBinding()).locationText.getText().toString(), activity2.getString(R.string.compass_get_location_loading2_tips))) {
+                if (Intrinsics.areEqual(((QiblaCompassBinding) activity2.getBinding()).currentLocationTv.getText().toString(), activity2.getString(R.string.compass_get_location_loading2_tips))) {
                     QiblaCompassBinding qiblaCompassBinding = (QiblaCompassBinding) activity2.getBinding();
                     String providerText = activity2.getString(R.string.compass_change_location_provider);
-                    qiblaCompassBinding.locationText.setText(providerText);
+                    qiblaCompassBinding.currentLocationTv.setText(providerText);
                     String failureText = activity2.getString(R.string.compass_get_location_loading_failure);
                     Intrinsics.checkNotNullExpressionValue(failureText, "getString(...)");
                     ToastUtils.showToast(activity2, failureText);
@@ -121,7 +121,7 @@ public final class LocationTimeoutTimer extends CountDownTimer {
             case 0: {
                 int defaultMode = DigitalCompassActivity.DEFAULT_MODE;
                 DigitalCompassActivity activity = (DigitalCompassActivity) target;
-                if (Intrinsics.areEqual(((DigitalCompassBinding) activity.getBinding()).locationText.getText().toString(), activity.getString(R.string.compass_get_location_loading2_tips))) {
+                if (Intrinsics.areEqual(((DigitalCompassBinding) activity.getBinding()).currentLocationTv.getText().toString(), activity.getString(R.string.compass_get_location_loading2_tips))) {
                     return;
                 }
                 cancel();
@@ -130,7 +130,7 @@ public final class LocationTimeoutTimer extends CountDownTimer {
             case 1: {
                 int defaultState = QiblaCompassActivity.defaultState;
                 QiblaCompassActivity activity2 = (QiblaCompassActivity) target;
-                if (Intrinsics.areEqual(((QiblaCompassBinding) activity2.getBinding()).locationText.getText().toString(), activity2.getString(R.string.compass_get_location_loading2_tips))) {
+                if (Intrinsics.areEqual(((QiblaCompassBinding) activity2.getBinding()).currentLocationTv.getText().toString(), activity2.getString(R.string.compass_get_location_loading2_tips))) {
                     return;
                 }
                 cancel();
@@ -148,7 +148,7 @@ public final class LocationTimeoutTimer extends CountDownTimer {
             // Every kind other than 0–2 lands here and needs a SwitchSupplier target. It is called
             // once per second for as long as the timer runs.
             default:
-                ((SwitchSupplier) target).get();
+                ((SwitchSupplier) target).c();
                 return;
         }
     }

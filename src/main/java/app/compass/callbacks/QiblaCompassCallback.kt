@@ -13,7 +13,7 @@ import app.compass.dialog.LocationProviderDialog
 import app.compass.dialog.LowAccuracyDialog
 import geo.AddressResult
 import format.CoordinateFormatter
-import app.compass.sensor.DirectionSample
+import geometry.DirectionSample
 import base.BaseDialogFragment
 import app.ui.binding.ItemQiblaLiveBinding
 import app.ui.binding.QiblaCompassBinding
@@ -24,7 +24,6 @@ import com.facebook.internal.w_2
 import com.google.android.gms.internal.ads.bu
 import com.google.android.gms.internal.measurement.x3_2
 import java.util.Locale
-import og.z0_2
 
 /**
  * One callback type serves many events, chosen by kind. Each kind casts result to its own type, so
@@ -64,9 +63,12 @@ class QiblaCompassCallback(
                 var adjustedAngle = angle % maxAngle
                 if (adjustedAngle < 0) adjustedAngle += maxAngle
 
+                // The dial turns against the heading, and the Qibla needle keeps its bearing on
+                // the dial.
                 val binding = activity.binding as QiblaCompassBinding
-                val rotatedAngle = adjustedAngle + binding.needleView.getRotation()
+                val rotatedAngle = -adjustedAngle
                 binding.compassView.rotateTo(rotatedAngle)
+                binding.needleView.setRotation(activity.qiblaDegree + rotatedAngle)
 
                 // Negating, wrapping and subtracting 360 gives the adjusted angle truncated toward
                 // zero. For example, 30.7 gives 329.3, then -30.7, then 30. Exactly 0 gives -0.0,
@@ -77,14 +79,13 @@ class QiblaCompassCallback(
                 val displayAngle = Math.abs((positiveAngle - 360f).toInt())
 
                 val degreeText = activity.integerFormat.format(displayAngle)
-                binding.degreeText.setText(z0_2.f(degreeText, "°"))
+                binding.degreeText.setText(degreeText + "°")
 
-                // The match window is ±5 degrees inclusive. For example, qiblaDegree 120 matches
-                // 115 through 125.
-                val threshold1 = displayAngle >= (activity.qiblaDegree - 5)
-                val threshold2 = displayAngle <= (activity.qiblaDegree + 5)
+                // The match window is ±5 degrees inclusive, across north too. For example,
+                // qiblaDegree 120 matches 115 through 125, and 2 matches 357 through 7.
+                val offset = Math.abs(displayAngle - activity.qiblaDegree) % 360
 
-                if (threshold1 && threshold2) {
+                if (offset <= 5 || offset >= 355) {
                     // hasLocation acts as a latch here. It makes the vibration fire once on
                     // entering the window, and leaving the window clears it.
                     if (!activity.hasLocation) {
@@ -203,15 +204,15 @@ class QiblaCompassCallback(
                 activity.updateQiblaAngle(location.latitude, location.longitude)
 
                 val binding = activity.binding as QiblaCompassBinding
-                binding.latitudeView.setText(CoordinateFormatter.formatLatitude(activity.application, activity.latitude))
-                binding.longitudeView.setText(CoordinateFormatter.formatLongitude(activity.application, activity.longitude))
+                binding.latitudeTv.setText(CoordinateFormatter.formatLatitude(activity.application, activity.latitude))
+                binding.longitudeTv.setText(CoordinateFormatter.formatLongitude(activity.application, activity.longitude))
                 // x3_2.p decides which of the two status messages is shown.
                 val failDescription = if (x3_2.p(activity)) {
                     activity.getString(R.string.compass_failed_get_location)
                 } else {
                     activity.getString(R.string.compass_no_network_state)
                 }
-                binding.statusText.setText(failDescription)
+                binding.currentLocationTv.setText(failDescription)
                 Unit
             }
             8 -> { // Geocoded address
@@ -284,7 +285,7 @@ class QiblaCompassCallback(
                 }
 
                 // The short form drops premises and subThoroughfare, and it is the text actually
-                // written to statusText.
+                // written to currentLocationTv.
                 val sb2 = StringBuilder()
                 val shortInfo: String
                 if (Locale.getDefault().country == Locale.CHINA.country) {
@@ -320,17 +321,16 @@ class QiblaCompassCallback(
                     shortInfo = sb2.toString()
                 }
 
-                // The geocoded coordinates replace the ones from the location fix before the qibla
-                // angle is recomputed.
-                activity.latitude = address.latitude
-                activity.longitude = address.longitude
-                activity.updateQiblaAngle(address.latitude, address.longitude)
+                // The angle is recomputed from the fix the address was found for.
+                activity.latitude = addressResult.location.latitude
+                activity.longitude = addressResult.location.longitude
+                activity.updateQiblaAngle(activity.latitude, activity.longitude)
 
-                (activity.binding as QiblaCompassBinding).statusText.setText(shortInfo)
+                (activity.binding as QiblaCompassBinding).currentLocationTv.setText(shortInfo)
 
                 val binding = activity.binding as QiblaCompassBinding
-                binding.latitudeView.setText(CoordinateFormatter.formatLatitude(activity.application, activity.latitude))
-                binding.longitudeView.setText(CoordinateFormatter.formatLongitude(activity.application, activity.longitude))
+                binding.latitudeTv.setText(CoordinateFormatter.formatLatitude(activity.application, activity.latitude))
+                binding.longitudeTv.setText(CoordinateFormatter.formatLongitude(activity.application, activity.longitude))
                 Unit
             }
             9 -> { // Binds a Qibla live list item
@@ -340,7 +340,7 @@ class QiblaCompassCallback(
 
                 // The item binding is created reflectively on first bind and cached in response.S,
                 // so later binds of the same holder reuse it.
-                val innerBinding = response!!.S ?: run {
+                val innerBinding = response!!.S as ItemQiblaLiveBinding? ?: run {
                     val method = ItemQiblaLiveBinding::class.java.getMethod("a", View::class.java)
                     val binding2 = (method.invoke(null, response!!.x)
                         ?: throw NullPointerException("null cannot be cast to non-null type com.fenvaro.compass2.databinding.ItemQiblaLiveBinding")) as ItemQiblaLiveBinding
@@ -353,7 +353,7 @@ class QiblaCompassCallback(
                 val requestManager = com.bumptech.glide.b_2.d(innerBinding.thumbnail)
                 val glideRequest = com.bumptech.glide.i_2(requestManager.x, requestManager, Drawable::class.java, requestManager.y)
                     .E(qiblaLive.thumbnailUrl)
-                (glideRequest.v(z3.h_2()) as com.bumptech.glide.i_2<*>).C(innerBinding.thumbnail)
+                (glideRequest.v(z3.h_2()) as com.bumptech.glide.i_2).C(innerBinding.thumbnail)
 
                 val language = activity.resources.configuration.locale.language
                 val showName = when {

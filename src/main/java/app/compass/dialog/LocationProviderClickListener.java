@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
-import nullcheck.NullChecks;
 import prefs.SettingsFactory;
 import app.prayer.AppSettings;
-import views.LocationProviderBinding;
+import databinding.ViewBindingHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 selects the Android provider and any other value selects Fused. Both paths update the
@@ -40,27 +40,27 @@ public final class LocationProviderClickListener implements View.OnClickListener
                 // checked together.
                 LocationProviderDialog locationProviderDialog = this.fragment;
 
-                LocationProviderBinding locationProviderBinding = locationProviderDialog.binding;
+                ViewBindingHolder locationProviderBinding = locationProviderDialog.binding;
 
                 // With no binding the radio updates are skipped, but the preference is still saved
                 // and h0 still runs.
                 if (locationProviderBinding != null) {
 
-                    ((MaterialRadioButton) locationProviderBinding.fusedRadio).setChecked(false);
+                    ((MaterialRadioButton) locationProviderBinding.fourth).setChecked(false);
                 }
 
-                LocationProviderBinding locationProviderBinding2 = locationProviderDialog.binding;
+                ViewBindingHolder locationProviderBinding2 = locationProviderDialog.binding;
 
                 if (locationProviderBinding2 != null) {
 
-                    ((MaterialRadioButton) locationProviderBinding2.androidRadio).setChecked(true);
+                    ((MaterialRadioButton) locationProviderBinding2.second).setChecked(true);
                 }
 
                 SettingsFactory factory = AppSettings.factory;
 
                 Application application = locationProviderDialog.Z().getApplication();
 
-                NullChecks.checkNotNullValue(application, "getApplication(...)");
+                Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
 
                 // The stored strings "Android" and "Fused" must match whatever reads
                 // location_provider, or the selection is not recognised.
@@ -74,25 +74,25 @@ public final class LocationProviderClickListener implements View.OnClickListener
 
                 LocationProviderDialog locationProviderDialog2 = this.fragment;
 
-                LocationProviderBinding locationProviderBinding3 = locationProviderDialog2.binding;
+                ViewBindingHolder locationProviderBinding3 = locationProviderDialog2.binding;
 
                 if (locationProviderBinding3 != null) {
 
-                    ((MaterialRadioButton) locationProviderBinding3.androidRadio).setChecked(false);
+                    ((MaterialRadioButton) locationProviderBinding3.second).setChecked(false);
                 }
 
-                LocationProviderBinding locationProviderBinding4 = locationProviderDialog2.binding;
+                ViewBindingHolder locationProviderBinding4 = locationProviderDialog2.binding;
 
                 if (locationProviderBinding4 != null) {
 
-                    ((MaterialRadioButton) locationProviderBinding4.fusedRadio).setChecked(true);
+                    ((MaterialRadioButton) locationProviderBinding4.fourth).setChecked(true);
                 }
 
                 SettingsFactory factory2 = AppSettings.factory;
 
                 Application application2 = locationProviderDialog2.Z().getApplication();
 
-                NullChecks.checkNotNullValue(application2, "getApplication(...)");
+                Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
 
                 factory2.getAppSettings(application2).getPrefs().edit().putString("location_provider", "Fused").apply();
 

@@ -13,6 +13,7 @@ import databinding.ViewBindingHolder
 
 class LocationProviderDialog : BaseDialogFragment() {
 
+    @JvmField
     var binding: ViewBindingHolder? = null
 
     override val layoutId: Int get() {

@@ -6,7 +6,7 @@ import com.fenvaro.compass.qiblafinder.R
 
 class MagneticFieldTipsDialog : BaseTipsDialog() {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.dialog_magnetic_field_tips
     }
 

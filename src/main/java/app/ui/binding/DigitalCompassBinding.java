@@ -22,73 +22,74 @@ public final class DigitalCompassBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final MaterialCardView compassCard;
+    public final MaterialCardView accuracyLayout;
 
     @NonNull
-    public final FrameLayout compassContainer;
+    public final FrameLayout loadingView;
 
     @NonNull
-    public final FrameLayout ringContainer;
+    public final FrameLayout adBottomLayout;
 
     @NonNull
-    public final LinearLayoutCompat infoRow;
+    public final LinearLayoutCompat altitudeLayout;
 
     @NonNull
-    public final MaterialTextView headingText;
+    public final MaterialTextView altitudeText;
 
     @NonNull
-    public final MaterialCardView northCard;
-
-    @NonNull
-    public final MaterialTextView northText;
-
-    @NonNull
-    public final DigitalCompassView compass;
-
-    @NonNull
-    public final MaterialTextView degreeText;
+    public final MaterialCardView backLayout;
 
     @NonNull
     public final MaterialTextView directionText;
 
     @NonNull
-    public final MaterialCardView southCard;
+    public final DigitalCompassView compassImage;
 
     @NonNull
-    public final MaterialTextView southText;
+    public final MaterialTextView currentLocationTv;
 
     @NonNull
-    public final MaterialCardView westCard;
+    public final MaterialTextView latitudeTv;
 
     @NonNull
-    public final LinearLayoutCompat bottomRow;
+    public final MaterialCardView locationInfoLayout;
 
     @NonNull
-    public final MaterialTextView footerText;
+    public final MaterialTextView longitudeTv;
+
+    @NonNull
+    public final MaterialCardView mapLayout;
+
+    @NonNull
+    public final LinearLayoutCompat strengthLayout;
+
+    @NonNull
+    public final MaterialTextView magneticText;
 
     /**
      * Sixteen arguments bound by position. The same-typed runs are easy to mix up. Four
-     * MaterialCardView fill compassCard, northCard, southCard and westCard. Six MaterialTextView
-     * fill headingText, northText, degreeText, directionText, southText and footerText. Each run
+     * MaterialCardView fill accuracyLayout, backLayout, locationInfoLayout and mapLayout. Six
+     * MaterialTextView fill altitudeText, directionText, currentLocationTv, latitudeTv, longitudeTv
+     * and magneticText. Each run
      * follows parameter order.
      */
     public DigitalCompassBinding(@NonNull ConstraintLayout constraintLayout, @NonNull MaterialCardView materialCardView, @NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2, @NonNull LinearLayoutCompat linearLayoutCompat, @NonNull MaterialTextView materialTextView, @NonNull MaterialCardView materialCardView2, @NonNull MaterialTextView materialTextView2, @NonNull DigitalCompassView digitalCompassView, @NonNull MaterialTextView materialTextView3, @NonNull MaterialTextView materialTextView4, @NonNull MaterialCardView materialCardView3, @NonNull MaterialTextView materialTextView5, @NonNull MaterialCardView materialCardView4, @NonNull LinearLayoutCompat linearLayoutCompat2, @NonNull MaterialTextView materialTextView6) {
         this.root = constraintLayout;
-        this.compassCard = materialCardView;
-        this.compassContainer = frameLayout;
-        this.ringContainer = frameLayout2;
-        this.infoRow = linearLayoutCompat;
-        this.headingText = materialTextView;
-        this.northCard = materialCardView2;
-        this.northText = materialTextView2;
-        this.compass = digitalCompassView;
-        this.degreeText = materialTextView3;
-        this.directionText = materialTextView4;
-        this.southCard = materialCardView3;
-        this.southText = materialTextView5;
-        this.westCard = materialCardView4;
-        this.bottomRow = linearLayoutCompat2;
-        this.footerText = materialTextView6;
+        this.accuracyLayout = materialCardView;
+        this.loadingView = frameLayout;
+        this.adBottomLayout = frameLayout2;
+        this.altitudeLayout = linearLayoutCompat;
+        this.altitudeText = materialTextView;
+        this.backLayout = materialCardView2;
+        this.directionText = materialTextView2;
+        this.compassImage = digitalCompassView;
+        this.currentLocationTv = materialTextView3;
+        this.latitudeTv = materialTextView4;
+        this.locationInfoLayout = materialCardView3;
+        this.longitudeTv = materialTextView5;
+        this.mapLayout = materialCardView4;
+        this.strengthLayout = linearLayoutCompat2;
+        this.magneticText = materialTextView6;
     }
 
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -8,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.fenvaro.compass.qiblafinder.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -19,60 +21,66 @@ public final class ProgressCardBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final MaterialTextView titleView;
+    public final MaterialTextView accelerometerAccuracyTv;
 
     @NonNull
-    public final MaterialTextView subtitleView;
+    public final MaterialTextView accuracyCalibrateTipsTv;
 
     @NonNull
-    public final View dividerView;
+    public final View magneticFieldLine;
 
     @NonNull
-    public final FrameLayout startContainer;
+    public final FrameLayout adBottomEmptyLayout;
 
     @NonNull
-    public final FrameLayout endContainer;
+    public final FrameLayout adBottomLayout;
 
     @NonNull
-    public final MaterialCardView card;
+    public final MaterialCardView backLayout;
 
     @NonNull
-    public final AppCompatImageView icon;
+    public final AppCompatImageView magneticFieldAskIv;
 
     @NonNull
-    public final ProgressBar progress;
+    public final ProgressBar magneticFieldPb;
 
     @NonNull
-    public final MaterialTextView valueView;
+    public final MaterialTextView magneticFieldAccuracyTv;
 
     @NonNull
-    public final MaterialTextView unitView;
+    public final MaterialTextView magneticFieldValueTv;
 
     @NonNull
-    public final AppCompatImageView arrow;
+    public final AppCompatImageView sensorAskIv;
 
     @NonNull
-    public final View footerView;
+    public final View sensorLine;
 
     /**
-     * Arguments bind by position only. The four MaterialTextView parameters fill titleView,
-     * subtitleView, valueView and unitView in that order, so swapping two still compiles and binds
-     * the wrong view.
+     * Arguments bind by position only. The four MaterialTextView parameters fill
+     * accelerometerAccuracyTv, accuracyCalibrateTipsTv, magneticFieldAccuracyTv and
+     * magneticFieldValueTv in that order, so swapping two still compiles and binds the wrong view.
      */
     public ProgressCardBinding(@NonNull ConstraintLayout constraintLayout, @NonNull MaterialTextView materialTextView, @NonNull MaterialTextView materialTextView2, @NonNull View view, @NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2, @NonNull MaterialCardView materialCardView, @NonNull AppCompatImageView appCompatImageView, @NonNull ProgressBar progressBar, @NonNull MaterialTextView materialTextView3, @NonNull MaterialTextView materialTextView4, @NonNull AppCompatImageView appCompatImageView2, @NonNull View view2) {
         this.root = constraintLayout;
-        this.titleView = materialTextView;
-        this.subtitleView = materialTextView2;
-        this.dividerView = view;
-        this.startContainer = frameLayout;
-        this.endContainer = frameLayout2;
-        this.card = materialCardView;
-        this.icon = appCompatImageView;
-        this.progress = progressBar;
-        this.valueView = materialTextView3;
-        this.unitView = materialTextView4;
-        this.arrow = appCompatImageView2;
-        this.footerView = view2;
+        this.accelerometerAccuracyTv = materialTextView;
+        this.accuracyCalibrateTipsTv = materialTextView2;
+        this.magneticFieldLine = view;
+        this.adBottomEmptyLayout = frameLayout;
+        this.adBottomLayout = frameLayout2;
+        this.backLayout = materialCardView;
+        this.magneticFieldAskIv = appCompatImageView;
+        this.magneticFieldPb = progressBar;
+        this.magneticFieldAccuracyTv = materialTextView3;
+        this.magneticFieldValueTv = materialTextView4;
+        this.sensorAskIv = appCompatImageView2;
+        this.sensorLine = view2;
+    }
+
+    /** Inflates activity_accuracy. */
+    public static ProgressCardBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_accuracy, null, false);
+        return new ProgressCardBinding((ConstraintLayout) root, root.findViewById(R.id.accelerometer_accuracy_tv), root.findViewById(R.id.accuracy_calibrate_tips_tv), root.findViewById(R.id.magnetic_field_line), root.findViewById(R.id.ad_bottom_empty_layout), root.findViewById(R.id.ad_bottom_layout), root.findViewById(R.id.back_layout), root.findViewById(R.id.magnetic_field_ask_iv), root.findViewById(R.id.magnetic_field_pb), root.findViewById(R.id.magnetic_field_accuracy_tv), root.findViewById(R.id.magnetic_field_value_tv), root.findViewById(R.id.sensor_ask_iv), root.findViewById(R.id.sensor_line));
     }
 
     /**

@@ -22,81 +22,82 @@ public final class QiblaCompassBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final MaterialCardView compassCard;
+    public final MaterialCardView accuracyLayout;
 
     @NonNull
-    public final FrameLayout compassContainer;
+    public final FrameLayout contentLayout;
 
     @NonNull
-    public final FrameLayout ringContainer;
+    public final FrameLayout adBottomLayout;
 
     @NonNull
-    public final MaterialTextView headingText;
+    public final MaterialTextView altitudeText;
 
     @NonNull
-    public final MaterialCardView arrowCard;
+    public final MaterialCardView backLayout;
 
     @NonNull
-    public final QiblaCompassView qiblaCompass;
+    public final QiblaCompassView needleView;
 
     @NonNull
-    public final LinearLayoutCompat infoRow;
+    public final LinearLayoutCompat compassInformationLayout;
 
     @NonNull
     public final MaterialTextView degreeText;
 
     @NonNull
-    public final CompassView compass;
+    public final CompassView compassView;
 
     @NonNull
-    public final MaterialTextView northText;
+    public final MaterialTextView currentLocationTv;
 
     @NonNull
-    public final MaterialTextView eastText;
+    public final MaterialTextView latitudeTv;
 
     @NonNull
-    public final MaterialTextView southText;
+    public final MaterialTextView longitudeTv;
 
     @NonNull
-    public final MaterialCardView listCard;
+    public final MaterialCardView mapLayout;
 
     @NonNull
-    public final AppCompatImageView listIcon;
+    public final AppCompatImageView qiblaIv;
 
     @NonNull
-    public final RecyclerView list;
+    public final RecyclerView qiblaLiveListView;
 
     @NonNull
-    public final MaterialTextView emptyText;
+    public final MaterialTextView qiblaValueTv;
 
     @NonNull
-    public final MaterialTextView footerText;
+    public final MaterialTextView magneticText;
 
     /**
-     * Eighteen positional arguments. qiblaCompass and compass have different declared types, so
+     * Eighteen positional arguments. needleView and compassView have different declared types, so
      * the compiler catches a swap of those two. Same-typed runs are not caught. The seven
-     * MaterialTextView fill headingText, degreeText, northText, eastText, southText, emptyText and
-     * footerText. The three MaterialCardView fill compassCard, arrowCard and listCard.
+     * MaterialTextView fill altitudeText, degreeText, currentLocationTv, latitudeTv, longitudeTv,
+     * qiblaValueTv and magneticText. The three MaterialCardView fill accuracyLayout, backLayout and
+     * mapLayout.
      */
     public QiblaCompassBinding(@NonNull ConstraintLayout constraintLayout, @NonNull MaterialCardView materialCardView, @NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2, @NonNull MaterialTextView materialTextView, @NonNull MaterialCardView materialCardView2, @NonNull QiblaCompassView qiblaCompassView, @NonNull LinearLayoutCompat linearLayoutCompat, @NonNull MaterialTextView materialTextView2, @NonNull CompassView compassView, @NonNull MaterialTextView materialTextView3, @NonNull MaterialTextView materialTextView4, @NonNull MaterialTextView materialTextView5, @NonNull MaterialCardView materialCardView3, @NonNull AppCompatImageView appCompatImageView, @NonNull RecyclerView recyclerView, @NonNull MaterialTextView materialTextView6, @NonNull MaterialTextView materialTextView7) {
         this.root = constraintLayout;
-        this.compassCard = materialCardView;
-        this.compassContainer = frameLayout;
-        this.ringContainer = frameLayout2;
-        this.headingText = materialTextView;
-        this.arrowCard = materialCardView2;
-        this.qiblaCompass = qiblaCompassView;
-        this.infoRow = linearLayoutCompat;
+        this.accuracyLayout = materialCardView;
+        this.contentLayout = frameLayout;
+        this.adBottomLayout = frameLayout2;
+        this.altitudeText = materialTextView;
+        this.backLayout = materialCardView2;
+        this.needleView = qiblaCompassView;
+        this.compassInformationLayout = linearLayoutCompat;
         this.degreeText = materialTextView2;
-        this.compass = compassView;
-        this.northText = materialTextView3;
-        this.eastText = materialTextView4;
-        this.southText = materialTextView5;
-        this.listCard = materialCardView3;
-        this.listIcon = appCompatImageView;
-        this.list = recyclerView;
-        this.emptyText = materialTextView6;
-        this.footerText = materialTextView7;
+        this.compassView = compassView;
+        this.currentLocationTv = materialTextView3;
+        this.latitudeTv = materialTextView4;
+        this.longitudeTv = materialTextView5;
+        this.mapLayout = materialCardView3;
+        this.qiblaIv = appCompatImageView;
+        this.qiblaLiveListView = recyclerView;
+        this.qiblaValueTv = materialTextView6;
+        this.magneticText = materialTextView7;
     }
 
 

@@ -12,20 +12,21 @@ import com.fenvaro.compass.qiblafinder.R
 import com.google.android.gms.internal.measurement.x3_2
 import com.gyf.immersionbar.ImmersionBar
 import app.prayer.AppSettings
-import common.BarAction
+import app.prayer.SwitchSupplier as BarAction
 import app.ui.binding.ProgressCardBinding
 import app.compass.dialog.MagneticFieldTipsDialog
 import app.compass.dialog.SensorTipsDialog
 import h2.a_2
 import app.sensor.CompassViewModel
-import app.set.DispatchTask
+import app.set.AccuracyProgressTask
+import androidx.viewbinding.ViewBinding
 import v4.BaseActivity
 import java.text.DecimalFormat
 
 /**
  * 显示传感器的精度状态
  */
-class AccuracyActivity : BaseActivity(), View.OnClickListener {
+class AccuracyActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
 
     companion object {
         const val DEFAULT_ZERO = 0
@@ -33,15 +34,22 @@ class AccuracyActivity : BaseActivity(), View.OnClickListener {
 
     private val viewModel by viewModels<CompassViewModel>()
     
-    private val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField
+    val mainHandler = Handler(Looper.getMainLooper())
     private val valueFormat = DecimalFormat("0")
-    private val minUpdateIntervalMs = 25L
-    private val stableDelayMs = 500L
-    private var lastUpdateTimeMs = 0L
-    private var lastDisplayTimeMs = 0L
-    private var lastSampleTimeMs = 0L
+    @JvmField
+    val minUpdateIntervalMs = 25L
+    @JvmField
+    val stableDelayMs = 500L
+    // The bar's target value, its value when the sample came, and the sample's time.
+    @JvmField
+    var lastUpdateTimeMs = 0L
+    @JvmField
+    var lastDisplayTimeMs = 0L
+    @JvmField
+    var lastSampleTimeMs = 0L
     
-    private val updateTask = DispatchTask(0x0E, this)
+    private val updateTask = AccuracyProgressTask(this)
 
     override fun inflateBinding(): a_2 {
         return ProgressCardBinding.inflate(layoutInflater)
@@ -64,15 +72,23 @@ class AccuracyActivity : BaseActivity(), View.OnClickListener {
             magneticFieldAskIv.setOnClickListener(this@AccuracyActivity)
             sensorAskIv.setOnClickListener(this@AccuracyActivity)
         }
-            // Each azimuth emission posts updateTask to the main looper rather than updating views
-            // inside the observer.
+            // Each field-strength sample (µT) is shown and becomes the bar's new target;
+            // updateTask then moves the bar there from where it stands.
             viewModel.azimuthLiveData.observe(this) {
+                (getBinding() as ProgressCardBinding).run {
+                    magneticFieldValueTv.text = getString(R.string.compass_unit_magnetic_field, valueFormat.format(it))
+                    lastDisplayTimeMs = magneticFieldPb.progress.toLong()
+                }
+                lastUpdateTimeMs = (it as Float).toLong()
+                lastSampleTimeMs = System.currentTimeMillis()
+                mainHandler.removeCallbacks(updateTask)
                 mainHandler.post(updateTask)
             }
 
             viewModel.accelerometerAccuracy.observe(this) {
+                (getBinding() as ProgressCardBinding).accelerometerAccuracyTv.text = it as String
                 // Only LOW shows the tip and line; MEDIUM, HIGH and UNRELIABLE all hide them.
-                if (it == SensorManager.SENSOR_STATUS_ACCURACY_LOW) {
+                if (it == getString(R.string.compass_low)) {
                     (getBinding() as ProgressCardBinding).run {
                         accuracyCalibrateTipsTv.isVisible = true
                         sensorLine.isVisible = true
@@ -87,9 +103,10 @@ class AccuracyActivity : BaseActivity(), View.OnClickListener {
             }
 
             viewModel.magnetometerAccuracy.observe(this) {
+                (getBinding() as ProgressCardBinding).magneticFieldAccuracyTv.text = it as String
                 // accuracyCalibrateTipsTv is shared with the accelerometer observer, so the latest
                 // report from either sensor sets it; magneticFieldLine follows only this sensor.
-                if (it == SensorManager.SENSOR_STATUS_ACCURACY_LOW) {
+                if (it == getString(R.string.compass_low)) {
                     (getBinding() as ProgressCardBinding).run {
                         accuracyCalibrateTipsTv.isVisible = true
                         magneticFieldLine.isVisible = true
@@ -147,7 +164,7 @@ class AccuracyActivity : BaseActivity(), View.OnClickListener {
             unregisterListener(viewModel, viewModel.magnetometer)
             unregisterListener(viewModel, viewModel.accelerometer)
         }
-        viewModel.isOrientationUpdating = false
+        viewModel.orientationPolling = false
         viewModel.handler.removeCallbacks(viewModel.orientationTask)
     }
 
@@ -163,8 +180,8 @@ class AccuracyActivity : BaseActivity(), View.OnClickListener {
         }
         // The interval and flag are set before orientationTask is posted, so they are in place
         // before the task is posted.
-        viewModel.updateIntervalMs = 50L
-        viewModel.isOrientationUpdating = true
+        viewModel.orientationInterval = 50L
+        viewModel.orientationPolling = true
         viewModel.handler.post(viewModel.orientationTask)
     }
 

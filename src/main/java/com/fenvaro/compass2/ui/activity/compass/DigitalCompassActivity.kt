@@ -10,7 +10,10 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.compass.callback.PermissionRequestCallback
 import app.compass.callbacks.BaseCompassActivity
+import app.compass.callbacks.CompassActions
+import app.compass.callbacks.CompassCallback
 import app.compass.callbacks.LocationTimeoutTimer
 import com.fenvaro.compass.qiblafinder.R
 import com.fenvaro.compass2.widget.CompassIndicatorView
@@ -25,22 +28,27 @@ import app.ui.binding.DigitalCompassBinding
 import app.compass.dialog.LocationProviderDialog
 import format.CoordinateFormatter
 import java.text.DecimalFormat
-import network.LocationEvent
-import permission.PermissionCallbacks
+import event.LocationEvent
+import permission.PermissionRequest as PermissionCallbacks
 import permission.PermissionDialog
 import app.prayer.AppSettings
 import app.permission.PermissionHelper
-import views.ViewFinder
+import app.permission.PermissionHelper as ViewFinder
 
 class DigitalCompassActivity : BaseCompassActivity<DigitalCompassBinding>(), View.OnClickListener {
 
-    private var locationHelper: PermissionDialog? = null
+    @JvmField
+    var locationHelper: PermissionDialog? = null
 
-    private var latitude = 0.0
-    private var longitude = 0.0
-    private val integerFormat = DecimalFormat("0")
-    private val decimalFormat = DecimalFormat("0.0")
-    private val loadingTimer = LocationTimeoutTimer(this)
+    @JvmField
+    var latitude = 0.0
+    @JvmField
+    var longitude = 0.0
+    @JvmField
+    val integerFormat = DecimalFormat("0")
+    @JvmField
+    val decimalFormat = DecimalFormat("0.0")
+    private val loadingTimer = LocationTimeoutTimer(this, 0)
 
     override fun createBinding(): DigitalCompassBinding {
         val view = layoutInflater.inflate(R.layout.activity_digital_compass, null, false)
@@ -118,69 +126,42 @@ class DigitalCompassActivity : BaseCompassActivity<DigitalCompassBinding>(), Vie
     override fun observeViewModels() {
         super.observeViewModels()
         with(compassViewModel) {
-            compassLive.observe(this@DigitalCompassActivity) {
-                // The dial is turned opposite to the reported value, e.g. 30 gives a rotation of
-                // -30 degrees.
-                binding.compassView.setRotation(-it)
+            // The heading turns the dial; field strength, pressure and the accuracy strings fill
+            // their rows (CompassCallback cases 0, 6, 7, 8 and 9).
+            compassLiveData.observe(this@DigitalCompassActivity) {
+                CompassCallback(this@DigitalCompassActivity, 0).invoke(it)
             }
-            azimuthLive.observe(this@DigitalCompassActivity) {
-                // Pattern "0" rounds half-even to a whole number: 123.6 gives "124°", 122.5 gives
-                // "122°".
-                binding.compassValueTv.text = "${integerFormat.format(it)}°"
+            azimuthLiveData.observe(this@DigitalCompassActivity) {
+                CompassCallback(this@DigitalCompassActivity, 6).invoke(it)
             }
-            pressureLive.observe(this@DigitalCompassActivity) {
-                // One decimal, half-even: 1013.25 gives "1013.2".
-                binding.altitudeValueTv.text = decimalFormat.format(it)
+            pressureLiveData.observe(this@DigitalCompassActivity) {
+                CompassCallback(this@DigitalCompassActivity, 7).invoke(it)
             }
 
-            // Both sensors feed the same setAccuracy, so whichever accuracy arrived last is what
-            // the screen shows.
             accelerometerAccuracy.observe(this@DigitalCompassActivity) {
-                setAccuracy(it)
+                CompassCallback(this@DigitalCompassActivity, 8).invoke(it)
             }
 
             magnetometerAccuracy.observe(this@DigitalCompassActivity) {
-                setAccuracy(it)
+                CompassCallback(this@DigitalCompassActivity, 9).invoke(it)
             }
         }
 
         with(locationViewModel) {
-            providerLive.observe(this@DigitalCompassActivity) {
-                // Cancelling before starting makes the timeout count from this moment instead of
-                // from an earlier start.
-                if (it) {
-                    loadingTimer.cancel()
-                    loadingTimer.start()
-                } else {
-                    loadingTimer.cancel()
-                    // Once the provider is gone, the row is refreshed without prompting for
-                    // permissions.
-                    refreshLocation(this@DigitalCompassActivity, false)
-                }
+            // A provider change asks again; a fix fills the coordinates, its address the row.
+            providerLiveData.observe(this@DigitalCompassActivity) {
+                CompassCallback(this@DigitalCompassActivity, 10).invoke(it)
             }
 
-            locationLive.observe(this@DigitalCompassActivity) {
-                // A null location leaves the last coordinates on screen.
-                if (it != null) {
-                    loadingTimer.cancel()
-                    // These fields are kept so onResume can redraw the coordinates.
-                    latitude = it.latitude
-                    longitude = it.longitude
-                    binding.run {
-                        latitudeTv.text = CoordinateFormatter.formatLatitude(application, latitude)
-                        longitudeTv.text = CoordinateFormatter.formatLongitude(application, longitude)
-                    }
-                }
+            locationLiveData.observe(this@DigitalCompassActivity) {
+                CompassCallback(this@DigitalCompassActivity, 11).invoke(it)
             }
 
-            statusLive.observe(this@DigitalCompassActivity) {
-                // False leaves whatever text the row already shows.
-                if (it) {
-                    binding.currentLocationTv.text = getString(R.string.compass_no_network_state)
-                }
+            statusLiveData.observe(this@DigitalCompassActivity) {
+                CompassCallback(this@DigitalCompassActivity, 12).invoke(it)
             }
 
-            serviceLive.observe(this@DigitalCompassActivity) {
+            serviceLiveData.observe(this@DigitalCompassActivity) {
             }
         }
 
@@ -194,8 +175,7 @@ class DigitalCompassActivity : BaseCompassActivity<DigitalCompassBinding>(), Vie
     }
 
     override fun setupAds() {
-        AdHelper.showBannerAd(adHost, binding.adBottomLayout) {
-        }
+        AdHelper.showBannerAd(adHost, binding.adBottomLayout, CompassActions(this, 4))
     }
 
     override fun handleLocation(networkState: LocationEvent) {
@@ -208,26 +188,8 @@ class DigitalCompassActivity : BaseCompassActivity<DigitalCompassBinding>(), Vie
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.back_layout -> onBackPressedDispatcher.onBackPressed()
-            R.id.map_layout -> {
-                AdHelper.showInterstitialAd(this) {
-                    startActivity(
-                        Intent(
-                            this@DigitalCompassActivity,
-                            CompassTemperatureActivity::class.java
-                        )
-                    )
-                }
-            }
-            R.id.accuracy_layout -> {
-                AdHelper.showInterstitialAd(this) {
-                    startActivity(
-                        Intent(
-                            this@DigitalCompassActivity,
-                            CompassCalibrationActivity::class.java
-                        )
-                    )
-                }
-            }
+            R.id.map_layout -> AdHelper.showInterstitialAd(this, CompassActions(this, 0))
+            R.id.accuracy_layout -> AdHelper.showInterstitialAd(this, CompassActions(this, 1))
             R.id.location_info_layout -> {
                 // Forwards to the location text so both views share the branch below.
                 binding.currentLocationTv.performClick()
@@ -239,24 +201,16 @@ class DigitalCompassActivity : BaseCompassActivity<DigitalCompassBinding>(), Vie
                 // nothing.
                 if (text == getString(R.string.compass_click_get_location)) {
                     if (AppSettings.getInstance(application).isLocationEnabled) {
-                        refreshLocation(this) {
-                            AdHelper.showInterstitialAd(this@DigitalCompassActivity) {
-                            }
-                        }
+                        refreshLocation(this, true, CompassActions(this, 2))
                     } else {
                         // refreshLocation does nothing while this setting is off, so it is
                         // switched on before the call. Both branches then make the same request.
                         AppSettings.getInstance(application).isLocationEnabled = true
-                        refreshLocation(this) {
-                            AdHelper.showInterstitialAd(this@DigitalCompassActivity) {
-                            }
-                        }
+                        refreshLocation(this, true, CompassActions(this, 3))
                     }
                 } else if (text == getString(R.string.compass_change_location_provider)) {
-                    // After the provider dialog, the row is refreshed without a permission prompt.
-                    x3_2.v(LocationProviderDialog(), this) {
-                        refreshLocation(this@DigitalCompassActivity, false)
-                    }
+                    // Location services restart when the provider dialog closes.
+                    x3_2.v(LocationProviderDialog(), this, CompassCallback(this, 1))
                 }
             }
         }
@@ -274,14 +228,14 @@ class DigitalCompassActivity : BaseCompassActivity<DigitalCompassBinding>(), Vie
         // Undoes everything onResume starts, so the three sensor listeners and both handler loops
         // stop while the screen is hidden.
         val viewModel = compassViewModel
-        viewModel.sensorManager?.unregisterListener(viewModel, viewModel.magneticSensor)
-        viewModel.sensorManager?.unregisterListener(viewModel, viewModel.accelerometerSensor)
+        viewModel.sensorManager?.unregisterListener(viewModel, viewModel.magnetometer)
+        viewModel.sensorManager?.unregisterListener(viewModel, viewModel.accelerometer)
         viewModel.sensorManager?.unregisterListener(viewModel, viewModel.pressureSensor)
-        viewModel.compassUpdateRunning = false
+        viewModel.orientationPolling = false
         val handler = viewModel.handler
-        handler.removeCallbacks(viewModel.compassUpdateRunnable)
-        viewModel.valueUpdateRunning = false
-        handler.removeCallbacks(viewModel.valueUpdateRunnable)
+        handler.removeCallbacks(viewModel.orientationTask)
+        viewModel.pressurePolling = false
+        handler.removeCallbacks(viewModel.pressureTask)
     }
 
     override fun onResume() {
@@ -320,21 +274,21 @@ class DigitalCompassActivity : BaseCompassActivity<DigitalCompassBinding>(), Vie
 
         val viewModel = compassViewModel
         viewModel.sensorManager?.registerListener(
-            viewModel, viewModel.accelerometerSensor, SensorManager.SENSOR_DELAY_GAME
+            viewModel, viewModel.accelerometer, SensorManager.SENSOR_DELAY_GAME
         )
         viewModel.sensorManager?.registerListener(
-            viewModel, viewModel.magneticSensor, SensorManager.SENSOR_DELAY_GAME
+            viewModel, viewModel.magnetometer, SensorManager.SENSOR_DELAY_GAME
         )
         viewModel.sensorManager?.registerListener(
             viewModel, viewModel.pressureSensor, SensorManager.SENSOR_DELAY_GAME
         )
         // The interval is set before either runnable is posted.
-        viewModel.refreshIntervalMillis = 200L
-        viewModel.compassUpdateRunning = true
+        viewModel.orientationInterval = 200L
+        viewModel.orientationPolling = true
         val handler = viewModel.handler
-        handler.post(viewModel.compassUpdateRunnable)
-        viewModel.valueUpdateRunning = true
-        handler.post(viewModel.valueUpdateRunnable)
+        handler.post(viewModel.orientationTask)
+        viewModel.pressurePolling = true
+        handler.post(viewModel.pressureTask)
     }
 
     companion object {
@@ -365,23 +319,20 @@ class DigitalCompassActivity : BaseCompassActivity<DigitalCompassBinding>(), Vie
                     activity.binding.latitudeTv.text = "-"
                     activity.binding.longitudeTv.text = "-"
 
-                    // locationHelper is only ever assigned here and never cleared, so this dialog
-                    // is created at most once per activity instance.
+                    // locationHelper is held while the dialog is open, so repeated calls with GPS off
+                    // don't stack dialogs.
                     if (activity.locationHelper == null) {
                         val dialog = PermissionDialog()
                         activity.locationHelper = dialog
                         x3_2.v(dialog, activity, null)
 
-                        // Closing the dialog leaves the screen entirely.
-                        dialog.onCloseClick = {
-                            activity.finish()
-                        }
+                        // The message, the way to the location settings, and forgetting the dialog
+                        // once it closes (CompassCallback cases 3, 5 and 4).
+                        dialog.onViewCreatedListener = CompassCallback(activity, 3)
 
-                        dialog.onConfirmClick = {
-                        }
+                        dialog.onConfirmClick = CompassCallback(activity, 5)
 
-                        dialog.onDismiss = {
-                        }
+                        dialog.onDismiss = CompassCallback(activity, 4)
                     }
                 } else {
                     // The check before restarting location services compares against the
@@ -399,10 +350,7 @@ class DigitalCompassActivity : BaseCompassActivity<DigitalCompassBinding>(), Vie
                         callbacks.onGranted = {
                             refreshLocation(activity, false, denied)
                         }
-                        callbacks.onDenied = {
-                            activity.binding.latitudeTv.text = "-"
-                            activity.binding.longitudeTv.text = "-"
-                        }
+                        callbacks.onDenied = PermissionRequestCallback(activity, 1)
                         // The array is spread into the vararg so fine and coarse location are
                         // requested together.
                         PermissionHelper.requestPermissions(activity, callbacks, *permissions)
@@ -421,7 +369,7 @@ class DigitalCompassActivity : BaseCompassActivity<DigitalCompassBinding>(), Vie
                             activity.loadingTimer.start()
                         }
                         // The callback runs only on this branch, after locating has been
-                        // (re)started. onClick uses it to show an interstitial.
+                        // (re)started. onClick uses it to show the loading tip.
                         denied?.invoke()
                     } else {
                         activity.binding.currentLocationTv.text =

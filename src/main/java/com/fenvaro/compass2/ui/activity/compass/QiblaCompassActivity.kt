@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdsUtils
-import app.compass.callback.CallbackObserver
+import androidx.lifecycle.y0_2 as CallbackObserver
 import app.compass.callback.PermissionRequestCallback
 import app.compass.callbacks.BaseCompassActivity
 import app.compass.callbacks.CompassRotationTask
@@ -20,12 +20,12 @@ import app.compass.callbacks.LocationTimeoutTimer
 import app.compass.callbacks.QiblaCompassAction
 import app.compass.callbacks.QiblaCompassCallback
 import app.compass.callbacks.QiblaLiveSetup
-import app.compass.callbacks.ServiceStateCallback
+import app.compass.callbacks.CompassTransform as ServiceStateCallback
 import app.compass.dialog.LocationProviderDialog
-import app.dialogs.PermissionDialog
-import app.dialogs.PermissionRequest
+import permission.PermissionDialog
+import permission.PermissionRequest
 import app.location.LocationPermissionCallback
-import app.network.NetworkState
+import event.LocationEvent as NetworkState
 import app.permission.PermissionHelper
 import app.prayer.AppSettings
 import app.ui.binding.QiblaCompassBinding
@@ -44,6 +44,8 @@ import kotlin.math.atan2
 class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.OnClickListener {
 
     companion object {
+
+        const val defaultState = 0
 
         // Bit 1 of state: request the location permissions first; bit 2: drop the callback
         @JvmStatic
@@ -130,9 +132,9 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
                             val dialog = PermissionDialog()
                             locationDialog = dialog
                             x3_2.v(dialog, activity, null)
-                            dialog.onPositiveClick = QiblaCompassCallback(activity, 12)
-                            dialog.onNegativeClick = QiblaCompassCallback(activity, 13)
-                            dialog.onDismiss = QiblaCompassCallback(activity, 0)
+                            dialog.onViewCreatedListener = QiblaCompassCallback(activity, 12)
+                            dialog.onPositiveClick = QiblaCompassCallback(activity, 0)
+                            dialog.onDismiss = QiblaCompassCallback(activity, 13)
                         }
                     }
                 }
@@ -322,28 +324,28 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
         )
 
         locationViewModel.run {
-            providerLiveData.d(
+            providerLiveData.observe(
                 this@QiblaCompassActivity,
                 CallbackObserver(
                     3,
                     QiblaCompassCallback(this@QiblaCompassActivity, 6)
                 )
             )
-            locationLiveData.d(
+            locationLiveData.observe(
                 this@QiblaCompassActivity,
                 CallbackObserver(
                     3,
                     QiblaCompassCallback(this@QiblaCompassActivity, 7)
                 )
             )
-            statusLiveData.d(
+            statusLiveData.observe(
                 this@QiblaCompassActivity,
                 CallbackObserver(
                     3,
                     QiblaCompassCallback(this@QiblaCompassActivity, 8)
                 )
             )
-            serviceLiveData.d(
+            serviceLiveData.observe(
                 this@QiblaCompassActivity,
                 CallbackObserver(
                     3,
@@ -372,7 +374,7 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
             listView.layoutManager = GridLayoutManager(listView.context, 2, RecyclerView.VERTICAL, false)
             val listAdapter = s6.c_2()
             // The adapter is configured before it is attached to the list view.
-            QiblaLiveSetup(this@QiblaCompassActivity, 0).configure(listAdapter, listView)
+            QiblaLiveSetup(this@QiblaCompassActivity, 0).invoke(listAdapter, listView)
             listView.adapter = listAdapter
             AdsUtils.showBanner(adManager, adBottomLayout, QiblaCompassAction(this@QiblaCompassActivity, 0))
         }
@@ -479,14 +481,14 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
     override fun onPause() {
         super.onPause()
         val viewModel = compassViewModel
-        viewModel.sensorManager?.unregisterListener(viewModel, viewModel.magneticFieldSensor)
-        viewModel.sensorManager?.unregisterListener(viewModel, viewModel.accelerometerSensor)
+        viewModel.sensorManager?.unregisterListener(viewModel, viewModel.magnetometer)
+        viewModel.sensorManager?.unregisterListener(viewModel, viewModel.accelerometer)
         viewModel.sensorManager?.unregisterListener(viewModel, viewModel.pressureSensor)
-        viewModel.isUpdateRunning = false
+        viewModel.orientationPolling = false
         val handler = viewModel.handler
-        handler.removeCallbacks(viewModel.updateRunnable)
-        viewModel.isRefreshRunning = false
-        handler.removeCallbacks(viewModel.refreshRunnable)
+        handler.removeCallbacks(viewModel.orientationTask)
+        viewModel.pressurePolling = false
+        handler.removeCallbacks(viewModel.pressureTask)
         // The qibla icon and angle are reset to unknown, so a stale angle is not shown while
         // paused.
         binding.qiblaIv.visibility = View.GONE
@@ -501,25 +503,25 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
         super.onResume()
         val viewModel = compassViewModel
         // Each sensor is registered at SENSOR_DELAY_GAME. A null sensorManager skips registration.
-        viewModel.sensorManager?.registerListener(viewModel, viewModel.accelerometerSensor, SensorManager.SENSOR_DELAY_GAME)
-        viewModel.sensorManager?.registerListener(viewModel, viewModel.magneticFieldSensor, SensorManager.SENSOR_DELAY_GAME)
+        viewModel.sensorManager?.registerListener(viewModel, viewModel.accelerometer, SensorManager.SENSOR_DELAY_GAME)
+        viewModel.sensorManager?.registerListener(viewModel, viewModel.magnetometer, SensorManager.SENSOR_DELAY_GAME)
         viewModel.sensorManager?.registerListener(viewModel, viewModel.pressureSensor, SensorManager.SENSOR_DELAY_GAME)
         // Update interval in milliseconds.
-        viewModel.updateInterval = 200L
+        viewModel.orientationInterval = 200L
         // Each running flag is set before its runnable is posted, mirroring onPause.
-        viewModel.isUpdateRunning = true
+        viewModel.orientationPolling = true
         val handler = viewModel.handler
-        handler.post(viewModel.updateRunnable)
-        viewModel.isRefreshRunning = true
-        handler.post(viewModel.refreshRunnable)
-        // The angle is recomputed from the stored coordinates only when both j_2 checks pass and
-        // the GPS provider is enabled. Otherwise the qibla icon stays hidden.
+        handler.post(viewModel.orientationTask)
+        viewModel.pressurePolling = true
+        handler.post(viewModel.pressureTask)
+        // The angle is recomputed from the stored coordinates only when both j_2 checks pass, the
+        // GPS provider is enabled and a fix has been stored. Otherwise the qibla icon stays hidden.
         if (j_2.h(this)) {
             // Check whether the GPS provider is enabled
             val lm = getSystemService(Context.LOCATION_SERVICE) as LocationManager?
             val hasGPS = lm != null && lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
             if (hasGPS) {
-                if (j_2.g(this)) {
+                if (j_2.g(this) && (latitude != 0.0 || longitude != 0.0)) {
                     // updateQiblaAngle makes the icon visible again once the angle is shown.
                     binding.qiblaIv.visibility = View.GONE
                     updateQiblaAngle(latitude, longitude)

@@ -8,7 +8,7 @@ import com.fenvaro.compass2.ui.activity.AccuracyActivity;
 import com.fenvaro.compass2.ui.activity.MapActivity;
 import com.fenvaro.compass2.ui.activity.compass.QiblaCompassActivity;
 
-import app.compass.callback.LayoutCallback;
+import app.compass.callback.GlobalLayoutCallback;
 import app.ui.binding.QiblaCompassBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,17 +19,17 @@ import toast.ToastUtils;
  * Kind 0 reveals content and watches the frame container's layout. Kind 1 opens the map and kind 2
  * opens the accuracy screen. Kind 3 and any other value show the location-loading tip toast.
  */
-public final class QiblaCompassCallback2 implements Function0 {
+public final class QiblaCompassAction implements Function0<Unit> {
     public final QiblaCompassActivity activity;
     public final int kind;
 
-    public QiblaCompassCallback2(QiblaCompassActivity qiblaCompassActivity, int kind) {
+    public QiblaCompassAction(QiblaCompassActivity qiblaCompassActivity, int kind) {
         this.kind = kind;
         this.activity = qiblaCompassActivity;
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public Object invoke() {
+    public Unit invoke() {
         Unit unit = Unit.INSTANCE;
         QiblaCompassActivity qiblaCompassActivity = this.activity;
         int kind = this.kind;
@@ -38,10 +38,10 @@ public final class QiblaCompassCallback2 implements Function0 {
                 int defaultState = QiblaCompassActivity.defaultState;
                 QiblaCompassBinding qiblaCompassBinding = (QiblaCompassBinding) qiblaCompassActivity.getBinding();
                 ((QiblaCompassBinding) qiblaCompassActivity.getBinding()).contentLayout.setVisibility(0);
-                FrameLayout frameLayout = qiblaCompassBinding.frameContainer;
+                FrameLayout frameLayout = qiblaCompassBinding.adBottomLayout;
                 // A global layout listener fires on every layout pass until it is removed, so
-                // LayoutCallback may run more than once.
-                frameLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutCallback(frameLayout, qiblaCompassActivity, 6));
+                // GlobalLayoutCallback may run more than once.
+                frameLayout.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutCallback(frameLayout, qiblaCompassActivity, 6));
                 return unit;
             }
             case 1: {

@@ -1,0 +1,5 @@
+package base;
+
+/** A screen whose location label LocationTimeoutTimer watches. */
+public interface TimeoutTarget {
+}

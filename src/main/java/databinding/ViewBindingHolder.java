@@ -1,0 +1,34 @@
+package databinding;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Binding of the two-choice dialogs (a card root and four views); kind tells which dialog it was
+ * made for.
+ */
+public final class ViewBindingHolder implements ViewBinding {
+    public final CardView root;
+    public final View first;
+    public final View second;
+    public final View third;
+    public final View fourth;
+    public final int kind;
+
+    public ViewBindingHolder(CardView root, View first, View second, View third, View fourth, int kind) {
+        this.root = root;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.kind = kind;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,5 @@
+package sync;
+
+/** The monitor a singleton is created under. */
+public final class SingletonLock {
+}
