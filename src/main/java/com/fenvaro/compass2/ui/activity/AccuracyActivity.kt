@@ -41,7 +41,7 @@ class AccuracyActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
     val minUpdateIntervalMs = 25L
     @JvmField
     val stableDelayMs = 500L
-    // The bar's target value, its value when the sample came, and the sample's time.
+    // The bar's target value, the previous target, and the time the target was set.
     @JvmField
     var lastUpdateTimeMs = 0L
     @JvmField
@@ -73,12 +73,11 @@ class AccuracyActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
             sensorAskIv.setOnClickListener(this@AccuracyActivity)
         }
             // Each field-strength sample (µT) is shown and becomes the bar's new target;
-            // updateTask then moves the bar there from where it stands.
+            // updateTask then moves the bar there from the previous one.
             viewModel.azimuthLiveData.observe(this) {
-                (getBinding() as ProgressCardBinding).run {
-                    magneticFieldValueTv.text = getString(R.string.compass_unit_magnetic_field, valueFormat.format(it))
-                    lastDisplayTimeMs = magneticFieldPb.progress.toLong()
-                }
+                (getBinding() as ProgressCardBinding).magneticFieldValueTv.text =
+                    getString(R.string.compass_unit_magnetic_field, valueFormat.format(it))
+                lastDisplayTimeMs = lastUpdateTimeMs
                 lastUpdateTimeMs = (it as Float).toLong()
                 lastSampleTimeMs = System.currentTimeMillis()
                 mainHandler.removeCallbacks(updateTask)
