@@ -28,6 +28,11 @@ public final class l_2 {
         Intrinsics.checkNotNullParameter(value, name);
     }
 
+    /** kotlin.jvm.internal.ArrayIteratorKt.iterator, merged into this class */
+    public static java.util.Iterator<Object> j(Object[] array) {
+        return kotlin.jvm.internal.ArrayIteratorKt.iterator(array);
+    }
+
     /** throwUninitializedPropertyAccessException */
     public static void m(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);

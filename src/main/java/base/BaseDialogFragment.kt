@@ -8,7 +8,6 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.cardview.widget.CardView
 import androidx.fragment.app.n_2
 import com.google.android.material.card.MaterialCardView
 
@@ -34,20 +33,21 @@ abstract class BaseDialogFragment : n_2() {
 
     var onButtonClick: ((Any?) -> Any?)? = null
 
-    /** The button cards of a dialog that has a button row; the app's dialog layouts have none. */
+    /** The dialog's card (its layout root), found by initDialog. */
     var cardView: MaterialCardView? = null
 
+    /** The card of a dialog's button row; the app's dialog layouts have none. */
     var buttonCardView: MaterialCardView? = null
 
-    open fun getGravity(): Int = Gravity.CENTER
-
-    /** The window is set up in onStart; nothing is left to do here. */
-    fun initDialog() {}
-
-    /** Colours the dialog's card. */
-    fun setCardBackground(color: Int) {
-        (view as? CardView)?.setCardBackgroundColor(color)
+    fun initDialog() {
+        cardView = view as? MaterialCardView
     }
+
+    fun setCardBackground(color: Int) {
+        cardView?.setCardBackgroundColor(color)
+    }
+
+    open fun getGravity(): Int = Gravity.CENTER
 
     /** No button row: a dialog closes by a choice, back or a tap outside, which confirms it. */
     fun setPositiveButton(text: String?) {}

@@ -4,11 +4,13 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
+import viewbinding.ViewBinding;
+
 /**
- * A dialog's binding: its card and four views, whose order each dialog gives; kind is the shrunk
- * build's number for the layout.
+ * Binding of the two-choice dialogs (a card root and four views); kind tells which dialog it was
+ * made for.
  */
-public final class ViewBindingHolder {
+public final class ViewBindingHolder implements ViewBinding {
     public final CardView root;
     public final View first;
     public final View second;
@@ -23,5 +25,10 @@ public final class ViewBindingHolder {
         this.third = third;
         this.fourth = fourth;
         this.kind = kind;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
     }
 }
