@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import app.ui.base.BaseActivity;
 
 /**
- * Watches a screen's banner container once a banner is shown in it (screen is the banner's place:
- * 0 accuracy, 1 level, 3 map, 8 sensors); it stops watching after the first layout pass.
+ * Watches a screen's banner container once a banner is shown in it (screen is the number of the
+ * banner's place); it stops watching after the first layout pass.
  */
 public final class GlobalLayoutCallback implements ViewTreeObserver.OnGlobalLayoutListener {
     public final FrameLayout container;
