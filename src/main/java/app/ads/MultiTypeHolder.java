@@ -315,60 +315,6 @@ public class MultiTypeHolder implements o0.a_2, r0.c_2, InstallReferrerStateList
     }
 
     @Override
-    public void m(int state) {
-        n3.a_2 referrerClient = (n3.a_2) target;
-
-        // State 0 is the Install Referrer OK response; any other state skips the lookup.
-        if (state == 0) {
-            String string = null;
-            try {
-                // declares the checked RemoteException handled below
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                string = referrerClient.b().a.getString("install_referrer");
-                if (string != null) {
-                    // Lowercased with Locale.ROOT so the checks below do not depend on the device
-                    // locale.
-                    string = string.toLowerCase(Locale.ROOT);
-                    le.l_2.e(string, "toLowerCase(...)");
-                }
-            } catch (RemoteException ignored) {
-                string = null;
-            }
-            // Preferences and analytics are written only for a non-empty referrer.
-            if (string != null && string.length() != 0) {
-                boolean fromMeta = zg.o_2.z(string, "facebook") || zg.o_2.z(string, "instagram");
-                AppGlobals.getPrefs().edit().putBoolean("isReferrerByMeta", fromMeta).apply();
-                AppGlobals.getPrefs().edit().putBoolean("isLoadInstallReferrer", true).apply();
-
-                Bundle bundle = new Bundle();
-                bundle.putString("InstallReferrer", string);
-
-                Context context = AppGlobals.appContext;
-                // Without a global context this throws, so the analytics event is never sent.
-                if (context == null) {
-                    le.l_2.m("context");
-                    throw null;
-                }
-
-                FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
-
-                com.google.android.gms.internal.measurement.h1_2 analyticsClient = instance.a;
-                analyticsClient.getClass();
-                analyticsClient.b(new com.google.android.gms.internal.measurement.a1_2(analyticsClient, null, "InstallReferrer", bundle, false));
-            }
-        }
-        // Runs for every state, including failures and empty referrers.
-        referrerClient.a();
-    }
-
-    @Override
-    public void n() {
-        ((n3.a_2) target).a();
-    }
-
-    @Override
     public Object o(mg.r_2 descriptor, Object obj) {
         return null;
     }
