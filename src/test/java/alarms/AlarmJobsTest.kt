@@ -183,6 +183,6 @@ class AlarmJobsTest {
         PrayerAlarmManager.lock.getInstance(app).disableAllPrayers()
 
         assertTrue(scheduledAlarms(app).isEmpty())
-        assertFalse(PrayerAlarmManager.lock.get(app).isEnabled())
+        assertFalse(PrayerAlarmManager.lock.getInstance(app).hasAnyPrayerEnabled())
     }
 }

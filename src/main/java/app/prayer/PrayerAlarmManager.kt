@@ -75,11 +75,10 @@ class PrayerAlarmManager(
                 preferences.getBoolean("maghrib_enable", false) ||
                 preferences.getBoolean("isya_enable", false)
     }
-
-    fun isEnabled() = hasAnyPrayerEnabled()
     
     /**
-     * Each flag is written with its own apply(), then PrayerTimeService is stopped.
+     * Each flag is written with its own apply(), each prayer's alarm is cancelled, then
+     * PrayerTimeService is stopped.
      */
     fun disableAllPrayers() {
         preferences.edit().putBoolean("fajr_enable", false).apply()

@@ -18,9 +18,9 @@ import com.google.android.gms.internal.measurement.x3_2;
 import le.l_2;
 
 /**
- * Handles the switch for one prayer. Three checks must all pass before the alarm or the stored
- * flag changes: location permission, notification permission, then the app-level notification
- * setting.
+ * Handles the switch for one prayer. Three checks must all pass before turning it on schedules
+ * the alarm or stores the flag: location permission, notification permission, then the app-level
+ * notification setting. Turning it off always cancels.
  */
 public final class PrayTimeToggleListener implements CompoundButton.OnCheckedChangeListener {
 

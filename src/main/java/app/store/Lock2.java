@@ -7,7 +7,7 @@ import app.prayer.PrayerAlarmManager;
 
 /**
  * Holds the one PrayerAlarmManager of the process (PrayerAlarmManager.lock), made by
- * AlarmSettingsFactory on first use. Its callers reach it as getInstance and get. The kind is the
+ * AlarmSettingsFactory on first use. Its callers reach it as getInstance. The kind is the
  * shrunk build's number for the holder; only 2 exists.
  */
 public final class Lock2 implements holder.Lock2 {
@@ -29,9 +29,5 @@ public final class Lock2 implements holder.Lock2 {
             }
             return PrayerAlarmManager.instance;
         }
-    }
-
-    public PrayerAlarmManager get(Application application) {
-        return getInstance(application);
     }
 }

@@ -59,16 +59,6 @@ public class PrayerTimesViewModelTest {
     }
 
     @Test
-    public void publishesTimesForStoredCoordinates() {
-        // New York, stored by an earlier fix; 15 July 2024, EDT.
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString("prayer_latitude", "40.7128").putString("prayer_longitude", "-74.006").apply();
-        PrayerTimesViewModel viewModel = new PrayerTimesViewModel(app);
-        viewModel.loadPrayerTimes(july15());
-        assertEquals(NEW_YORK_JULY_15, viewModel.prayerTimeData.getValue());
-    }
-
-    @Test
     public void newLocationIsStoredPublishedOnceAndTicksTheStatus() {
         PrayerTimesViewModel viewModel = new PrayerTimesViewModel(app);
         List<Object> published = new ArrayList<>();

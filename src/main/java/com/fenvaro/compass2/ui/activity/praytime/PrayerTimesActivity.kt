@@ -31,7 +31,7 @@ import com.google.android.material.materialswitch.MaterialSwitch
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textview.MaterialTextView
 import com.gyf.immersionbar.ImmersionBar
-import common.ObserverWrapper
+import androidx.lifecycle.y0_2 as ObserverWrapper
 import app.compass.callback.PermissionRequestCallback
 import app.ui.binding.LoadingCardBinding
 import app.compass.dialog.TextTipDialog
