@@ -12,8 +12,6 @@ import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 
 import app.ads.util.AdsUtils;
 
-import d1.o_2;
-
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.concurrent.ScheduledExecutorService;
@@ -24,9 +22,7 @@ import org.json.JSONException;
  * One class serves several callback interfaces. kind selects what each method does, and each
  * method acts only on its own range of kinds.
  */
-public final class FeatureSwitchHandler implements tb.b_2,
-        tb.a_2,
-        bd.a_2,
+public final class FeatureSwitchHandler implements bd.a_2,
         cc.e,
         com.facebook.internal.g,
         x_2,
@@ -36,17 +32,6 @@ public final class FeatureSwitchHandler implements tb.b_2,
 
     public FeatureSwitchHandler(int kind) {
         this.kind = kind;
-    }
-
-    @Override
-    public void d() {
-        // Reading the static field forces AdsHelper class initialization. Nothing else happens.
-        h9.f_2 config = AdsHelper.defaultConfig;
-    }
-
-    @Override
-    public void f(o_2 o) {
-        h9.f_2 config = AdsHelper.defaultConfig;
     }
 
     @Override

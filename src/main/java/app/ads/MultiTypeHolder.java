@@ -18,15 +18,12 @@ import android.view.View;
 
 import androidx.work.impl.WorkDatabase;
 
-import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.google.android.gms.internal.ads.ia0;
 import com.google.android.gms.internal.ads.on0;
 import com.google.android.gms.internal.ads.rf_2;
 import com.google.android.gms.internal.ads.u81;
 import com.google.android.material.behavior.SwipeDismissBehavior;
-import com.google.firebase.analytics.FirebaseAnalytics;
 
-import ads.revenue.AppGlobals;
 import app.ads.k1_2;
 import app.ads.m2_2;
 import app.ads.r0_2;
@@ -44,7 +41,6 @@ import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.Locale;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -52,7 +48,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Holds a single target object; which interface methods are meaningful depends on {@code kind}.
  */
-public class MultiTypeHolder implements o0.a_2, r0.c_2, InstallReferrerStateListener, t8.f_2, ze.l_2, s0.n_2, w3.u_2, q3.b_2, a6.a_2, xg.a_2 {
+public class MultiTypeHolder implements o0.a_2, r0.c_2, t8.f_2, ze.l_2, s0.n_2, w3.u_2, q3.b_2, a6.a_2, xg.a_2 {
     /**
      * Each method casts this to the type its kind stored, so calling a method meant for another
      * kind throws ClassCastException.

@@ -1,6 +1,5 @@
 package app.feature;
 
-import android.app.Application;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -15,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.b0_2;
 import androidx.appcompat.app.o0_2;
@@ -32,7 +30,6 @@ import androidx.recyclerview.widget.w1_2;
 
 import shapes.PathStep;
 
-import com.fenvaro.compass2.ui.activity.AppGuideActivity;
 import com.fenvaro.location.service.GoogleLocationService;
 import com.facebook.ads.AdView;
 import com.facebook.ads.internal.api.AdViewParentApi;
@@ -89,9 +86,6 @@ import resource.ResourceSource;
 
 import config.ConfigKey;
 
-import ads.AdsCallback;
-import ads.AdsManager;
-import adsupport.AdsManagerCompanion;
 import boundary.BoundaryCast;
 import bridge.Bridge;
 import bridge.BridgeProvider;
@@ -110,7 +104,6 @@ import options.DecodeOptions;
 import preload.Preloader;
 import results.Results;
 import resume.Resumable;
-import app.splash.SplashActivity;
 import tasks.Task;
 import tasks.TaskListener;
 import tasks.TaskResult;
@@ -128,7 +121,7 @@ import wrap.Wrapper;
 public final class DispatchHolder implements WebMessageListenerBoundaryInterface, l1_2, MenuCallback, w1_2,
         LifecycleDelegate, AdViewParentApi, com.google.android.material.button.a_2,
         com.google.gson.internal.ObjectConstructor,
-        AdsCallback, CompleteListener, ValueProvider, Preloader, Tracker,
+        CompleteListener, ValueProvider, Preloader, Tracker,
         Source, Mapper, TaskListener {
 
     public final int kind;
@@ -184,54 +177,6 @@ public final class DispatchHolder implements WebMessageListenerBoundaryInterface
             default:
                 target = new ArrayList<>();
                 return;
-        }
-    }
-
-    @Override
-    public void onReady() {
-        // Kind 14 expects an AppGuideActivity target; every other kind treats target as a
-        // SplashActivity.
-        switch (kind) {
-            case 14: {
-                AdsManagerCompanion companion = AdsManager.COMPANION;
-                AppGuideActivity activity = (AppGuideActivity) target;
-                Application application = activity.getApplication();
-                AdsManager adsManager = com.facebook.appevents.h_2.g(application);
-                FrameLayout adContainer = activity.getBinding().adContainer;
-                Wrapper callback = new Wrapper(13, activity);
-                ArrayList adSources = adsManager.adSources;
-                // With no ad sources nothing is shown and the callback is never invoked.
-                if (!adSources.isEmpty()) {
-                    adsManager.showAd(activity, adSources.listIterator(), adContainer, "", 0, 0, callback);
-                }
-                return;
-            }
-            default: {
-                SplashActivity splashActivity = (SplashActivity) target;
-                // Loading stops before proceed runs, and adShown is set only after proceed
-                // returns, so proceed still sees the earlier value.
-                splashActivity.stopLoading();
-                splashActivity.proceed(splashActivity.pending);
-                splashActivity.adShown = true;
-                return;
-            }
-        }
-    }
-
-    @Override
-    public void onMessage(String str) {
-        // Kind 14 ignores the message; for the splash kind, the ad closing also finishes the
-        // activity.
-        switch (kind) {
-            case 14: {
-                break;
-            }
-            default: {
-                SplashActivity splashActivity = (SplashActivity) target;
-                splashActivity.onAdClosed();
-                splashActivity.finish();
-                break;
-            }
         }
     }
 
