@@ -61,7 +61,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
             if (h_2.g(application).isInterstitialLoaded() || h_2.g(splashActivity.getApplication()).hasInterstitialReady()) {
                 return;
             }
-            // An enabled ad unit 500 in any source keeps the splash waiting
+            // An app-open ad unit 500 still loading in any source keeps the splash waiting
             for (AdsFactory adSource : (ArrayList<AdsFactory>) h_2.g(splashActivity.getApplication()).adSlots) {
                 ((ResponseFactory) adSource).getClass();
                 AppOpenAdGroup registry = ResponseFactory.factories;
