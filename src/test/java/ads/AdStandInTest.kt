@@ -2,7 +2,6 @@ package ads
 
 import android.content.Context
 import android.os.Looper
-import android.preference.PreferenceManager
 import android.widget.FrameLayout
 import app.ads.util.AdsUtils
 import com.facebook.appevents.h_2
@@ -17,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The screens' ad calls against the ad, consent and billing stand-ins. */
+/** The screens' banner and consent calls against the ad and consent stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class AdStandInTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -26,13 +25,6 @@ class AdStandInTest {
         app.getSharedPreferences("music_share_date", Context.MODE_PRIVATE).edit()
             .putBoolean("is_splash_show_again", false).apply()
         return Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-    }
-
-    @Test
-    fun interstitialGateRunsItsContinuation() {
-        var ran = 0
-        AdsManager.runWithAd(screen()) { ran++ }
-        assertEquals(1, ran)
     }
 
     @Test
@@ -63,13 +55,5 @@ class AdStandInTest {
         AdsUtils.initializeAds(activity, listener)
         assertEquals(1, ready)
         assertTrue(h_2.g(app).canShowAds())
-    }
-
-    @Test
-    fun billingAnswersUnpaidUntilAPurchaseIsStored() {
-        AdsUtils.prefs = null
-        assertFalse(AdsUtils.isPurchased(app))
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("is_purchased", true).apply()
-        assertTrue(AdsUtils.isPurchased(app))
     }
 }

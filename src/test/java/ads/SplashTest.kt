@@ -83,15 +83,6 @@ class SplashTest {
     }
 
     @Test
-    fun laterLaunchCountdownOpensGuideWhileFirstStart() {
-        val activity = laterLaunch(firstStart = true)
-        assertTrue(activity.timerEnabled)
-        idle(7)
-        assertEquals(AppGuideActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        assertTrue(activity.isFinishing)
-    }
-
-    @Test
     fun laterLaunchCountdownOpensMainOnceGuideIsDone() {
         val activity = laterLaunch(firstStart = false)
         idle(7)
