@@ -94,7 +94,7 @@ abstract class AdsUtils {
             val limit = minOf(pendingQueue!!.size, 3)
             var i = 0
             while (i < limit) {
-                // Each queued item must be a PromoItem, otherwise ClassCastException.
+                // Each queued item must be a GiftItem, otherwise ClassCastException.
                 if (isKeyAbsent((pendingQueue[i] as GiftItem).packageName)) {
                     pending++
                 }
