@@ -25,8 +25,6 @@ class PermissionDialog : BaseDialogFragment() {
 
     @JvmField
     var onNegative: ((Any?) -> Any?)? = null
-    var onNegativeClick by this::onNegative
-    var onCloseClick by this::onNegative
 
     var onDismiss by this::dismissCallback
 
