@@ -5,8 +5,8 @@ import android.widget.RadioGroup;
 
 import com.fenvaro.compass.qiblafinder.R;
 
-import kotlin.jvm.internal.Intrinsics;
 import mapview.MapController;
+import nullcheck.NullChecks;
 import prefs.SettingsFactory;
 import app.prayer.AppSettings;
 
@@ -44,7 +44,7 @@ public final class MapTypeListener implements RadioGroup.OnCheckedChangeListener
         Application application = dialog
                 .Z()
                 .getApplication();
-        Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
+        NullChecks.checkNotNullValue(application, "getApplication(...)");
         AppSettings settings = instance.getAppSettings(application);
         // The stored value is read back from the map state, so with no map state 1 is saved
         // whatever button was checked.
