@@ -15,6 +15,7 @@ import app.compass.dialog.LocationProviderDialog
 import app.prayer.AppSettings
 import com.fenvaro.compass.qiblafinder.R
 import com.fenvaro.compass2.ui.activity.SettingsActivity
+import com.google.android.material.card.MaterialCardView
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.google.android.material.slider.Slider
 import format.CoordinateFormatter
@@ -29,8 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
-import state.AppStateFactory
-import state.AppStateHolder
 import testsupport.FreshApp
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,10 +40,6 @@ class SettingsTest {
     fun setUp() {
         FreshApp.reset()
         app = RuntimeEnvironment.getApplication()
-        // The stores live for the process; each test has a new Application.
-        AppSettings.instance = null
-        AppStateHolder.instance = null
-        AppStateHolder.factory = AppStateFactory()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -172,6 +167,7 @@ class SettingsTest {
         rescheduled()
         screen.binding.prayerTimeAdjustmentsTimeLayout.performClick()
         val offsets = dialog(screen, "PrayerOffsetDialog")
+        assertEquals(app.getColor(R.color.main), (offsets.requireView() as MaterialCardView).cardBackgroundColor.defaultColor)
         offsets.requireView().findViewById<Slider>(R.id.slider_fajr).value = 5f
         offsets.requireView().findViewById<Slider>(R.id.slider_isya).value = -3f
         assertEquals("5 min", offsets.requireView().findViewById<TextView>(R.id.textValueFajr).text)
