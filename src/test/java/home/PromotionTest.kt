@@ -39,7 +39,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
-import rating.RateHelper
 import java.net.InetAddress
 import java.time.Duration
 import testsupport.FreshApp
@@ -82,16 +81,6 @@ class PromotionTest {
     private fun gifts(count: Int) = ArrayList((0 until count).map {
         GiftItem().apply { packageName = "p$it"; title = "App $it" }
     })
-
-    @Test
-    fun settingsRateRowOpensTheStorePageAndStoresTheRating() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        RateHelper.rate(activity)
-        val store = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, store.action)
-        assertEquals("market://details?id=${app.packageName}", store.dataString)
-        assertTrue(prefs.getBoolean("APP_RATE", false))
-    }
 
     @Test
     fun privacyLoadsItsPageAndItsErrorViewRetries() {

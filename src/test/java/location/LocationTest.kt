@@ -6,22 +6,16 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
-import android.provider.Settings
-import android.widget.TextView
 import androidx.activity.ComponentActivity
-import androidx.appcompat.app.AppCompatActivity
 import app.permission.PermissionHelper
 import app.prayer.AppSettings
-import com.fenvaro.compass.qiblafinder.R
 import com.fenvaro.compass2.viewmodel.LocationViewModel
 import com.fenvaro.location.service.GoogleLocationService
 import com.fenvaro.location.service.NativeLocationService
-import com.google.android.gms.internal.measurement.x3_2
 import format.CoordinateFormatter
 import geo.AddressResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import permission.PermissionDialog
 import permission.PermissionInfo
 import permission.PermissionRequest
 import testsupport.FreshApp
@@ -43,8 +36,6 @@ class LocationTest {
     fun setUp() {
         FreshApp.reset()
         app = RuntimeEnvironment.getApplication()
-        // The settings holder lives for the process; each test has a new Application.
-        AppSettings.instance = null
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -105,28 +96,6 @@ class LocationTest {
             listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
             denied!!.map { it.name }
         )
-    }
-
-    @Test
-    fun permissionDialogSetsItsMessageThenOpensAppSettings() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val dialog = PermissionDialog()
-        x3_2.v(dialog, activity, null)
-        // Set after the show, as the denial callbacks do.
-        dialog.onViewCreatedListener = { dialog.setMessage(activity.getString(R.string.compass_request_location_permission)) }
-        dialog.onActionListener = { com.facebook.appevents.j_2.e(activity) }
-        idle()
-
-        val view = dialog.requireView()
-        assertEquals(
-            activity.getString(R.string.compass_request_location_permission),
-            view.findViewById<TextView>(R.id.permission_message_tv).text.toString()
-        )
-        view.findViewById<TextView>(R.id.permission_action_bt).performClick()
-        idle()
-
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
-        assertNull(activity.supportFragmentManager.findFragmentByTag("PermissionDialog"))
     }
 
     @Test

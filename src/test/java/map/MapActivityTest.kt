@@ -62,8 +62,6 @@ class MapActivityTest {
     fun setUp() {
         FreshApp.reset()
         app = RuntimeEnvironment.getApplication()
-        // The settings holder lives for the process; each test has a new Application.
-        AppSettings.instance = null
         locationManager = app.getSystemService(LocationManager::class.java)
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         prefs().edit().putString("location_latitude", "21.4225").putString("location_longitude", "39.8262").commit()

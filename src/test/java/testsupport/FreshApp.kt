@@ -3,6 +3,7 @@ package testsupport
 import androidx.lifecycle.ViewModelProvider
 import app.prayer.AppSettings
 import app.prayer.PrayerAlarmManager
+import state.AppStateFactory
 import state.AppStateHolder
 
 /**
@@ -15,6 +16,8 @@ object FreshApp {
         AppSettings.instance = null
         PrayerAlarmManager.instance = null
         AppStateHolder.instance = null
+        // Its holder lets go of the factory once the first store is made.
+        AppStateHolder.factory = AppStateFactory()
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
             .apply { isAccessible = true }.set(null, null)
     }
