@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.s0_2;
 public final class SpacingDecoration extends s0_2 {
 
     /**
-     * spacing is never assigned in this class. Whoever creates it sets it and the paint's colour.
+     * spacing is never assigned in this class: 0 unless its creator sets it, as with the paint's colour.
      */
     public int spacing;
     public Paint paint = new Paint();

@@ -14,7 +14,7 @@ import java.util.Collections;
 
 import adapter.ItemScope;
 import adapter.SetupScope;
-import decoration.SpacingDecoration;
+import app.gift.SpacingDecoration;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
