@@ -6,17 +6,13 @@ import androidx.cardview.widget.CardView;
 
 import viewbinding.ViewBinding;
 
-/**
- * Binding of the two-choice dialogs (a card root and four views); kind tells which dialog it was
- * made for.
- */
+/** Binding of the two-choice dialogs: a card root and four views. */
 public final class ViewBindingHolder implements ViewBinding {
     public final CardView root;
     public final View first;
     public final View second;
     public final View third;
     public final View fourth;
-    public final int kind;
 
     public ViewBindingHolder(CardView root, View first, View second, View third, View fourth, int kind) {
         this.root = root;
@@ -24,7 +20,6 @@ public final class ViewBindingHolder implements ViewBinding {
         this.second = second;
         this.third = third;
         this.fourth = fourth;
-        this.kind = kind;
     }
 
     @Override

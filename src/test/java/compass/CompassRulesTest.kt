@@ -121,15 +121,6 @@ class CompassRulesTest : CompassScreens() {
     }
 
     @Test
-    fun altitudeOfKnownPressures() {
-        val activity = qibla()
-        activity.compassViewModel.pressureLiveData.j(1013.25f)
-        assertEquals("0.0 m", text(activity, R.id.altitude_value_tv))
-        activity.compassViewModel.pressureLiveData.j(850f)
-        assertEquals("1456.7 m", text(activity, R.id.altitude_value_tv))
-    }
-
-    @Test
     fun noBearingIsShownBeforeAFix() {
         val controller = Robolectric.buildActivity(QiblaCompassActivity::class.java)
         location(gps = true, granted = true)

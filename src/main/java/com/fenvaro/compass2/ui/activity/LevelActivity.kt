@@ -22,7 +22,7 @@ import app.compass.callback.LevelDialogConfigurator
 import h2.LayoutBinding
 import ia.ViewHelper
 import app.compass.dialog.TextTipDialog
-import lc.DimenUtils
+import utils.ViewUtils as DimenUtils
 import util.NumberUtils
 import u4.Quaternion
 import v4.BaseActivity
