@@ -17,6 +17,7 @@ import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import repository.LocationRepository
 import repository.LocationRepositoryFactory
+import testsupport.FreshApp
 import java.time.Duration
 import kotlin.math.cos
 import kotlin.math.sin
@@ -30,7 +31,7 @@ open class CompassScreens {
 
     /** Per-process singletons hold the previous test's Application. */
     fun reset(barometer: Boolean = false) {
-        AppSettings.instance = null
+        FreshApp.reset()
         LocationRepository.instance = null
         LocationRepository.factory = LocationRepositoryFactory()
         accelerometer = addSensor(Sensor.TYPE_ACCELEROMETER)

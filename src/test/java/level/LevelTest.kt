@@ -38,8 +38,6 @@ class LevelTest {
     fun setUp() {
         FreshApp.reset()
         app = RuntimeEnvironment.getApplication()
-        // The settings holder lives for the process; each test has a new Application.
-        AppSettings.instance = null
         sensorManager = app.getSystemService(SensorManager::class.java)
     }
 

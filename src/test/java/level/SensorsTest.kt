@@ -25,8 +25,6 @@ class SensorsTest {
     @Before
     fun setUp() {
         FreshApp.reset()
-        // The settings holder lives for the process; each test has a new Application.
-        AppSettings.instance = null
     }
 
     private fun open(): SensorsActivity =
