@@ -20,8 +20,8 @@ import app.ads.util.AdsUtils;
 
 /**
  * Downloads the promotion server's gift list, a JSON array of {packageName, title, icon}. The last
- * list fetched is kept in gift_list.json in the given folder and read from there when the server
- * cannot be reached. A list that is read becomes the app's cached gifts (AdsUtils.pendingItems).
+ * list fetched that parses is kept in gift_list.json in the given folder and read from there when
+ * the server cannot be reached. A list that is read becomes the app's cached gifts (AdsUtils.pendingItems).
  */
 public final class GiftLoadTask extends AsyncTask<String, Void, ArrayList> {
     private final File cacheFile;
@@ -35,12 +35,9 @@ public final class GiftLoadTask extends AsyncTask<String, Void, ArrayList> {
     @Override
     protected ArrayList doInBackground(String... urls) {
         try {
-            String json;
+            String json, downloaded = null;
             try (InputStream in = new URL(urls[0]).openStream()) {
-                json = read(in);
-                try (FileOutputStream out = new FileOutputStream(cacheFile)) {
-                    out.write(json.getBytes("UTF-8"));
-                }
+                json = downloaded = read(in);
             } catch (IOException e) {
                 try (InputStream in = new FileInputStream(cacheFile)) {
                     json = read(in);
@@ -55,6 +52,11 @@ public final class GiftLoadTask extends AsyncTask<String, Void, ArrayList> {
                 item.title = object.optString("title", item.packageName);
                 item.icon = object.optString("icon");
                 items.add(item);
+            }
+            if (downloaded != null) {
+                try (FileOutputStream out = new FileOutputStream(cacheFile)) {
+                    out.write(downloaded.getBytes("UTF-8"));
+                }
             }
             return items;
         } catch (IOException | JSONException e) {

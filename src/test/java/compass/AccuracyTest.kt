@@ -47,7 +47,7 @@ class AccuracyTest : CompassScreens() {
     }
 
     @Test
-    fun fieldStrengthBarMovesTowardEachNewValue() {
+    fun fieldStrengthBarEasesTowardEachNewValue() {
         val activity = open()
         val bar = activity.findViewById<ProgressBar>(R.id.magnetic_field_pb)
         face(0.0, strength = 20f)
@@ -55,11 +55,18 @@ class AccuracyTest : CompassScreens() {
         idle(60)
         assertEquals("45μT", text(activity, R.id.magnetic_field_value_tv))
         // The 25 ms steps time the 500 ms move by the wall clock.
-        Thread.sleep(250)
-        idle(30)
-        assertTrue(bar.progress in 1..43)
+        Thread.sleep(550)
         idle(50)
         assertEquals(44, bar.progress)
+        // The field rises to 85 µT; the samples that repeat it do not restart the move.
+        face(0.0, strength = 38f)
+        idle(100)
+        Thread.sleep(250)
+        idle(30)
+        assertTrue(bar.progress in 45..83)
+        Thread.sleep(300)
+        idle(50)
+        assertEquals(84, bar.progress)
     }
 
     @Test

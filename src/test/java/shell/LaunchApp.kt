@@ -2,12 +2,14 @@ package shell
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.startup.InitializationProvider
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,9 +22,10 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Starts the app as its host does: the MAIN/LAUNCHER activity of the manifest, then every screen
- * that one starts, until none starts another for 10 s; prints the screen reached with its visible
- * texts and saves a PNG of it to target/launch.png. Run alone with: mvn -q test -Dtest=LaunchApp
+ * Starts the app as its host does: the manifest's startup provider (the app's initializers), then
+ * the MAIN/LAUNCHER activity of the manifest, then every screen that one starts, until none starts
+ * another for 10 s; prints the screen reached with its visible texts and saves a PNG of it to
+ * target/launch.png. Run alone with: mvn -q test -Dtest=LaunchApp
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +33,11 @@ class LaunchApp {
     @Test
     fun launch() {
         val app = RuntimeEnvironment.getApplication()
+        // The platform creates the manifest's startup provider when the process starts, which runs
+        // the app's initializers; Robolectric does not, so the host does it here.
+        val startup = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
+            .single { it.name == InitializationProvider::class.java.name }
+        Robolectric.setupContentProvider(InitializationProvider::class.java, startup.authority)
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(main, 0).single().activityInfo
         var activity: Activity = Robolectric.buildActivity(

@@ -41,7 +41,7 @@ class AccuracyActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
     val minUpdateIntervalMs = 25L
     @JvmField
     val stableDelayMs = 500L
-    // The bar's target value, the previous target, and the time the target was set.
+    // The bar's target value, its progress when that target was set, and the time it was set.
     @JvmField
     var lastUpdateTimeMs = 0L
     @JvmField
@@ -72,16 +72,18 @@ class AccuracyActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
             magneticFieldAskIv.setOnClickListener(this@AccuracyActivity)
             sensorAskIv.setOnClickListener(this@AccuracyActivity)
         }
-            // Each field-strength sample (µT) is shown and becomes the bar's new target;
-            // updateTask then moves the bar there from the previous one.
+            // Each field-strength sample (µT) is shown; a value other than the bar's target
+            // becomes the new target, and updateTask moves the bar there from where it stands.
             viewModel.azimuthLiveData.observe(this) {
                 (getBinding() as ProgressCardBinding).magneticFieldValueTv.text =
                     getString(R.string.compass_unit_magnetic_field, valueFormat.format(it))
-                lastDisplayTimeMs = lastUpdateTimeMs
-                lastUpdateTimeMs = (it as Float).toLong()
-                lastSampleTimeMs = System.currentTimeMillis()
-                mainHandler.removeCallbacks(updateTask)
-                mainHandler.post(updateTask)
+                if ((it as Float).toLong() != lastUpdateTimeMs) {
+                    lastDisplayTimeMs = (getBinding() as ProgressCardBinding).magneticFieldPb.progress.toLong()
+                    lastUpdateTimeMs = it.toLong()
+                    lastSampleTimeMs = System.currentTimeMillis()
+                    mainHandler.removeCallbacks(updateTask)
+                    mainHandler.post(updateTask)
+                }
             }
 
             viewModel.accelerometerAccuracy.observe(this) {
