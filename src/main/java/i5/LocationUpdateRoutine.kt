@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The work done for each fix on the IO dispatcher: posts the fix, geocodes it, then posts the fix
- * with its address (an empty Address when the geocoder finds none or fails).
+ * with its address (one with only the fix's coordinates when the geocoder finds none or fails).
  */
 class LocationUpdateRoutine(
     private val viewModel: LocationViewModel,
@@ -28,6 +28,9 @@ class LocationUpdateRoutine(
         } catch (e: IOException) {
             null
         }
-        viewModel.statusLiveData.postValue(AddressResult(location, address ?: Address(Locale.getDefault())))
+        viewModel.statusLiveData.postValue(AddressResult(location, address ?: Address(Locale.getDefault()).apply {
+            latitude = location.latitude
+            longitude = location.longitude
+        }))
     }
 }

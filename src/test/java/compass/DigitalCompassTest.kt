@@ -92,9 +92,12 @@ class DigitalCompassTest : CompassScreens() {
         assertEquals("6.208800° S", text(activity, R.id.latitude_tv))
         assertEquals("106.845600° E", text(activity, R.id.longitude_tv))
 
-        val address = Address(Locale.US).apply { thoroughfare = "Jalan Thamrin"; locality = "Jakarta"; adminArea = "DKI Jakarta" }
+        val address = Address(Locale.US).apply {
+            thoroughfare = "Jalan Thamrin"; locality = "Jakarta"; adminArea = "DKI Jakarta"; latitude = -6.1862; longitude = 106.823
+        }
         activity.locationViewModel.statusLiveData.value = AddressResult(fix, address)
         assertEquals("Jalan Thamrin, Jakarta, DKI Jakarta", text(activity, R.id.current_location_tv))
+        assertEquals("6.186200° S", text(activity, R.id.latitude_tv))
     }
 
     @Test

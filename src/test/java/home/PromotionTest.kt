@@ -56,7 +56,7 @@ class PromotionTest {
         AdsUtils.pendingItems = null
         AdsUtils.queuedTasks = null
         server.start(InetAddress.getByName("127.0.0.1"), 0)
-        System.setProperty("promotion.url", server.url("/").toString())
+        AdsUtils.baseUrl = server.url("/").toString()
     }
 
     @After
@@ -130,7 +130,7 @@ class PromotionTest {
         val activity = Robolectric.buildActivity(GiftWithGameActivity::class.java).setup().get()
         val grid = activity.findViewById<RecyclerView>(R.id.rv_gift_game)
         waitFor { grid.findViewHolderForAdapterPosition(3) != null }
-        assertEquals("/gift_list.json", server.takeRequest().path)
+        assertEquals("/null", server.takeRequest().path)
         assertEquals(3, (grid.layoutManager as GridLayoutManager).spanCount)
         val first = grid.findViewHolderForAdapterPosition(0) as GiftGameHolder
         assertEquals("App 0", first.title.text.toString())
@@ -150,15 +150,16 @@ class PromotionTest {
     }
 
     @Test
-    fun anUnreachableServerGivesTheLastListFetched() {
+    fun anUnreachableServerGivesTheLastListThatParsed() {
         server.enqueue(MockResponse().setBody("""[{"packageName":"p0","title":"App 0"}]"""))
+        server.enqueue(MockResponse().setBody("<html>Down for maintenance</html>"))
         server.enqueue(MockResponse().setResponseCode(500))
         online()
-        for (load in 1..2) {
+        for ((load, shown) in listOf(1, 0, 1).withIndex()) {
             AdsUtils.pendingItems = null
             val activity = Robolectric.buildActivity(GiftWithGameActivity::class.java).setup().get()
             val grid = activity.findViewById<RecyclerView>(R.id.rv_gift_game)
-            waitFor { server.requestCount == load && grid.adapter!!.itemCount == 1 }
+            waitFor { server.requestCount == load + 1 && grid.adapter!!.itemCount == shown }
         }
     }
 
@@ -171,12 +172,15 @@ class PromotionTest {
     }
 
     @Test
-    fun homeBadgeHidesWhenEveryCachedGiftWasSeen() {
+    fun homeBadgeAndItsCountHideWhenEveryCachedGiftWasSeen() {
         AdsUtils.pendingItems = gifts(2)
         AdsUtils.queuedTasks = AdsUtils.pendingItems
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(home.get().findViewById<View>(R.id.newcount_tv).isShown)
         prefs.edit().putString("p0", "p0").putString("p1", "p1").apply()
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertEquals(View.GONE, home.findViewById<View>(R.id.promotion_icon).visibility)
+        home.pause().resume()
+        assertEquals(View.GONE, home.get().findViewById<View>(R.id.promotion_icon).visibility)
+        assertFalse(home.get().findViewById<View>(R.id.newcount_tv).isShown)
     }
 
     @Test

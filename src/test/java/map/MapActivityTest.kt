@@ -175,7 +175,7 @@ class MapActivityTest {
         network(true)
         val activity = open(Manifest.permission.ACCESS_FINE_LOCATION)
         val viewModel = ViewModelProvider(activity)[LocationViewModel::class.java]
-        val address = Address(Locale.UK).apply { setAddressLine(0, "Westminster, London") }
+        val address = Address(Locale.UK).apply { setAddressLine(0, "Westminster, London"); latitude = 51.5007; longitude = -0.1246 }
 
         viewModel.statusLiveData.value = AddressResult(fix(51.5007, -0.1246), address)
         assertEquals("Westminster, London", text(activity, R.id.location_tv))

@@ -338,6 +338,8 @@ class PrayerTimesActivityTest {
             thoroughfare = "King Abdul Aziz Rd"
             locality = "Mecca"
             adminArea = "Makkah Province"
+            latitude = 21.4225
+            longitude = 39.8262
         }
         activity.locationViewModel.statusLiveData.value = AddressResult(Location("gps"), address)
         assertEquals("King Abdul Aziz Rd, Mecca, Makkah Province", text(activity.binding.currentLocationTv))

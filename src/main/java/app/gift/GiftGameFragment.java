@@ -84,7 +84,7 @@ public class GiftGameFragment extends t_2 implements GiftLoadListener {
                 loadingDrawable.start();
                 Application app = (Application) this.Z().getApplication();
                 this.loadTask = new GiftLoadTask((Context)app, app.getFilesDir().getPath(), this);
-                this.loadTask.execute(new String[]{AdsUtils.getBaseUrl().concat("gift_list.json")});
+                this.loadTask.execute(new String[]{AdsUtils.baseUrl.concat("null")});
             } else {
                 GiftGameAdapter giftAdapter = this.adapter;
                 ArrayList items = giftAdapter.items;

@@ -72,6 +72,9 @@ public abstract class SplashActivity extends AppCompatActivity implements View.O
     public long splashDuration;
     public long adTimeout;
     public boolean timerEnabled;
+    public boolean adPendingEnabled;
+    public boolean adPreloadEnabled;
+    public boolean autoFinishEnabled;
 
     /**
      * With z true, either a ready interstitial or a ready app-open ad counts; with z false, only a

@@ -19,9 +19,8 @@ import le.t_2
 abstract class AdsUtils {
 
     companion object{
-        // The promotion server's address, a setting: the JVM property promotion.url
-        @JvmStatic
-        val baseUrl: String get() = System.getProperty("promotion.url").orEmpty()
+        @JvmField
+        var baseUrl: String = "https://app.example/"
         @JvmField
         var queuedTasks: ArrayList<*>? = null
         @JvmField
@@ -41,6 +40,11 @@ abstract class AdsUtils {
         var dialogShown: Boolean by ::consentGiven
         var iconShown: Boolean by ::sdkReady
         var loadedItems: ArrayList<*>? by ::queuedTasks
+
+        // The promotion server's address, when the JVM property promotion.url gives one.
+        init {
+            System.getProperty("promotion.url")?.let { baseUrl = it }
+        }
 
         @JvmStatic
         fun initializeAds(

@@ -221,7 +221,8 @@ public final class CompassCallback implements Function1 {
                 Location location = (Location) obj;
                 int i12 = DigitalCompassActivity.DEFAULT_MODE;
                 Objects.toString(location);
-                // Coordinates come from the raw fix here.
+                // Coordinates come from the raw fix here. The default case overwrites them with
+                // the geocoded address's values.
                 digitalCompassActivity.latitude = location.getLatitude();
                 digitalCompassActivity.longitude = location.getLongitude();
                 ((DigitalCompassBinding) digitalCompassActivity.getBinding()).latitudeTv.setText(CoordinateFormatter.formatLatitude(digitalCompassActivity.getApplication(), digitalCompassActivity.latitude));
@@ -403,9 +404,10 @@ public final class CompassCallback implements Function1 {
                     fullAddress = addressBuilder.toString();
                 }
                 Intrinsics.checkNotNull(fullAddress);
-                // The coordinates are those of the fix the address was found for.
-                digitalCompassActivity.latitude = addressResult.location.getLatitude();
-                digitalCompassActivity.longitude = addressResult.location.getLongitude();
+                // Replaces the fix coordinates with the geocoded ones, so the labels show the
+                // address's position.
+                digitalCompassActivity.latitude = address.getLatitude();
+                digitalCompassActivity.longitude = address.getLongitude();
                 ((DigitalCompassBinding) digitalCompassActivity.getBinding()).currentLocationTv.setText(fullAddress);
                 ((DigitalCompassBinding) digitalCompassActivity.getBinding()).latitudeTv.setText(CoordinateFormatter.formatLatitude(digitalCompassActivity.getApplication(), digitalCompassActivity.latitude));
                 ((DigitalCompassBinding) digitalCompassActivity.getBinding()).longitudeTv.setText(CoordinateFormatter.formatLongitude(digitalCompassActivity.getApplication(), digitalCompassActivity.longitude));

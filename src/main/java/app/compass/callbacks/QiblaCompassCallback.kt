@@ -321,10 +321,11 @@ class QiblaCompassCallback(
                     shortInfo = sb2.toString()
                 }
 
-                // The angle is recomputed from the fix the address was found for.
-                activity.latitude = addressResult.location.latitude
-                activity.longitude = addressResult.location.longitude
-                activity.updateQiblaAngle(activity.latitude, activity.longitude)
+                // The geocoded coordinates replace the ones from the location fix before the qibla
+                // angle is recomputed.
+                activity.latitude = address.latitude
+                activity.longitude = address.longitude
+                activity.updateQiblaAngle(address.latitude, address.longitude)
 
                 (activity.binding as QiblaCompassBinding).currentLocationTv.setText(shortInfo)
 

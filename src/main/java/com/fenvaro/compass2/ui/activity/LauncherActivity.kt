@@ -12,9 +12,13 @@ class LauncherActivity : SplashActivity() {
     }
 
     init {
+        adPendingEnabled = false
+        adPreloadEnabled = false
+
         adTimeout = 8000L
         splashDuration = 200L
         showTerms = false
+        autoFinishEnabled = false
     }
 
     override fun onAdClosed() {
