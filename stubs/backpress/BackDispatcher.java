@@ -14,8 +14,4 @@ public final class BackDispatcher {
     public void c() {
         activity.getOnBackPressedDispatcher().onBackPressed();
     }
-
-    public void handleBack() {
-        c();
-    }
 }

@@ -6,7 +6,4 @@ import kotlinx.coroutines.Dispatchers;
 
 public final class e0_2 {
     public static final CoroutineDispatcher b = Dispatchers.getIO();
-
-    private e0_2() {
-    }
 }

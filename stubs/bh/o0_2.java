@@ -6,7 +6,4 @@ import kotlinx.coroutines.GlobalScope;
 
 public final class o0_2 {
     public static final CoroutineScope x = GlobalScope.INSTANCE;
-
-    private o0_2() {
-    }
 }

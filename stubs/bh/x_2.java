@@ -13,9 +13,6 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 public final class x_2 {
-    private x_2() {
-    }
-
     public static Job k(CoroutineScope scope, CoroutineContext context, PairCallback block, int mask) {
         return BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, (receiver, continuation) -> block.invoke(null, null));
     }

@@ -8,9 +8,6 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.function.UnaryOperator;
 
 public final class CameraUpdates {
-    private CameraUpdates() {
-    }
-
     public static UnaryOperator<CameraPosition> newCameraPosition(CameraPosition position) {
         return camera -> position;
     }

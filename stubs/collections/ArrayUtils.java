@@ -5,9 +5,6 @@ package collections;
 import kotlin.collections.ArraysKt;
 
 public final class ArrayUtils {
-    private ArrayUtils() {
-    }
-
     /** The position of the first element equal to value, or -1. */
     public static int indexOf(Object value, Object[] array) {
         return ArraysKt.indexOf(array, value);

@@ -7,9 +7,6 @@ import android.content.Context;
 import androidx.core.content.ContextCompat;
 
 public final class ContextChecks {
-    private ContextChecks() {
-    }
-
     public static int checkSelfPermission(Context context, String permission) {
         return ContextCompat.checkSelfPermission(context, permission);
     }

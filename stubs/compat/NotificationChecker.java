@@ -16,8 +16,4 @@ public final class NotificationChecker {
     public boolean areNotificationsEnabled() {
         return manager.areNotificationsEnabled();
     }
-
-    public boolean isEnabled() {
-        return areNotificationsEnabled();
-    }
 }

@@ -7,14 +7,7 @@ import android.app.Activity;
 import androidx.core.app.ActivityCompat;
 
 public final class PermissionCompat {
-    private PermissionCompat() {
-    }
-
     public static boolean shouldShowRequestPermissionRationale(Activity activity, String permission) {
         return ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
-    }
-
-    public static boolean shouldShowRationale(Activity activity, String permission) {
-        return shouldShowRequestPermissionRationale(activity, permission);
     }
 }

@@ -7,9 +7,6 @@ import android.app.Application;
 import config.ConfigRequest;
 
 public final class ConfigRequests {
-    private ConfigRequests() {
-    }
-
     public static ConfigRequest from(Application application) {
         return new ConfigRequest();
     }

@@ -7,7 +7,4 @@ import scheduling.WorkerScheduler;
 
 public final class MainDispatchers {
     public static final WorkerScheduler main = new WorkerScheduler(Dispatchers.getMain());
-
-    private MainDispatchers() {
-    }
 }

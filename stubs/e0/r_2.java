@@ -5,9 +5,6 @@ package e0;
 import android.media.AudioAttributes;
 
 public final class r_2 {
-    private r_2() {
-    }
-
     public static AudioAttributes.Builder b() {
         return new AudioAttributes.Builder();
     }

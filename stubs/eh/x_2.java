@@ -5,9 +5,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class x_2 {
-    private x_2() {
-    }
-
     public static ExecutorService a() {
         return Executors.newSingleThreadExecutor();
     }

@@ -1,5 +1,5 @@
 // Stand-in for the maker's ad library: one ad network's groups by kind (0 banner, 1 interstitial,
-// 2 native, 3 rewarded, 4 app-open). getAdLoader is the name the guide screen uses for getGroup.
+// 2 native, 3 rewarded, 4 app-open).
 package factory
 
 import android.util.SparseArray
@@ -11,6 +11,4 @@ abstract class AdsFactory {
     val groups = SparseArray<Component>()
 
     open fun getGroup(type: Int): Any? = groups.get(type, null)
-
-    fun getAdLoader(type: Int): Any? = getGroup(type)
 }

@@ -15,7 +15,7 @@ class InterstitialAdGroup : Component() {
 }
 
 class InterstitialAdSlot(val type: Int) : Component() {
-    var interstitialAd: InterstitialAdBase? = null
+    val interstitialAd: InterstitialAdBase? = null
     var isLoading = false
 
     fun getUnitId(activity: Activity, appId: Int, slotId: Int): String? = null

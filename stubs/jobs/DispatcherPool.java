@@ -7,7 +7,4 @@ import scheduling.WorkerScheduler;
 
 public final class DispatcherPool {
     public static final WorkerScheduler defaultDispatcher = new WorkerScheduler(Dispatchers.getDefault());
-
-    private DispatcherPool() {
-    }
 }

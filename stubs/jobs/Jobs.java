@@ -5,9 +5,6 @@ package jobs;
 import kotlinx.coroutines.SupervisorKt;
 
 public final class Jobs {
-    private Jobs() {
-    }
-
     public static JobHandle supervisor() {
         return new JobHandle(SupervisorKt.SupervisorJob(null));
     }

@@ -3,7 +3,4 @@ package le;
 
 public final class c0_2 {
     public static final int[] $SwitchMap$qe$a0_2 = {1, 2, 3};
-
-    private c0_2() {
-    }
 }

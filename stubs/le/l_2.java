@@ -5,9 +5,6 @@ package le;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class l_2 {
-    private l_2() {
-    }
-
     /** areEqual */
     public static boolean a(Object first, Object second) {
         return Intrinsics.areEqual(first, second);

@@ -3,7 +3,4 @@ package le;
 
 public final class x_2 {
     public static final y_2 a = new y_2();
-
-    private x_2() {
-    }
 }

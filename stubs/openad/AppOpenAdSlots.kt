@@ -18,7 +18,7 @@ class AppOpenAdSlot : Component() {
     @JvmField
     var isLoading = false
     var isShowing = false
-    var appOpenAd: pc_2? = null
+    val appOpenAd: pc_2? = null
 
     fun isAdAvailable(context: Context): Boolean = appOpenAd != null
 

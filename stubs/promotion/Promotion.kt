@@ -9,7 +9,7 @@ import ads.AdsHelper
 import api.AppOpenAdShowListener
 
 object PromotionManager {
-    var apps: List<PromotedApp?>? = null
+    val apps: List<PromotedApp?>? = null
     var prefs: SharedPreferences? = null
 
     fun shouldSkip(activity: Activity): Boolean = apps.isNullOrEmpty()

@@ -5,9 +5,6 @@ package runtime;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class NullChecks {
-    private NullChecks() {
-    }
-
     public static void checkParameterNotNull(Object value, String name) {
         Intrinsics.checkNotNullParameter(value, name);
     }

@@ -4,9 +4,6 @@ package t8;
 import android.util.Log;
 
 public final class j_2 {
-    private j_2() {
-    }
-
     public static void i(String message, Throwable error) {
         Log.e("Ads", message, error);
     }

@@ -7,9 +7,6 @@ import android.view.View;
 import androidx.viewbinding.ViewBindings;
 
 public final class a_2 {
-    private a_2() {
-    }
-
     public static View f(View rootView, int id) {
         return ViewBindings.findChildViewById(rootView, id);
     }

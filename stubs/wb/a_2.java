@@ -4,9 +4,6 @@ package wb;
 import kotlin.ResultKt;
 
 public final class a_2 {
-    private a_2() {
-    }
-
     public static void v(Object result) {
         ResultKt.throwOnFailure(result);
     }

@@ -5,9 +5,6 @@ package x6;
 import android.app.Application;
 
 public final class c_2 {
-    private c_2() {
-    }
-
     public static boolean n(Application application) {
         return true;
     }

@@ -8,9 +8,6 @@ import android.app.Activity;
 import ads.ConditionalRunner;
 
 public final class b_2 {
-    private b_2() {
-    }
-
     public static void h(Activity activity, ConditionalRunner onDismissed) {
         onDismissed.run();
     }

@@ -8,9 +8,6 @@ import androidx.core.content.ContextCompat;
 
 /** Starting foreground services (API 26+): at once, or later through a PendingIntent. */
 public final class ServiceCompatHelper {
-    private ServiceCompatHelper() {
-    }
-
     public static void startForegroundService(Context context, Intent intent) {
         ContextCompat.startForegroundService(context, intent);
     }

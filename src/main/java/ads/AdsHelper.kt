@@ -771,28 +771,11 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
         }
     }
 
-    /**
-     * resetAdState, under the name the home screen calls.
-     */
-    fun h() = resetAdState()
-
-    /**
-     * adSlots, under the name the guide screen reads.
-     */
-    val adPlatforms: ArrayList<AdsFactory>
-        get() = adSlots
-
     companion object {
         @JvmField
         val holder = SingletonHolder<AdsHelper, Application>().apply {
             creator = ::AdsHelper
         }
-
-        @JvmField
-        val defaultConfig = holder
-
-        @JvmStatic
-        fun getInstance(application: Application): AdsHelper = holder.getInstance(application)
 
         /**
          * Loads an interstitial (the splash's name for preloadInterstitialAd).

@@ -6,8 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.facebook.appevents.h_2
 
 /**
- * The screens' ad calls, over the app's AdsHelper; the other facade names (AdHelper,
- * BannerAdHelper, ViewHelper, AdViewHelper, app.ads.AdsUtils) hand on to these three.
+ * The screens' ad calls, over the app's AdsHelper.
  */
 object AdsManager {
     /**

@@ -20,11 +20,11 @@ public final class ConsentRequestListener implements tb.b_2,
     @Override
     public void d() {
         // Reading the static field forces AdsHelper class initialization. Nothing else happens.
-        SingletonHolder config = AdsHelper.defaultConfig;
+        SingletonHolder config = AdsHelper.holder;
     }
 
     @Override
     public void f(o_2 o) {
-        SingletonHolder config = AdsHelper.defaultConfig;
+        SingletonHolder config = AdsHelper.holder;
     }
 }

@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView
 /**
  * The app's dialogs: inflates layoutId into a see-through window placed at getGravity(), then calls
  * the binding and listener hooks (each under the names the dialogs were written with) and last
- * onViewCreatedListener. The close hooks run when the dialog goes away.
+ * onViewCreatedListener. The close hook runs when the dialog goes away.
  */
 abstract class BaseDialogFragment : n_2() {
 
@@ -24,20 +24,15 @@ abstract class BaseDialogFragment : n_2() {
     @JvmField
     var onViewCreatedListener: ((Any?) -> Any?)? = null
 
-    /** Run with the dialog when it closes, under the names its callers set them by. */
-    @JvmField
-    var onConfirmListener: ((Any?) -> Any?)? = null
-
+    /** Run with the dialog when it closes. */
     @JvmField
     var dismissCallback: ((Any?) -> Any?)? = null
-
-    var onButtonClick: ((Any?) -> Any?)? = null
 
     /** The dialog's card (its layout root), found by initDialog. */
     var cardView: MaterialCardView? = null
 
     /** The card of a dialog's button row; the app's dialog layouts have none. */
-    var buttonCardView: MaterialCardView? = null
+    val buttonCardView: MaterialCardView? = null
 
     fun initDialog() {
         cardView = view as? MaterialCardView
@@ -88,8 +83,6 @@ abstract class BaseDialogFragment : n_2() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        onConfirmListener?.invoke(this)
         dismissCallback?.invoke(this)
-        onButtonClick?.invoke(this)
     }
 }

@@ -14,9 +14,6 @@ import app.prayer.AppSettings;
  * "21° 25.3500' N" or "21° 25' 21.00\" N".
  */
 public final class CoordinateFormatter {
-    private CoordinateFormatter() {
-    }
-
     public static String formatLatitude(Context context, double latitude) {
         return format(context, latitude, latitude < 0 ? "S" : "N");
     }

@@ -7,9 +7,6 @@ import android.net.Uri;
 
 /** Intent helpers. */
 public final class IntentHelper {
-    private IntentHelper() {
-    }
-
     /** Opens url in the app that views it; nothing happens when there is none. */
     public static void openUrl(Activity activity, String url) {
         try {

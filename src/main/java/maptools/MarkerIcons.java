@@ -8,9 +8,6 @@ import com.fenvaro.compass.qiblafinder.R;
 
 /** The map screen's marker image. */
 public final class MarkerIcons {
-    private MarkerIcons() {
-    }
-
     public static Bitmap createMarkerBitmap(Context context) {
         return BitmapFactory.decodeResource(context.getResources(), R.drawable.map_marker);
     }

@@ -8,7 +8,7 @@ import com.fenvaro.compass.qiblafinder.R
 /**
  * The location prompt (permission denied, or location services off): a message, an action button
  * (the callers open settings from it) and a close button. Either button closes the dialog after its
- * hook has run. The hooks and the message setter carry the names the screens use.
+ * hook has run.
  */
 class PermissionDialog : BaseDialogFragment() {
 
@@ -19,14 +19,9 @@ class PermissionDialog : BaseDialogFragment() {
 
     @JvmField
     var onActionListener: ((Any?) -> Any?)? = null
-    var onPositive by this::onActionListener
-    var onPositiveClick by this::onActionListener
-    var onConfirmClick by this::onActionListener
 
     @JvmField
     var onNegative: ((Any?) -> Any?)? = null
-
-    var onDismiss by this::dismissCallback
 
     override fun bindViews(containerView: View) {
         messageView = containerView.findViewById(R.id.permission_message_tv)
@@ -44,10 +39,4 @@ class PermissionDialog : BaseDialogFragment() {
     fun setMessage(text: String?) {
         messageView?.text = text
     }
-
-    fun showMessage(text: String?) = setMessage(text)
-
-    fun updateMessage(text: String?) = setMessage(text)
-
-    fun setTipText(text: String?) = setMessage(text)
 }

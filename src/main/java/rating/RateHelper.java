@@ -8,9 +8,6 @@ import app.ads.util.AdsUtils;
 
 /** Rating in the store: stores APP_RATE and opens the store page. */
 public final class RateHelper {
-    private RateHelper() {
-    }
-
     /** Rates this app. */
     public static void rate(Activity activity) {
         rate(activity, "");

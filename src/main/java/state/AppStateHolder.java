@@ -10,14 +10,12 @@ import yd.j_2;
 
 /**
  * The prayer-time settings (calculation method, juristic method, higher latitudes, offsets) in the
- * sp_qibla_pray_times preference file, one per process. Its callers reach it through
- * getInstance, helper or settingsHelper, and read the file under four getter names.
+ * sp_qibla_pray_times preference file, one per process, reached through getInstance or helper.
  */
 public final class AppStateHolder {
     public static volatile AppStateHolder instance;
     public static AppStateFactory factory = new AppStateFactory();
     public static final SettingsHelper helper = new SettingsHelper();
-    public static final SettingsHelper settingsHelper = helper;
     public final Context context;
     private final j_2 prefs;
 
@@ -33,18 +31,6 @@ public final class AppStateHolder {
 
     public SharedPreferences getPrefs() {
         return (SharedPreferences) prefs.getValue();
-    }
-
-    public SharedPreferences getPreferences() {
-        return getPrefs();
-    }
-
-    public SharedPreferences preferences() {
-        return getPrefs();
-    }
-
-    public SharedPreferences prayerPrefs() {
-        return getPrefs();
     }
 
     /** Makes the one AppStateHolder on first use. */

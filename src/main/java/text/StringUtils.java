@@ -2,9 +2,6 @@ package text;
 
 /** The shrunk build's shared string join. */
 public final class StringUtils {
-    private StringUtils() {
-    }
-
     public static String concat(String first, String second) {
         return first + second;
     }

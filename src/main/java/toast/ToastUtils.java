@@ -5,9 +5,6 @@ import android.widget.Toast;
 
 /** Short toasts. */
 public final class ToastUtils {
-    private ToastUtils() {
-    }
-
     public static void showToast(Context context, String text) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }

@@ -8,9 +8,6 @@ import java.text.DecimalFormat;
 public final class NumberUtils {
     public static final DecimalFormat DECIMAL_FORMAT = new DecimalFormat("0.00");
 
-    private NumberUtils() {
-    }
-
     /** Rounds half up to the given number of decimals: 12.345 to 2 gives 12.35. */
     public static double round(double value, int decimals) {
         return new BigDecimal(Double.toString(value)).setScale(decimals, RoundingMode.HALF_UP).doubleValue();

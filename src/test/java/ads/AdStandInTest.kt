@@ -32,11 +32,11 @@ class AdStandInTest {
         val activity = screen()
         val container = FrameLayout(activity)
         var shown = false
-        AdHelper.loadAd(activity, container, { shown = true })
+        AdsManager.showBanner(activity, container, { shown = true })
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, container.childCount)
         assertFalse(shown)
-        AdHelper.destroyAd(container)
+        AdsManager.releaseBanner(container)
         assertEquals(0, container.childCount)
     }
 
@@ -44,8 +44,8 @@ class AdStandInTest {
     fun consentAnswersAndTheScreenListenerHearsItOnce() {
         val activity = screen()
         // As the home screen resets them when it closes.
-        AdsUtils.active = false
-        h_2.g(app).h()
+        AdsUtils.initStarted = false
+        h_2.g(app).resetAdState()
         var ready = 0
         val listener = object : AdsCallback {
             override fun onReady() { ready++ }

@@ -115,7 +115,7 @@ class AlarmRulesTest {
         manager.scheduleAlarmClock(PrayTime(1, "fajr", 5 * 60, true))
 
         ShadowAlarmManager.setCanScheduleExactAlarms(false)
-        manager.scheduleAlarms()
+        manager.rescheduleAlarms()
         assertFalse(manager.hasAnyPrayerEnabled())
         assertTrue(scheduledAlarms(app).isEmpty())
         assertEquals(PrayerTimeService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
@@ -123,7 +123,7 @@ class AlarmRulesTest {
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         prefs(app).edit().putBoolean("asr_enable", true).apply()
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
-        manager.scheduleAlarms()
+        manager.rescheduleAlarms()
         assertFalse(manager.hasAnyPrayerEnabled())
     }
 

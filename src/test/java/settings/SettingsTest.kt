@@ -90,7 +90,7 @@ class SettingsTest {
         assertTrue(AppSettings.getInstance(app).isKeepScreenOn)
         assertFalse(appData().getBoolean("show_magnetic_field", true))
         assertFalse(appData().getBoolean("show_elevation", true))
-        assertFalse(AppSettings.getInstance(app).isLocationEnabled)
+        assertFalse(AppSettings.getInstance(app).isMobileLocationServicesEnabled)
         val again = open()
         assertTrue(again.binding.keepScreenOnSwitch.isChecked)
         assertFalse(again.binding.showMagneticSwitch.isChecked)

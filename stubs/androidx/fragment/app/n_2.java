@@ -24,10 +24,6 @@ public class n_2 extends DialogFragment {
         }
     }
 
-    public void dismiss(boolean allowStateLoss, boolean fromOnDismiss) {
-        h0(allowStateLoss, fromOnDismiss);
-    }
-
     public final FragmentActivity Z() {
         return requireActivity();
     }

@@ -5,9 +5,6 @@ package com.bumptech.glide;
 import android.view.View;
 
 public final class b_2 {
-    private b_2() {
-    }
-
     public static k_2 d(View view) {
         return new k_2(Glide.with(view), view.getContext());
     }

@@ -4,14 +4,7 @@ package com.gyf.immersionbar;
 import android.app.Activity;
 
 public final class ImmersionBar {
-    private ImmersionBar() {
-    }
-
     public static g with(Activity activity) {
-        return new g(activity);
-    }
-
-    public static g n(Activity activity) {
         return new g(activity);
     }
 }

@@ -59,14 +59,6 @@ public class g {
         return this;
     }
 
-    public g statusBarColor(int colorRes) {
-        return k(colorRes);
-    }
-
-    public g navigationBarColor(int colorRes) {
-        return g(colorRes);
-    }
-
     /** init: sets the colours on the window. */
     public void e() {
         Window window = activity.getWindow();

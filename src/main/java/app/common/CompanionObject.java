@@ -7,8 +7,7 @@ import app.settings.SettingsHolder;
 import prefs.AppSettingsProvider;
 
 /**
- * Holds the one AppSettings of the process, made by AppSettings.factory on first use. Its callers
- * reach it as getInstance, get and of. The kind is the shrunk build's number for the holder; only
+ * Holds the one AppSettings of the process, made by AppSettings.factory on first use. The kind is the shrunk build's number for the holder; only
  * 2 (AppSettings) exists.
  */
 public final class CompanionObject implements SettingsHolder, AppSettingsProvider {
@@ -30,13 +29,5 @@ public final class CompanionObject implements SettingsHolder, AppSettingsProvide
             }
             return AppSettings.instance;
         }
-    }
-
-    public AppSettings get(Application application) {
-        return getInstance(application);
-    }
-
-    public AppSettings of(Application application) {
-        return getInstance(application);
     }
 }

@@ -117,10 +117,6 @@ abstract class PermissionHelper {
         }
 
         @JvmStatic
-        fun requestPermissions(activity: ComponentActivity, request: PermissionRequest, vararg permissions: String) =
-            request(activity, request, *permissions)
-
-        @JvmStatic
         fun findChildViewById(view: View?, viewId: Int): View? = findViewByIdRecursive(view, viewId)
 
         @JvmStatic

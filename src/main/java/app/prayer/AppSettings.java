@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 import app.common.CompanionObject;
-import prefs.AppSettingsProvider;
 
 import yd.j_2;
 
@@ -15,7 +14,6 @@ public final class AppSettings {
     public static volatile AppSettings instance;
     public static final CompanionObject lock = new CompanionObject(2);
     public static AppSettingsFactory factory = AppSettingsFactory.INSTANCE;
-    public static final AppSettingsProvider provider = lock;
     public final Application application;
     private final j_2 prefs;
 
@@ -33,10 +31,6 @@ public final class AppSettings {
         Object value = this.prefs.getValue();
         le.l_2.e(value, "getValue(...)");
         return (SharedPreferences) value;
-    }
-
-    public final SharedPreferences getPreferences() {
-        return getPrefs();
     }
 
     public final boolean isKeepScreenOn() {
@@ -58,14 +52,5 @@ public final class AppSettings {
         // apply() writes in the background, so a read right after sees the new value only through
         // this same SharedPreferences.
         getPrefs().edit().putBoolean("mobile_location_services", enabled).apply();
-    }
-
-    /** The app's "use my location" switch: the same stored value as mobile location services. */
-    public final boolean isLocationEnabled() {
-        return isMobileLocationServicesEnabled();
-    }
-
-    public final void setLocationEnabled(boolean enabled) {
-        setMobileLocationServicesEnabled(enabled);
     }
 }

@@ -95,8 +95,6 @@ class PrayerAlarmManager(
         )
     }
 
-    fun scheduleAlarms() = rescheduleAlarms()
-
     /**
      * A missing alarm or notification permission, or notifications turned off, switches every
      * prayer off instead of scheduling.
@@ -114,7 +112,7 @@ class PrayerAlarmManager(
         val notificationsEnabled = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.areNotificationsEnabled()
         } else {
-           NotificationChecker(application).isEnabled()
+           NotificationChecker(application).areNotificationsEnabled()
         }
         if (!notificationsEnabled) {
             disableAllPrayers()

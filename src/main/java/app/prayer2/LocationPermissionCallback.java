@@ -40,7 +40,7 @@ public final class LocationPermissionCallback implements b_2 {
                 // locale.
                 String string = activity.getString(R.string.compass_request_location_permission);
                 l_2.e(string, "getString(...)");
-                permissionHost.setTipText(string);
+                permissionHost.setMessage(string);
                 return lock;
             default:
                 l_2.f((BaseDialogFragment) obj, "it");

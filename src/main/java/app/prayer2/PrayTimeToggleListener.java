@@ -48,7 +48,7 @@ public final class PrayTimeToggleListener implements CompoundButton.OnCheckedCha
         }
         // This is the runtime permission. The next check is the separate app-level notification
         // setting.
-        if (z && !PermissionChecker.isNotificationGranted(prayerTimesActivity)) {
+        if (z && !PermissionChecker.hasNotificationPermission(prayerTimesActivity)) {
             compoundButton.setChecked(false);
             prayerTimesActivity.requestNotificationPermission();
             return;

@@ -56,7 +56,7 @@ public final class PrayerPermissionCallback implements b_2 {
                 l_2.e(application, "getApplication(...)");
                 // Kind 1 stores the location flag through the Application context, not the
                 // activity, and only then refreshes the prayer times.
-                AppSettings.lock.getInstance(application).setLocationEnabled(true);
+                AppSettings.lock.getInstance(application).setMobileLocationServicesEnabled(true);
                 PrayerTimesActivity.refreshPrayerTimes$default(activity, null, 3);
                 return lock;
             case 2:

@@ -24,10 +24,6 @@ import java.util.Locale;
  * hands the astronomy on to adhan. Times are zero-padded "HH:mm" in the device's time zone.
  */
 public final class PrayerTimeCalculator {
-
-    private PrayerTimeCalculator() {
-    }
-
     public static PrayerTime calculate(Context context, double latitude, double longitude, Calendar date) {
         SharedPreferences prefs = context.getSharedPreferences("sp_qibla_pray_times", Context.MODE_PRIVATE);
         CalculationParameters parameters;

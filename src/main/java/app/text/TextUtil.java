@@ -2,9 +2,6 @@ package app.text;
 
 /** String helpers. */
 public final class TextUtil {
-    private TextUtil() {
-    }
-
     public static String join(String first, String separator, String second) {
         return first + separator + second;
     }

@@ -10,16 +10,11 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 
-import app.permission.PermissionHelper;
-
 /**
- * Permission checks of the location, prayer and home screens, each under the names its callers
- * use: location, notifications (the runtime permission) and exact alarms.
+ * Permission checks of the location, prayer and home screens: location, notifications (the
+ * runtime permission) and exact alarms.
  */
 public final class PermissionChecker {
-    private PermissionChecker() {
-    }
-
     public static boolean isLocationGranted(Context context) {
         return context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 || context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
@@ -31,35 +26,15 @@ public final class PermissionChecker {
                 || context.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
     }
 
-    public static boolean isNotificationGranted(Context context) {
-        return hasNotificationPermission(context);
-    }
-
-    public static boolean hasPermission(Context context) {
-        return hasNotificationPermission(context);
-    }
-
     /** Exact alarms need the user's consent from API 31; before that they are always allowed. */
     public static boolean hasAlarmPermission(Context context) {
         return Build.VERSION.SDK_INT < 31
                 || ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).canScheduleExactAlarms();
     }
 
-    public static boolean hasReminderPermission(Context context) {
-        return hasAlarmPermission(context);
-    }
-
-    public static boolean isAllowed(Context context) {
-        return hasAlarmPermission(context);
-    }
-
     public static void openAppSettings(Activity activity) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", activity.getPackageName(), null));
         activity.startActivity(intent);
-    }
-
-    public static void showNotificationDialogIfNeeded(Activity activity) {
-        PermissionHelper.showNotificationDialogIfNeeded(activity);
     }
 }

@@ -34,13 +34,6 @@ abstract class AdsUtils {
         @JvmField
         var prefs: SharedPreferences? = null
 
-        // The names the home screen resets them under.
-        var active: Boolean by ::initStarted
-        var preferences: SharedPreferences? by ::prefs
-        var dialogShown: Boolean by ::consentGiven
-        var iconShown: Boolean by ::sdkReady
-        var loadedItems: ArrayList<*>? by ::queuedTasks
-
         // The promotion server's address, when the JVM property promotion.url gives one.
         init {
             System.getProperty("promotion.url")?.let { baseUrl = it }

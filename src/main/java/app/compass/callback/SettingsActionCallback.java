@@ -55,14 +55,14 @@ public final class SettingsActionCallback implements ResultCallback {
                 // The stored value is values at the label's index, not the index itself. With
                 // labels [A, B, C] and values [1, 3, 5], choosing B saves 3. apply() updates the
                 // in-memory preferences at once, so later reads in this process see the new value.
-                AppStateHolder.settingsHelper.getInstance(application).getPreferences().edit().putInt("pref_key_calculation_method", ((Integer[]) obj3)[ArrayUtils.indexOf(((SelectionDialog) obj2).selectedValue, (String[]) settingsActivity.calculationMethods.getValue())].intValue()).apply();
+                AppStateHolder.helper.getInstance(application).getPrefs().edit().putInt("pref_key_calculation_method", ((Integer[]) obj3)[ArrayUtils.indexOf(((SelectionDialog) obj2).selectedValue, (String[]) settingsActivity.calculationMethods.getValue())].intValue()).apply();
                 // The UI is refreshed first, then prayer alarms are rescheduled with the new
                 // method.
                 settingsActivity.updateCalculationMethod();
                 Lock2 lock2 = PrayerAlarmManager.lock;
                 Application alarmApplication = settingsActivity.getApplication();
                 Intrinsics.checkNotNullExpressionValue(alarmApplication, "getApplication(...)");
-                lock2.getInstance(alarmApplication).scheduleAlarms();
+                lock2.getInstance(alarmApplication).rescheduleAlarms();
                 return unit;
             case 1:
                 BaseDialogFragment baseDialogFragment2 = (BaseDialogFragment) obj;
@@ -72,12 +72,12 @@ public final class SettingsActionCallback implements ResultCallback {
                 Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
                 // Same parallel-array lookup as the calculation method, here for the Asr juristic
                 // setting.
-                AppStateHolder.settingsHelper.getInstance(application2).getPreferences().edit().putInt("pref_key_asr_juristic", ((Integer[]) obj3)[ArrayUtils.indexOf(((SelectionDialog) obj2).selectedValue, (String[]) settingsActivity2.asrJuristicOptions.getValue())].intValue()).apply();
+                AppStateHolder.helper.getInstance(application2).getPrefs().edit().putInt("pref_key_asr_juristic", ((Integer[]) obj3)[ArrayUtils.indexOf(((SelectionDialog) obj2).selectedValue, (String[]) settingsActivity2.asrJuristicOptions.getValue())].intValue()).apply();
                 settingsActivity2.updateAsrJuristic();
                 Lock2 lock22 = PrayerAlarmManager.lock;
                 Application alarmApplication2 = settingsActivity2.getApplication();
                 Intrinsics.checkNotNullExpressionValue(alarmApplication2, "getApplication(...)");
-                lock22.getInstance(alarmApplication2).scheduleAlarms();
+                lock22.getInstance(alarmApplication2).rescheduleAlarms();
                 return unit;
             case 2:
                 BaseDialogFragment baseDialogFragment3 = (BaseDialogFragment) obj;
@@ -86,12 +86,12 @@ public final class SettingsActionCallback implements ResultCallback {
                 Application application3 = settingsActivity3.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application3, "getApplication(...)");
                 // Same parallel-array lookup, here for the higher-latitude rule.
-                AppStateHolder.settingsHelper.getInstance(application3).getPreferences().edit().putInt("pref_key_higher_latitudes", ((Integer[]) obj3)[ArrayUtils.indexOf(((SelectionDialog) obj2).selectedValue, (String[]) settingsActivity3.higherLatitudesOptions.getValue())].intValue()).apply();
+                AppStateHolder.helper.getInstance(application3).getPrefs().edit().putInt("pref_key_higher_latitudes", ((Integer[]) obj3)[ArrayUtils.indexOf(((SelectionDialog) obj2).selectedValue, (String[]) settingsActivity3.higherLatitudesOptions.getValue())].intValue()).apply();
                 settingsActivity3.updateHigherLatitudes();
                 Lock2 lock23 = PrayerAlarmManager.lock;
                 Application alarmApplication3 = settingsActivity3.getApplication();
                 Intrinsics.checkNotNullExpressionValue(alarmApplication3, "getApplication(...)");
-                lock23.getInstance(alarmApplication3).scheduleAlarms();
+                lock23.getInstance(alarmApplication3).rescheduleAlarms();
                 return unit;
             default:
                 View view = (View) obj;

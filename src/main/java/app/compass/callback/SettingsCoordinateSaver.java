@@ -42,7 +42,7 @@ public final class SettingsCoordinateSaver implements ResultCallback {
                 // Saves the chosen label's position (0 DD, 1 DM, 2 DMS), which
                 // SettingsDialogCallback reads back as its preselection. The selection is read
                 // from the dialog given at construction, not from the argument.
-                AppSettings.lock.get(application).getPrefs().edit().putInt("coordinates_format", ArrayUtils.indexOf(((SelectionDialog) baseDialogFragment).selectedValue, (String[]) settingsActivity.coordinatesFormats.getValue())).apply();
+                AppSettings.lock.getInstance(application).getPrefs().edit().putInt("coordinates_format", ArrayUtils.indexOf(((SelectionDialog) baseDialogFragment).selectedValue, (String[]) settingsActivity.coordinatesFormats.getValue())).apply();
                 settingsActivity.updateCoordinatesFormat();
                 return unit;
             default:

@@ -38,7 +38,7 @@ public final class SettingsDialogCallback implements ResultCallback {
                 BaseDialogFragment baseDialogFragment = (PrayerOffsetDialog) obj;
                 Intrinsics.checkNotNullParameter(baseDialogFragment, "dialog");
                 // On confirm, kind 1 runs, which saves the offsets and reschedules alarms.
-                baseDialogFragment.onConfirmListener = new SettingsDialogCallback(settingsActivity, 1);
+                baseDialogFragment.dismissCallback = new SettingsDialogCallback(settingsActivity, 1);
                 return unit;
             case 1:
                 BaseDialogFragment baseDialogFragment2 = (BaseDialogFragment) obj;
@@ -48,7 +48,7 @@ public final class SettingsDialogCallback implements ResultCallback {
                 Lock2 lock2 = PrayerAlarmManager.lock;
                 Application application = settingsActivity.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-                lock2.getInstance(application).scheduleAlarms();
+                lock2.getInstance(application).rescheduleAlarms();
                 return unit;
             case 2:
                 BaseDialogFragment baseDialogFragment3 = (BaseDialogFragment) obj;
@@ -59,7 +59,7 @@ public final class SettingsDialogCallback implements ResultCallback {
                 SelectionDialog selectionDialog = (SelectionDialog) obj;
                 Intrinsics.checkNotNullParameter(selectionDialog, "dialog");
                 // On confirm, the position of the chosen label is saved to coordinates_format.
-                selectionDialog.onConfirmListener = new SettingsCoordinateSaver(settingsActivity, selectionDialog, 0);
+                selectionDialog.dismissCallback = new SettingsCoordinateSaver(settingsActivity, selectionDialog, 0);
                 String string = settingsActivity.getString(R.string.compass_coordinates_format);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 selectionDialog.setTitle(string);
@@ -71,7 +71,7 @@ public final class SettingsDialogCallback implements ResultCallback {
                 Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
                 // The stored index defaults to 2 (DMS). A stored value outside 0..2 throws
                 // ArrayIndexOutOfBoundsException on the next line.
-                int selectedIndex = AppSettings.lock.get(application2).getPrefs().getInt("coordinates_format", 2);
+                int selectedIndex = AppSettings.lock.getInstance(application2).getPrefs().getInt("coordinates_format", 2);
                 Intrinsics.checkNotNullExpressionValue(formatLabels[selectedIndex], "get(...)");
                 selectionDialog.addOptions(formatLabels[selectedIndex], options);
                 return unit;
@@ -79,7 +79,7 @@ public final class SettingsDialogCallback implements ResultCallback {
                 BaseDialogFragment baseDialogFragment5 = (LocationProviderDialog) obj;
                 Intrinsics.checkNotNullParameter(baseDialogFragment5, "dialog");
                 // On confirm, kind 2 runs, which applies the chosen location provider.
-                baseDialogFragment5.onConfirmListener = new SettingsDialogCallback(settingsActivity, 2);
+                baseDialogFragment5.dismissCallback = new SettingsDialogCallback(settingsActivity, 2);
                 return unit;
         }
     }

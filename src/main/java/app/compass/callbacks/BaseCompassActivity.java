@@ -19,7 +19,7 @@ import repository.LocationRepositoryFactory;
 import app.sensor.CompassViewModel;
 import app.prayer.AppSettings;
 import sync.SingletonLock;
-import v4.BaseActivity;
+import app.ui.base.BaseActivity;
 
 /**
  * Subclasses receive each location event through handleLocation, after CompassHandler case 0
@@ -174,7 +174,7 @@ public abstract class BaseCompassActivity<VB extends ViewBinding> extends BaseAc
     public void onResume() {
         super.onResume();
         this.resumed = true;
-        AppSettingsProvider provider = AppSettings.provider;
+        AppSettingsProvider provider = AppSettings.lock;
         Application application = this.getApplication();
         Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
         // The setting is re-read on every resume, so a change made elsewhere takes effect on

@@ -98,7 +98,7 @@ public final class CompassCallback implements Function1 {
                 if (locationHelper != null) {
                     String string = digitalCompassActivity.getString(R.string.compass_need_location_permission);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    locationHelper.showMessage(string);
+                    locationHelper.setMessage(string);
                 }
                 return unit;
             case 4:

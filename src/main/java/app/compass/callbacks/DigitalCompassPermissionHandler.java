@@ -37,12 +37,12 @@ public final class DigitalCompassPermissionHandler implements Function1 {
                 Intrinsics.checkNotNullParameter((BaseDialogFragment) fragment, "it");
                 String string = digitalCompassActivity.getString(R.string.compass_request_location_permission);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                permissionDialog.showMessage(string);
+                permissionDialog.setMessage(string);
                 return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter((BaseDialogFragment) fragment, "it");
                 // The dialog is dismissed before j_2.e runs.
-                permissionDialog.dismiss(false, false);
+                permissionDialog.h0(false, false);
                 com.facebook.appevents.j_2.e(digitalCompassActivity);
                 return Unit.INSTANCE;
         }

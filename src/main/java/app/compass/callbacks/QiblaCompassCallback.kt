@@ -371,7 +371,7 @@ class QiblaCompassCallback(
             10 -> { // Location provider dialog button
                 val dialog = result as BaseDialogFragment
                 val defaultState = QiblaCompassActivity.defaultState
-                activity.getLocationViewModel().startLocation()
+                activity.getLocationViewModel().restartLocationServices()
                 Unit
             }
             11 -> { // Sets up the location provider dialog
@@ -379,7 +379,7 @@ class QiblaCompassCallback(
                 val defaultState = QiblaCompassActivity.defaultState
                 // The dialog's button is wired to kind 10, which starts location through the view
                 // model.
-                locationDialog.onButtonClick = QiblaCompassCallback(activity, 10)
+                locationDialog.dismissCallback = QiblaCompassCallback(activity, 10)
                 Unit
             }
             12 -> { // Shows the location permission hint
@@ -387,7 +387,7 @@ class QiblaCompassCallback(
                 val defaultState = QiblaCompassActivity.defaultState
                 val locationDialog = activity.locationDialog
                 if (locationDialog != null) {
-                    locationDialog.updateMessage(activity.getString(R.string.compass_need_location_permission))
+                    locationDialog.setMessage(activity.getString(R.string.compass_need_location_permission))
                 }
                 Unit
             }

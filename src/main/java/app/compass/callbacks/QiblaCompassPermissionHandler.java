@@ -36,12 +36,12 @@ public final class QiblaCompassPermissionHandler implements Function1 {
                 Intrinsics.checkNotNullParameter((BaseDialogFragment) fragment, "it");
                 String string = qiblaCompassActivity.getString(R.string.compass_request_location_permission);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                permissionDialog.showMessage(string);
+                permissionDialog.setMessage(string);
                 return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter((BaseDialogFragment) fragment, "it");
                 // The dismissal happens before j_2.e is called.
-                permissionDialog.dismiss(false, false);
+                permissionDialog.h0(false, false);
                 com.facebook.appevents.j_2.e(qiblaCompassActivity);
                 return Unit.INSTANCE;
         }

@@ -73,26 +73,6 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         return new o0_2(getSupportFragmentManager());
     }
 
-    public BackDispatcher getBackHandler() {
-        return u();
-    }
-
-    public BaseActivity<VB> getHost() {
-        return this;
-    }
-
-    public BaseActivity<VB> getAdHost() {
-        return this;
-    }
-
-    public BaseActivity<VB> getHostActivity() {
-        return this;
-    }
-
-    public BaseActivity<VB> getAdManager() {
-        return this;
-    }
-
     protected void setupStatusBar() {
     }
 

@@ -10,9 +10,6 @@ import ads.AdsHelper;
  * The app's small static helpers, kept under the name the shrunk build gave them.
  */
 public final class h_2 {
-    private h_2() {
-    }
-
     /** The app's version name, never null ("" when unknown). */
     public static String c(Context context) {
         try {
@@ -31,6 +28,6 @@ public final class h_2 {
 
     /** The app's one AdsHelper. */
     public static AdsHelper g(Application application) {
-        return AdsHelper.getInstance(application);
+        return AdsHelper.holder.getInstance(application);
     }
 }

@@ -13,9 +13,6 @@ import net.fenvaro.android.xmlparser.activity.ExitRateActivity;
 
 /** The app's own location, settings, network and exit-screen helpers, under the name the shrunk build gave them. */
 public final class j_2 {
-    private j_2() {
-    }
-
     /** Fine or coarse location is granted. */
     public static boolean g(Context context) {
         return PermissionChecker.isLocationGranted(context);

@@ -9,9 +9,6 @@ import geometry.DirectionSample;
  * The app's compass helper under the class name the shrunk build gave it.
  */
 public final class w_2 {
-    private w_2() {
-    }
-
     /**
      * Heading of the display's top edge in degrees clockwise from magnetic north, in (-180, 180]
      * (callers wrap negatives), from smoothed accelerometer and magnetometer readings. Returns 0

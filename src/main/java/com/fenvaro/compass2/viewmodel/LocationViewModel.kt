@@ -56,9 +56,9 @@ class LocationViewModel(application: Application) : AndroidViewModel(application
                         // "21.4225".
                         if (location != null) {
                             val settings = AppSettings.getInstance(application)
-                            settings.preferences.edit()
+                            settings.prefs.edit()
                                 .putString("location_latitude", location.latitude.toString()).apply()
-                            settings.preferences.edit()
+                            settings.prefs.edit()
                                 .putString("location_longitude", location.longitude.toString()).apply()
                             viewModelScope.launch(
                                 Dispatchers.IO,
@@ -84,13 +84,6 @@ class LocationViewModel(application: Application) : AndroidViewModel(application
     override fun onCleared() {
         LocalBroadcastManager.getInstance(getApplication<Application>()).unregisterReceiver(receiver)
     }
-
-    /** The names the map and Qibla screens call. */
-    fun startLocationUpdates() = startLocationService()
-
-    fun stopLocationUpdates() = stopLocationService()
-
-    fun startLocation() = restartLocationServices()
 
     /**
      * Stops whichever service runs, then starts the one of the provider now in settings.

@@ -1,6 +1,6 @@
 package com.fenvaro.compass2.ui.activity
 
-import adview.AdViewHelper
+import ads.AdsManager
 import android.hardware.SensorManager
 import android.os.Handler
 import android.os.Looper
@@ -20,7 +20,7 @@ import h2.a_2
 import app.sensor.CompassViewModel
 import app.set.AccuracyProgressTask
 import androidx.viewbinding.ViewBinding
-import v4.BaseActivity
+import app.ui.base.BaseActivity
 import java.text.DecimalFormat
 
 /**
@@ -58,8 +58,8 @@ class AccuracyActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
     override fun setupStatusBar() {
         ImmersionBar.with(this).run {
             c()
-            statusBarColor(R.color.main_bg)
-            navigationBarColor(R.color.main_bg)
+            k(R.color.main_bg)
+            g(R.color.main_bg)
             l()
             h()
             e()
@@ -132,7 +132,7 @@ class AccuracyActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
         (getBinding() as ProgressCardBinding).run {
             // ProgressBar clamps progress to max, so readings above 120 show a full bar.
             magneticFieldPb.max = 120
-           AdViewHelper.showBanner(this@AccuracyActivity, adBottomLayout, BarAction(2, this@AccuracyActivity))
+           AdsManager.showBanner(this@AccuracyActivity, adBottomLayout, BarAction(2, this@AccuracyActivity))
         }
     }
 
@@ -149,7 +149,7 @@ class AccuracyActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
     override fun onDestroy() {
         super.onDestroy()
         // Runs after super.onDestroy, so the binding must stay readable until this point.
-        AdViewHelper.destroyBanner((getBinding() as ProgressCardBinding).adBottomLayout)
+        AdsManager.releaseBanner((getBinding() as ProgressCardBinding).adBottomLayout)
     }
 
     /**

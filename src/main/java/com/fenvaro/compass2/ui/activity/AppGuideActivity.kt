@@ -82,12 +82,12 @@ class AppGuideActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        val adsHelper = AdsHelper.getInstance(application)
+        val adsHelper = AdsHelper.holder.getInstance(application)
         val adLayout = binding.adLayout
         // Every platform is checked; only loaders that are BannerAdLoader have their banner
         // released, and a missing banner is skipped.
-        for (platform in adsHelper.adPlatforms) {
-            val loader = platform.getAdLoader(2)
+        for (platform in adsHelper.adSlots) {
+            val loader = platform.getGroup(2)
             val bannerLoader = if (loader is BannerAdLoader) loader else null
             if (bannerLoader != null) {
                 // 302 is the banner slot key

@@ -20,12 +20,12 @@ import com.gyf.immersionbar.g
 import app.compass.callback.LayoutRunnable
 import app.compass.callback.LevelDialogConfigurator
 import h2.LayoutBinding
-import ia.ViewHelper
+import ads.AdsManager
 import app.compass.dialog.TextTipDialog
 import utils.ViewUtils as DimenUtils
 import util.NumberUtils
 import u4.Quaternion
-import v4.BaseActivity
+import app.ui.base.BaseActivity
 import androidx.viewbinding.ViewBindings as ViewLookup
 import app.ui.binding.CardGridBinding
 import java.text.DecimalFormat
@@ -133,14 +133,14 @@ class LevelActivity : BaseActivity<CardGridBinding>(), View.OnClickListener, Sen
 
     override fun initViews() {
         // The flag is cleared explicitly so that a disabled setting removes it as well.
-        if (AppSettings.lock.of(application).isKeepScreenOn) {
+        if (AppSettings.lock.getInstance(application).isKeepScreenOn) {
             window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         } else {
             window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
         binding.levelLineTopLayout.post(LayoutRunnable(this, 0))
         binding.levelPanLayout.post(LayoutRunnable(this, 1))
-        ViewHelper.attach(adHost, binding.adBottomLayout, SwitchSupplier(4, this))
+        AdsManager.showBanner(this, binding.adBottomLayout, SwitchSupplier(4, this))
     }
 
     private val filterFactor = 0.01f
@@ -157,8 +157,8 @@ class LevelActivity : BaseActivity<CardGridBinding>(), View.OnClickListener, Sen
             sensorReady = true
 
             // Calibration is loaded only once a gravity sensor has been found.
-            calibrateX = AppSettings.lock.of(application).preferences.getFloat("level_calibrate_x", 0f)
-            calibrateY = AppSettings.lock.of(application).preferences.getFloat("level_calibrate_y", 0f)
+            calibrateX = AppSettings.lock.getInstance(application).prefs.getFloat("level_calibrate_x", 0f)
+            calibrateY = AppSettings.lock.getInstance(application).prefs.getFloat("level_calibrate_y", 0f)
         }.onFailure {
             sensorReady = false
             x3_2.v(TextTipDialog(), this, LevelDialogConfigurator(this, 0))
@@ -182,12 +182,12 @@ class LevelActivity : BaseActivity<CardGridBinding>(), View.OnClickListener, Sen
     override fun onDestroy() {
         super.onDestroy()
 
-        ViewHelper.detach(binding.adBottomLayout)
+        AdsManager.releaseBanner(binding.adBottomLayout)
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.back_layout -> backHandler.handleBack()
+            R.id.back_layout -> u().c()
             R.id.calibrate_layout -> x3_2.v(TextTipDialog(), this, LevelDialogConfigurator(this, 1))
             R.id.lock_layout -> {
                 lockState = !lockState

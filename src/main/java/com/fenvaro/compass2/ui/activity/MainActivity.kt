@@ -15,14 +15,14 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.viewbinding.ViewBinding
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.binding.CardGroupBinding
 import callbacks.TaskCallback
 import com.fenvaro.compass.qiblafinder.R
 import com.fenvaro.compass2.receiver.PrayerAlarmInitReceiver
 import com.fenvaro.compass2.service.PrayerTimeService
 import com.facebook.appevents.h_2
-import com.google.android.gms.internal.ads.bu
+import ad.ServiceCompatHelper
 import com.google.android.material.card.MaterialCardView
 import com.gyf.immersionbar.g
 import backpress.BackPressHelper
@@ -112,16 +112,16 @@ class MainActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
         // The service start and the "init" broadcast both need all three checks to pass and the
         // prayer alarm lock to report enabled. Otherwise nothing is started.
         if (PermissionHelper.isNotificationEnabled(this)
-            && PermissionChecker.hasPermission(this)
-            && PermissionChecker.isAllowed(this)
+            && PermissionChecker.hasNotificationPermission(this)
+            && PermissionChecker.hasAlarmPermission(this)
         ) {
             val lock = PrayerAlarmManager.lock
             if (lock.getInstance(application).hasAnyPrayerEnabled()) {
                 val intent = Intent(this, PrayerTimeService::class.java)
-                // From API 26 the service is started through bu.z. startService is called only on
-                // older releases.
+                // From API 26 the service is started through ServiceCompatHelper. startService is
+                // called only on older releases.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    bu.z(this, intent)
+                    ServiceCompatHelper.startForegroundService(this, intent)
                 } else {
                     startService(intent)
                 }
@@ -181,8 +181,8 @@ class MainActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
     override fun onDestroy() {
         super.onDestroy()
         AdsManager.releaseBanner((requireBinding() as CardGroupBinding).adBottomLayout)
-        AdsUtils.active = false
-        val preferences = AdsUtils.preferences
+        AdsUtils.initStarted = false
+        val preferences = AdsUtils.prefs
         if (preferences != null) {
             val editor = preferences.edit()
             // Each destroy resets these two preference values. The reset is skipped when
@@ -191,13 +191,13 @@ class MainActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
             editor.putInt("PLAY_ICON_INDEX", 0)
             editor.apply()
         }
-        AdsUtils.dialogShown = false
-        AdsUtils.iconShown = false
+        AdsUtils.consentGiven = false
+        AdsUtils.sdkReady = false
         AdsUtils.pendingItems = null
-        AdsUtils.loadedItems = null
+        AdsUtils.queuedTasks = null
         // Loads AdsHelper before the release call below
-        val defaultConfig = AdsHelper.defaultConfig
-        h_2.g(application).h()
+        val defaultConfig = AdsHelper.holder
+        h_2.g(application).resetAdState()
     }
 
     override fun onResume() {

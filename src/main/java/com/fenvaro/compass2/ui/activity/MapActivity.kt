@@ -28,7 +28,7 @@ import app.compass.dialog.MapTypeSettingsDialog
 import app.permission.PermissionHelper
 import app.prayer.AppSettings
 import app.prayer.SwitchSupplier
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import camera.CameraUpdates
 import com.google.android.gms.common.internal.Preconditions as Checks
 import com.fenvaro.compass.qiblafinder.R
@@ -56,7 +56,7 @@ import mapobjects.MapCircle
 import mapobjects.MapMarker
 import maptools.MarkerIcons
 import mapview.MapController
-import support.BannerAdHelper
+import ads.AdsManager
 import support.CameraMoveCallback
 import support.MapReadyCallback
 import androidx.viewbinding.ViewBindings as ViewLookup
@@ -289,9 +289,9 @@ class MapActivity : BaseActivity<ActivityMapBinding>(), View.OnClickListener, Ma
      * Loads the saved coordinates, asks for the map and looks up the two direction sensors.
      */
     override fun initData() {
-        val rawLatitude = AppSettings.getInstance(application).getPreferences().getString("location_latitude", "0") ?: "0"
+        val rawLatitude = AppSettings.getInstance(application).getPrefs().getString("location_latitude", "0") ?: "0"
         val latitude = rawLatitude.toDouble()
-        val rawLongitude = AppSettings.getInstance(application).getPreferences().getString("location_longitude", "0") ?: "0"
+        val rawLongitude = AppSettings.getInstance(application).getPrefs().getString("location_longitude", "0") ?: "0"
         val longitude = rawLongitude.toDouble()
         mLatLng = LatLng(latitude, longitude)
         val mapFragment = supportFragmentManager.findFragmentById(R.id.map) as MapFragmentDelegate?
@@ -336,14 +336,14 @@ class MapActivity : BaseActivity<ActivityMapBinding>(), View.OnClickListener, Ma
             window.clearFlags(128)
         }
         val frameLayout = binding.adBottomLayout
-        BannerAdHelper.showBanner(hostActivity, frameLayout, SwitchSupplier(5, this))
+        AdsManager.showBanner(this, frameLayout, SwitchSupplier(5, this))
     }
 
     /**
      * Runs on every resume. Nothing happens while the app's location setting is off.
      */
     fun requestLocationPermissions() {
-        if (AppSettings.getInstance(application).isLocationEnabled()) {
+        if (AppSettings.getInstance(application).isMobileLocationServicesEnabled()) {
             com.facebook.appevents.j_2.h(this)
             val systemService: Any? = getSystemService("location")
             val locationManager = systemService as LocationManager?
@@ -495,7 +495,7 @@ class MapActivity : BaseActivity<ActivityMapBinding>(), View.OnClickListener, Ma
         // Later calls, such as a sensor event or updateLocationOverlay, see null and return
         // without touching the map.
         map = null
-        BannerAdHelper.destroyBanner(binding.adBottomLayout)
+        AdsManager.releaseBanner(binding.adBottomLayout)
     }
 
     /**
@@ -504,7 +504,7 @@ class MapActivity : BaseActivity<ActivityMapBinding>(), View.OnClickListener, Ma
     override fun onPause() {
         super.onPause()
         unregisterSensorListeners()
-        viewModel.stopLocationUpdates()
+        viewModel.stopLocationService()
     }
 
     override fun onResume() {
@@ -514,7 +514,7 @@ class MapActivity : BaseActivity<ActivityMapBinding>(), View.OnClickListener, Ma
         requestLocationPermissions()
         // The sensor listeners are registered 250 ms later.
         handler.postDelayed(updateRunnable, 250L)
-        viewModel.startLocationUpdates()
+        viewModel.startLocationService()
     }
 
     /**
@@ -586,7 +586,7 @@ class MapActivity : BaseActivity<ActivityMapBinding>(), View.OnClickListener, Ma
      */
     override fun onMapReady(googleMap: MapController) {
         map = googleMap
-        val prefs = AppSettings.getInstance(application).getPreferences()
+        val prefs = AppSettings.getInstance(application).getPrefs()
         googleMap.setMapType(prefs.getInt("google_map_type", 1))
         if (!prefs.getBoolean("google_map_is_label_enabled", true)) {
             googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.map_style_no_labels))

@@ -1,6 +1,6 @@
 package com.fenvaro.compass2.ui.activity
 
-import ads.AdHelper
+import ads.AdsManager
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.edit
 import androidx.viewbinding.ViewBindings
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import callback.SettingsChoiceCallback
 import app.compass.callback.SettingsDialogCallback
 import app.compass.callback.SettingsOptionsProvider
@@ -154,7 +154,7 @@ class SettingsActivity : BaseActivity<SettingsBinding>(), View.OnClickListener {
     }
 
     override fun setupAdLayout() {
-        AdHelper.loadAd(this, binding.adBottomLayout, SettingsOptionsProvider(this, 0))
+        AdsManager.showBanner(this, binding.adBottomLayout, SettingsOptionsProvider(this, 0))
     }
 
     fun updateCoordinatesFormat() {
@@ -204,7 +204,7 @@ class SettingsActivity : BaseActivity<SettingsBinding>(), View.OnClickListener {
      */
     fun updatePrayerOffsets() {
         val settings = AppStateHolder.getInstance(application)
-        val prefs = settings.prayerPrefs()
+        val prefs = settings.getPrefs()
 
         val result = StringBuilder()
         result.append(prefs.getInt("pref_key_fajr_offset", ZERO_VALUE)).append(", ")
@@ -219,13 +219,13 @@ class SettingsActivity : BaseActivity<SettingsBinding>(), View.OnClickListener {
 
     fun updateAsrJuristic() {
         val settings = AppStateHolder.getInstance(application)
-        val index = settings.prayerPrefs().getInt("pref_key_asr_juristic", ZERO_VALUE)
+        val index = settings.getPrefs().getInt("pref_key_asr_juristic", ZERO_VALUE)
         binding.prayerTimeAsrJuristicValueTv.text = (asrJuristicOptions.value as Array<String>)[index]
     }
 
     fun updateCalculationMethod() {
         val settings = AppStateHolder.getInstance(application)
-        val index = settings.prayerPrefs().getInt("pref_key_calculation_method", 1)
+        val index = settings.getPrefs().getInt("pref_key_calculation_method", 1)
         // The stored calculation method is 1-based (default 1), so 1 is subtracted to index the
         // 0-based array. With a stored 3, the third entry (index 2) is shown. A stored 0, or a
         // value larger than the array size, throws.
@@ -236,7 +236,7 @@ class SettingsActivity : BaseActivity<SettingsBinding>(), View.OnClickListener {
         val settings = AppStateHolder.getInstance(application)
         // Default 3 is the last of the four values offered in the dialog (0..3). It is a 0-based
         // index used as is.
-        val index = settings.prayerPrefs().getInt("pref_key_higher_latitudes", 3)
+        val index = settings.getPrefs().getInt("pref_key_higher_latitudes", 3)
         binding.prayerTimeHigherLatitudesValueTv.text = (higherLatitudesOptions.value as Array<String>)[index]
     }
 
@@ -320,7 +320,7 @@ class SettingsActivity : BaseActivity<SettingsBinding>(), View.OnClickListener {
             }
 
             R.id.sensors_layout -> {
-                AdHelper.showSensorsDialog(this, SettingsOptionsProvider(this, 1))
+                AdsManager.runWithAd(this, SettingsOptionsProvider(this, 1))
             }
 
             R.id.privacy_policy_layout -> {
@@ -375,7 +375,7 @@ class SettingsActivity : BaseActivity<SettingsBinding>(), View.OnClickListener {
         // binding.adBottomLayout is still read after super.onDestroy(), so the binding must stay
         // reachable at that point.
         super.onDestroy()
-        AdHelper.destroyAd(binding.adBottomLayout);
+        AdsManager.releaseBanner(binding.adBottomLayout);
     }
 
     /**

@@ -12,9 +12,6 @@ import java.util.HashMap;
  * resources) holds "server title|local title" pairs.
  */
 public final class GiftConfig {
-    private GiftConfig() {
-    }
-
     public static HashMap getTitleMap(Context context) {
         HashMap<String, String> titles = new HashMap<>();
         for (String pair : context.getResources().getStringArray(R.array.promotion_gift_titles)) {

@@ -1,6 +1,6 @@
 package com.fenvaro.compass2.ui.activity.compass
 
-import ads.AdHelper
+import ads.AdsManager
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -175,7 +175,7 @@ class DigitalCompassActivity : BaseCompassActivity<DigitalCompassBinding>(), Vie
     }
 
     override fun setupAds() {
-        AdHelper.showBannerAd(adHost, binding.adBottomLayout, CompassActions(this, 4))
+        AdsManager.showBanner(this, binding.adBottomLayout, CompassActions(this, 4))
     }
 
     override fun handleLocation(networkState: LocationEvent) {
@@ -188,8 +188,8 @@ class DigitalCompassActivity : BaseCompassActivity<DigitalCompassBinding>(), Vie
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.back_layout -> onBackPressedDispatcher.onBackPressed()
-            R.id.map_layout -> AdHelper.showInterstitialAd(this, CompassActions(this, 0))
-            R.id.accuracy_layout -> AdHelper.showInterstitialAd(this, CompassActions(this, 1))
+            R.id.map_layout -> AdsManager.runWithAd(this, CompassActions(this, 0))
+            R.id.accuracy_layout -> AdsManager.runWithAd(this, CompassActions(this, 1))
             R.id.location_info_layout -> {
                 // Forwards to the location text so both views share the branch below.
                 binding.currentLocationTv.performClick()
@@ -200,12 +200,12 @@ class DigitalCompassActivity : BaseCompassActivity<DigitalCompassBinding>(), Vie
                 // change-provider texts react; loading or no-network text makes the click do
                 // nothing.
                 if (text == getString(R.string.compass_click_get_location)) {
-                    if (AppSettings.getInstance(application).isLocationEnabled) {
+                    if (AppSettings.getInstance(application).isMobileLocationServicesEnabled) {
                         refreshLocation(this, true, CompassActions(this, 2))
                     } else {
                         // refreshLocation does nothing while this setting is off, so it is
                         // switched on before the call. Both branches then make the same request.
-                        AppSettings.getInstance(application).isLocationEnabled = true
+                        AppSettings.getInstance(application).isMobileLocationServicesEnabled = true
                         refreshLocation(this, true, CompassActions(this, 3))
                     }
                 } else if (text == getString(R.string.compass_change_location_provider)) {
@@ -220,7 +220,7 @@ class DigitalCompassActivity : BaseCompassActivity<DigitalCompassBinding>(), Vie
     override fun onDestroy() {
         super.onDestroy()
         // Releases the banner that setupAds placed in this container.
-        AdHelper.adRelease(binding.adBottomLayout)
+        AdsManager.releaseBanner(binding.adBottomLayout)
     }
 
     override fun onPause() {
@@ -242,21 +242,21 @@ class DigitalCompassActivity : BaseCompassActivity<DigitalCompassBinding>(), Vie
         super.onResume()
 
         val showMagneticField =
-            AppSettings.getInstance(application).preferences.getBoolean("show_magnetic_field", true)
+            AppSettings.getInstance(application).prefs.getBoolean("show_magnetic_field", true)
         binding.strengthLayout.visibility = if (showMagneticField) View.VISIBLE else View.GONE
 
         // When location is off, coordinates and altitude are hidden regardless of their own
         // preferences.
-        val showAdvancedItems = AppSettings.getInstance(application).isLocationEnabled
+        val showAdvancedItems = AppSettings.getInstance(application).isMobileLocationServicesEnabled
         binding.currentLocationTv.visibility = if (showAdvancedItems) View.VISIBLE else View.GONE
         if (showAdvancedItems) {
             val showAdvancedLocation =
-                AppSettings.getInstance(application).preferences
+                AppSettings.getInstance(application).prefs
                     .getBoolean("show_latitude_longitude", true)
             binding.latitudeTv.visibility = if (showAdvancedLocation) View.VISIBLE else View.GONE
             binding.longitudeTv.visibility = if (showAdvancedLocation) View.VISIBLE else View.GONE
             val showAltitudeIndication =
-                AppSettings.getInstance(application).preferences.getBoolean("show_elevation", true)
+                AppSettings.getInstance(application).prefs.getBoolean("show_elevation", true)
             binding.altitudeLayout.visibility =
                 if (showAltitudeIndication) View.VISIBLE else View.GONE
         } else {
@@ -305,7 +305,7 @@ class DigitalCompassActivity : BaseCompassActivity<DigitalCompassBinding>(), Vie
             denied: (() -> Unit)? = null
         ) {
             // Nothing happens while location is disabled in the app settings.
-            if (AppSettings.getInstance(activity.application).isLocationEnabled) {
+            if (AppSettings.getInstance(activity.application).isMobileLocationServicesEnabled) {
                 if (!j_2.h(activity))
                     activity.binding.currentLocationTv.text =
                         activity.getString(R.string.compass_no_network_state)
@@ -330,9 +330,9 @@ class DigitalCompassActivity : BaseCompassActivity<DigitalCompassBinding>(), Vie
                         // once it closes (CompassCallback cases 3, 5 and 4).
                         dialog.onViewCreatedListener = CompassCallback(activity, 3)
 
-                        dialog.onConfirmClick = CompassCallback(activity, 5)
+                        dialog.onActionListener = CompassCallback(activity, 5)
 
-                        dialog.onDismiss = CompassCallback(activity, 4)
+                        dialog.dismissCallback = CompassCallback(activity, 4)
                     }
                 } else {
                     // The check before restarting location services compares against the
@@ -353,7 +353,7 @@ class DigitalCompassActivity : BaseCompassActivity<DigitalCompassBinding>(), Vie
                         callbacks.onDenied = PermissionRequestCallback(activity, 1)
                         // The array is spread into the vararg so fine and coarse location are
                         // requested together.
-                        PermissionHelper.requestPermissions(activity, callbacks, *permissions)
+                        PermissionHelper.request(activity, callbacks, *permissions)
                     } else if (j_2.g(activity)) {
                         if (activity.binding.currentLocationTv.text.toString() == activity.getString(
                                 R.string.compass_click_get_location

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.AdsUtils
+import ads.AdsManager
 import androidx.lifecycle.y0_2 as CallbackObserver
 import app.compass.callback.PermissionRequestCallback
 import app.compass.callbacks.BaseCompassActivity
@@ -85,8 +85,8 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
                                 Manifest.permission.ACCESS_COARSE_LOCATION
                             )
                             val request = PermissionRequest()
-                            request.granted = LocationPermissionCallback(2, activity, locationCallback)
-                            request.denied = PermissionRequestCallback(activity, 2)
+                            request.onGranted = LocationPermissionCallback(2, activity, locationCallback)
+                            request.onDenied = PermissionRequestCallback(activity, 2)
                             PermissionHelper.request(activity, request, *permissions)
                         } else {
                             if (j_2.g(activity)) {
@@ -133,8 +133,8 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
                             locationDialog = dialog
                             x3_2.v(dialog, activity, null)
                             dialog.onViewCreatedListener = QiblaCompassCallback(activity, 12)
-                            dialog.onPositiveClick = QiblaCompassCallback(activity, 0)
-                            dialog.onDismiss = QiblaCompassCallback(activity, 13)
+                            dialog.onActionListener = QiblaCompassCallback(activity, 0)
+                            dialog.dismissCallback = QiblaCompassCallback(activity, 13)
                         }
                     }
                 }
@@ -376,7 +376,7 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
             // The adapter is configured before it is attached to the list view.
             QiblaLiveSetup(this@QiblaCompassActivity, 0).invoke(listAdapter, listView)
             listView.adapter = listAdapter
-            AdsUtils.showBanner(adManager, adBottomLayout, QiblaCompassAction(this@QiblaCompassActivity, 0))
+            AdsManager.showBanner(this@QiblaCompassActivity, adBottomLayout, QiblaCompassAction(this@QiblaCompassActivity, 0))
         }
     }
 
@@ -438,9 +438,9 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
             R.id.back_layout -> u().c()
             // The map and accuracy actions run through the interstitial flow with their
             // QiblaCompassAction.
-            R.id.map_layout -> AdsUtils.showInterstitial(this, QiblaCompassAction(this, 1))
+            R.id.map_layout -> AdsManager.runWithAd(this, QiblaCompassAction(this, 1))
 
-            R.id.accuracy_layout -> AdsUtils.showInterstitial(this, QiblaCompassAction(this, 2))
+            R.id.accuracy_layout -> AdsManager.runWithAd(this, QiblaCompassAction(this, 2))
 
             R.id.compass_information_layout -> {
                 // The displayed location text doubles as the state here. Only the "get qibla
@@ -471,7 +471,7 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
     override fun onDestroy() {
         super.onDestroy()
         // The banner inside adBottomLayout is destroyed after the base class teardown.
-        AdsUtils.destroyBanner(binding.adBottomLayout)
+        AdsManager.releaseBanner(binding.adBottomLayout)
     }
 
     /**

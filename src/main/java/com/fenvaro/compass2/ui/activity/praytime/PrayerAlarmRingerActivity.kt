@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.fenvaro.compass.qiblafinder.R
 import qa.PrayerAlarmRingerBinding
-import v4.BaseActivity
+import app.ui.base.BaseActivity
 
 class PrayerAlarmRingerActivity : BaseActivity<ViewBinding>() {
 

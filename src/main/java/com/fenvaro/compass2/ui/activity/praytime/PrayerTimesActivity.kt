@@ -16,7 +16,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.l0_2
-import ads.BannerAdHelper
+import ads.AdsManager
 import app.util.PermissionChecker
 import com.fenvaro.compass.qibla.praytimes.model.PrayerTime
 import com.fenvaro.compass.qiblafinder.R
@@ -24,7 +24,7 @@ import com.fenvaro.compass2.model.PrayTime
 import com.fenvaro.compass2.service.PrayerTimeService
 import com.fenvaro.compass2.ui.activity.SettingsActivity
 import com.fenvaro.compass2.viewmodel.LocationViewModel
-import com.google.android.gms.internal.ads.bu
+import ad.ServiceCompatHelper
 import com.google.android.gms.internal.measurement.x3_2
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.materialswitch.MaterialSwitch
@@ -49,8 +49,8 @@ import app.permission.PermissionHelper as PermissionRequester
 import app.prayer.AppSettings
 import app.prayer.PrayerAlarmManager
 import app.compass.callbacks.LocationTimeoutTimer
-import util.dp
-import v4.BaseActivity
+import utils.ViewUtils
+import app.ui.base.BaseActivity
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -134,7 +134,7 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
     }
 
     override fun setupStatusBar() {
-        ImmersionBar.n(this).apply {
+        ImmersionBar.with(this).apply {
             this.E.x = 0
             g(R.color.prayer_times_bg)
             l()
@@ -212,7 +212,7 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
         }
         // When location is disabled in settings a tip dialog is shown on start; refreshes also
         // stop early in that state.
-        if (!AppSettings.getInstance(application).isLocationEnabled) {
+        if (!AppSettings.getInstance(application).isMobileLocationServicesEnabled) {
             x3_2.v(
                 TextTipDialog(),
                 this,
@@ -221,7 +221,7 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
         }
 
         LayoutCallback(this, 0).let {
-            BannerAdHelper.load(
+            AdsManager.showBanner(
                 lifecycle,
                 binding.adBottomLayout,
                 it
@@ -234,7 +234,7 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
         // POST_NOTIFICATIONS is a runtime permission only from API 33; older versions go through
         // the dialog helper instead.
         if (android.os.Build.VERSION.SDK_INT < 33) {
-            PermissionChecker.showNotificationDialogIfNeeded(this)
+            AppHelper.showNotificationDialogIfNeeded(this)
         } else {
             // When no rationale is needed the system prompt is launched directly; otherwise an
             // explanatory tip dialog is shown first.
@@ -253,7 +253,7 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
     fun startPrayerTimeService() {
         val intent = Intent(this, PrayerTimeService::class.java)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            bu.A(this, intent)
+            ServiceCompatHelper.startForegroundService(this, intent)
         } else {
             // Versions before API 26 start the service with plain startService.
             startService(intent)
@@ -285,7 +285,7 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
                 PrayTime(
                     1, "fajr", dayPrayerTime.getMinuteOfDay(dayPrayerTime.fajr),
                     sharedPreferences.getBoolean("fajr_enable", false)
-                ), beginDP = 45.0f.dp.toInt()
+                ), beginDP = ViewUtils.dp(45.0f).toInt()
             )
             addPrayTimeRow(
                 this@PrayerTimesActivity, getString(R.string.compass_sunrise),
@@ -325,7 +325,7 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
                 PrayTime(
                     6, "isya", dayPrayerTime.getMinuteOfDay(dayPrayerTime.isya),
                     sharedPreferences.getBoolean("isya_enable", false)
-                ), endDP = 5.0f.dp.toInt()
+                ), endDP = ViewUtils.dp(5.0f).toInt()
             )
         }
     }
@@ -399,7 +399,7 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
     override fun onDestroy() {
         super.onDestroy()
         // The banner is destroyed after super.onDestroy(), using the binding that is still held.
-        BannerAdHelper.destroy(binding.adBottomLayout)
+        AdsManager.releaseBanner(binding.adBottomLayout)
     }
 
     /**
@@ -419,7 +419,7 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
         // Missing either the reminder or the notification permission turns every prayer off; the
         // rows are redrawn from the current data so their switches read the new all-false
         // preferences.
-        if ((!PermissionChecker.hasReminderPermission(this)) || (!PermissionChecker.hasNotificationPermission(this))) {
+        if ((!PermissionChecker.hasAlarmPermission(this)) || (!PermissionChecker.hasNotificationPermission(this))) {
             PrayerAlarmManager.lock.getInstance(application).disableAllPrayers()
             showPrayerTimes(prayerTimesViewModel.prayerTimeData.value as PrayerTime?)
         }
@@ -456,10 +456,10 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
                 )
                 // Every row gets 5dp top and bottom plus the caller's extra, e.g. Fajr has 45dp +
                 // 5dp = 50dp on top and Isya 5dp + 5dp = 10dp at the bottom.
-                layoutParams.topMargin = beginDP + 5.0f.dp.toInt()
-                layoutParams.bottomMargin = endDP + 5.0f.dp.toInt()
-                layoutParams.marginStart = 10.0f.dp.toInt()
-                layoutParams.marginEnd = 10.0f.dp.toInt()
+                layoutParams.topMargin = beginDP + ViewUtils.dp(5.0f).toInt()
+                layoutParams.bottomMargin = endDP + ViewUtils.dp(5.0f).toInt()
+                layoutParams.marginStart = ViewUtils.dp(10.0f).toInt()
+                layoutParams.marginEnd = ViewUtils.dp(10.0f).toInt()
                 activity.binding.prayerTimesContainerLayout.addView(item, layoutParams)
                 // Success leaves here; falling out of run means a lookup returned null.
                 return
@@ -482,7 +482,7 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
                 }
                 // With location disabled in settings this returns with the spinner still shown and
                 // no texts changed.
-                if (!AppSettings.getInstance(application).isLocationEnabled) return
+                if (!AppSettings.getInstance(application).isMobileLocationServicesEnabled) return
                 // This block does not return, so execution continues and both branches below
                 // rewrite both texts.
                 if (!com.facebook.appevents.j_2.h(activity)) {
@@ -505,9 +505,9 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
                         val dialog = PermissionDialog()
                         locationDialog = dialog
                         x3_2.v(dialog, activity, null)
-                        locationDialog?.onPositive = LocationCallback(activity, 12)
+                        locationDialog?.onActionListener = LocationCallback(activity, 12)
                         locationDialog?.onNegative = LocationCallback(activity, 13)
-                        locationDialog?.onDismiss = LocationCallback(activity, 0)
+                        locationDialog?.dismissCallback = LocationCallback(activity, 0)
                     }
                 } else {
                     // The prompt and failure texts stay set until a callback replaces them. The

@@ -17,8 +17,8 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import com.gyf.immersionbar.g
 import app.sensorlist.SensorAdapter
-import ia.AdHelper
-import v4.BaseActivity
+import ads.AdsManager
+import app.ui.base.BaseActivity
 import app.ui.binding.ListCardBinding
 
 class SensorsActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
@@ -104,7 +104,7 @@ class SensorsActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
             sensorsAdapter = SensorAdapter()
             adapter = sensorsAdapter
         }
-        AdHelper.loadAd(host, (binding as ListCardBinding).adBottomLayout) {
+        AdsManager.showBanner(this, (binding as ListCardBinding).adBottomLayout) {
             (binding as ListCardBinding).adBottomEmptyLayout
         }
     }
@@ -120,7 +120,7 @@ class SensorsActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
     override fun onDestroy() {
         super.onDestroy()
         // Reads binding after super.onDestroy, so binding must still be available at this point.
-        AdHelper.destroyAd((binding as ListCardBinding).adBottomLayout)
+        AdsManager.releaseBanner((binding as ListCardBinding).adBottomLayout)
     }
 
     companion object {

@@ -13,9 +13,6 @@ import kotlin.jvm.functions.Function1;
  * kotlin.coroutines.CoroutineContext.plus (s).
  */
 public final class x3_2 {
-    private x3_2() {
-    }
-
     /** The active network reaches the internet. */
     public static boolean p(Context context) {
         return com.facebook.appevents.j_2.h(context);

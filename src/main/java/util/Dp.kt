@@ -1,7 +1,0 @@
-package util
-
-import android.content.res.Resources
-
-/** Density-independent pixels to pixels at the screen's density. */
-val Float.dp: Float
-    get() = this * Resources.getSystem().displayMetrics.density
