@@ -36,7 +36,7 @@ public final class SettingsChoiceCallback implements ResultCallback {
         SelectionDialog dialog = (SelectionDialog) obj;
         Lazy<Object> options = kind == 0 ? activity.calculationMethods : kind == 1 ? activity.asrJuristicOptions : activity.higherLatitudesOptions;
         String[] labels = (String[]) options.getValue();
-        int stored = AppStateHolder.getInstance(activity.getApplication()).getPrefs().getInt(KEYS[kind], DEFAULTS[kind]);
+        int stored = AppStateHolder.helper.getInstance(activity.getApplication()).getPrefs().getInt(KEYS[kind], DEFAULTS[kind]);
         dialog.dismissCallback = new SettingsActionCallback(activity, values, dialog, kind);
         dialog.setTitle(activity.getString(TITLES[kind]));
         dialog.addOptions(labels[ArrayUtils.indexOf(stored, values)], labels);

@@ -24,7 +24,7 @@ public final class CoordinateFormatter {
 
     private static String format(Context context, double value, String hemisphere) {
         Application application = (Application) context.getApplicationContext();
-        int format = AppSettings.getInstance(application).getPrefs().getInt("coordinates_format", 2);
+        int format = AppSettings.lock.getInstance(application).getPrefs().getInt("coordinates_format", 2);
         double degrees = Math.abs(value);
         Locale locale = Locale.getDefault();
         if (format == 0) {

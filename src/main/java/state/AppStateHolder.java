@@ -10,7 +10,7 @@ import yd.j_2;
 
 /**
  * The prayer-time settings (calculation method, juristic method, higher latitudes, offsets) in the
- * sp_qibla_pray_times preference file, one per process, reached through getInstance or helper.
+ * sp_qibla_pray_times preference file, one per process, reached through helper.
  */
 public final class AppStateHolder {
     public static volatile AppStateHolder instance;
@@ -23,10 +23,6 @@ public final class AppStateHolder {
         this.context = application;
         // Kind 8 opens sp_qibla_pray_times on context.
         this.prefs = new j_2(new SwitchSupplier(8, this));
-    }
-
-    public static AppStateHolder getInstance(Application application) {
-        return helper.getInstance(application);
     }
 
     public SharedPreferences getPrefs() {

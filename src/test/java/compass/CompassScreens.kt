@@ -46,7 +46,7 @@ open class CompassScreens {
         if (granted) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     }
 
-    fun prefs() = AppSettings.getInstance(app).prefs
+    fun prefs() = AppSettings.lock.getInstance(app).prefs
 
     fun <T : Activity> open(type: Class<T>): T = Robolectric.buildActivity(type).setup().get()
 

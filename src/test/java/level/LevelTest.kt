@@ -43,7 +43,7 @@ class LevelTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun prefs() = AppSettings.getInstance(app).prefs
+    private fun prefs() = AppSettings.lock.getInstance(app).prefs
 
     private fun addGravity(): Sensor = ShadowSensor.newInstance(Sensor.TYPE_GRAVITY).also { shadowOf(sensorManager).addSensor(it) }
 

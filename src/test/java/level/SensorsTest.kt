@@ -53,7 +53,7 @@ class SensorsTest {
 
     @Test
     fun keepScreenOnFollowsTheSetting() {
-        val prefs = AppSettings.getInstance(RuntimeEnvironment.getApplication()).prefs
+        val prefs = AppSettings.lock.getInstance(RuntimeEnvironment.getApplication()).prefs
         for (on in listOf(true, false)) {
             prefs.edit().putBoolean("keep_screen_on", on).commit()
             val flags = open().window.attributes.flags

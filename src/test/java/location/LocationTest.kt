@@ -66,7 +66,7 @@ class LocationTest {
 
         assertEquals(21.4225, (seen[0] as Location).latitude, 0.0)
         assertEquals(39.8262, (seen[1] as AddressResult).location.longitude, 0.0)
-        val prefs = AppSettings.getInstance(app).prefs
+        val prefs = AppSettings.lock.getInstance(app).prefs
         assertEquals("21.4225", prefs.getString("location_latitude", null))
         assertEquals("39.8262", prefs.getString("location_longitude", null))
     }
@@ -104,7 +104,7 @@ class LocationTest {
         viewModel.startLocationService()
         assertEquals(NativeLocationService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
 
-        AppSettings.getInstance(app).prefs.edit().putString("location_provider", "Fused").commit()
+        AppSettings.lock.getInstance(app).prefs.edit().putString("location_provider", "Fused").commit()
         viewModel.restartLocationServices()
 
         val stopped = generateSequence { shadowOf(app).nextStoppedService?.component?.className }.toList()
@@ -120,7 +120,7 @@ class LocationTest {
             "21° 25' 21.00\" N" to "39° 49' 34.32\" W"
         )
         expected.forEachIndexed { format, (latitude, longitude) ->
-            AppSettings.getInstance(app).prefs.edit().putInt("coordinates_format", format).commit()
+            AppSettings.lock.getInstance(app).prefs.edit().putInt("coordinates_format", format).commit()
             assertEquals(latitude, CoordinateFormatter.formatLatitude(app, 21.4225))
             assertEquals(longitude, CoordinateFormatter.formatLongitude(app, -39.8262))
         }

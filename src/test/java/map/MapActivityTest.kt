@@ -74,7 +74,7 @@ class MapActivityTest {
         service?.destroy()
     }
 
-    private fun prefs() = AppSettings.getInstance(app).prefs
+    private fun prefs() = AppSettings.lock.getInstance(app).prefs
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

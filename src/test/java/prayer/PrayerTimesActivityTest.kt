@@ -301,7 +301,7 @@ class PrayerTimesActivityTest {
     @Test
     fun locationOffInTheAppAsksToTurnItOnOrLeave() {
         grantLocation()
-        AppSettings.getInstance(app).isMobileLocationServicesEnabled = false
+        AppSettings.lock.getInstance(app).isMobileLocationServicesEnabled = false
         val activity = start().get()
         val tip = activity.supportFragmentManager.fragments.single() as TextTipDialog
         assertEquals(app.getString(R.string.compass_prayer_location_off), text(tip.binding!!.content as TextView))
@@ -309,10 +309,10 @@ class PrayerTimesActivityTest {
 
         tip.positiveCard!!.performClick()
         idle()
-        assertTrue(AppSettings.getInstance(app).isMobileLocationServicesEnabled)
+        assertTrue(AppSettings.lock.getInstance(app).isMobileLocationServicesEnabled)
         assertEquals(app.getString(R.string.compass_get_location_loading2_tips), text(activity.binding.currentLocationTv))
 
-        AppSettings.getInstance(app).isMobileLocationServicesEnabled = false
+        AppSettings.lock.getInstance(app).isMobileLocationServicesEnabled = false
         val second = start().get()
         (second.supportFragmentManager.fragments.single() as TextTipDialog).neutralCard!!.performClick()
         idle()

@@ -87,10 +87,10 @@ class SettingsTest {
         screen.binding.showAltitudeLayout.performClick()
         screen.binding.mobileLocationServicesLayout.performClick()
 
-        assertTrue(AppSettings.getInstance(app).isKeepScreenOn)
+        assertTrue(AppSettings.lock.getInstance(app).isKeepScreenOn)
         assertFalse(appData().getBoolean("show_magnetic_field", true))
         assertFalse(appData().getBoolean("show_elevation", true))
-        assertFalse(AppSettings.getInstance(app).isMobileLocationServicesEnabled)
+        assertFalse(AppSettings.lock.getInstance(app).isMobileLocationServicesEnabled)
         val again = open()
         assertTrue(again.binding.keepScreenOnSwitch.isChecked)
         assertFalse(again.binding.showMagneticSwitch.isChecked)

@@ -23,10 +23,6 @@ public final class AppSettings {
         this.prefs = new j_2(new SwitchSupplier(0, this));
     }
 
-    public static AppSettings getInstance(Application application) {
-        return lock.getInstance(application);
-    }
-
     public final SharedPreferences getPrefs() {
         Object value = this.prefs.getValue();
         le.l_2.e(value, "getValue(...)");

@@ -30,6 +30,6 @@ public final class AppSettingsFactory extends j_2 implements ke.b_2, SettingsFac
     /** The one AppSettings, which this factory makes on first use. */
     @Override
     public final AppSettings getAppSettings(Application application) {
-        return AppSettings.getInstance(application);
+        return AppSettings.lock.getInstance(application);
     }
 }

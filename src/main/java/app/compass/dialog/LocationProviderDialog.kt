@@ -40,7 +40,7 @@ class LocationProviderDialog : BaseDialogFragment() {
         // (Android, then Fused).
         binding = ViewBindingHolder(containerView as CardView, androidLayout, androidButton, fusedLayout, fusedButton, 28)
 
-        val prefs = AppSettings.getInstance(requireActivity().application).getLocationProvider()
+        val prefs = AppSettings.lock.getInstance(requireActivity().application).getLocationProvider()
 
         // The match is exact and case-sensitive. Any other stored value leaves both buttons
         // unchecked.

@@ -55,7 +55,7 @@ class MapTypeSettingsDialog : BaseDialogFragment() {
         // the mode group, fourth is traffic.
         binding = ViewBindingHolder(containerView as CardView, buildingsSwitch, labelSwitch, modeGroup, trafficSwitch, 27)
 
-        val prefs = AppSettings.getInstance(requireActivity().application).getPrefs()
+        val prefs = AppSettings.lock.getInstance(requireActivity().application).getPrefs()
         // Stored values 1 to 4 select normal, satellite, terrain and hybrid. Any other value
         // leaves no mode checked.
         when (prefs.getInt("google_map_type", 1)) {
@@ -71,11 +71,11 @@ class MapTypeSettingsDialog : BaseDialogFragment() {
 
         // The defaults apply when a key was never written: labels and buildings on, traffic off.
         binding?.run {
-            (second as MaterialSwitch).isChecked = AppSettings.getInstance(requireActivity().application)
+            (second as MaterialSwitch).isChecked = AppSettings.lock.getInstance(requireActivity().application)
                 .getPrefs().getBoolean("google_map_is_label_enabled", true)
-            (first as MaterialSwitch).isChecked = AppSettings.getInstance(requireActivity().application)
+            (first as MaterialSwitch).isChecked = AppSettings.lock.getInstance(requireActivity().application)
                 .getPrefs().getBoolean("google_map_is_buildings_enabled", true)
-            (fourth as MaterialSwitch).isChecked = AppSettings.getInstance(requireActivity().application)
+            (fourth as MaterialSwitch).isChecked = AppSettings.lock.getInstance(requireActivity().application)
                 .getPrefs().getBoolean("google_map_is_traffic_enabled", false)
         }
     }

@@ -55,7 +55,7 @@ class LocationViewModel(application: Application) : AndroidViewModel(application
                         // on the IO dispatcher. For example, latitude 21.4225 is stored as
                         // "21.4225".
                         if (location != null) {
-                            val settings = AppSettings.getInstance(application)
+                            val settings = AppSettings.lock.getInstance(application)
                             settings.prefs.edit()
                                 .putString("location_latitude", location.latitude.toString()).apply()
                             settings.prefs.edit()
@@ -96,9 +96,9 @@ class LocationViewModel(application: Application) : AndroidViewModel(application
     fun startLocationService() {
         // Does nothing when mobile location services are off. A provider other than "Android" or
         // "Fused" starts no service.
-        if (AppSettings.getInstance(application).isMobileLocationServicesEnabled) {
+        if (AppSettings.lock.getInstance(application).isMobileLocationServicesEnabled) {
             try {
-                val provider = AppSettings.getInstance(application).locationProvider
+                val provider = AppSettings.lock.getInstance(application).locationProvider
                 if (provider == "Android") {
                     application.startService(Intent(application, NativeLocationService::class.java))
                 } else if (provider == "Fused") {
@@ -113,7 +113,7 @@ class LocationViewModel(application: Application) : AndroidViewModel(application
     }
 
     fun stopLocationService() {
-        if (AppSettings.getInstance(application).isMobileLocationServicesEnabled) {
+        if (AppSettings.lock.getInstance(application).isMobileLocationServicesEnabled) {
             try {
                 // Both are stopped, so a provider changed since the start leaves no service running.
                 application.stopService(Intent(application, NativeLocationService::class.java))

@@ -124,7 +124,7 @@ class AccuracyActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
     override fun setupViews() {
         // Both branches set the flag explicitly, so the window follows the current setting each
         // time views are set up.
-        if (AppSettings.getInstance(application).isKeepScreenOn()) {
+        if (AppSettings.lock.getInstance(application).isKeepScreenOn()) {
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)

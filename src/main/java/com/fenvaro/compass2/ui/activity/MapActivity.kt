@@ -289,9 +289,9 @@ class MapActivity : BaseActivity<ActivityMapBinding>(), View.OnClickListener, Ma
      * Loads the saved coordinates, asks for the map and looks up the two direction sensors.
      */
     override fun initData() {
-        val rawLatitude = AppSettings.getInstance(application).getPrefs().getString("location_latitude", "0") ?: "0"
+        val rawLatitude = AppSettings.lock.getInstance(application).getPrefs().getString("location_latitude", "0") ?: "0"
         val latitude = rawLatitude.toDouble()
-        val rawLongitude = AppSettings.getInstance(application).getPrefs().getString("location_longitude", "0") ?: "0"
+        val rawLongitude = AppSettings.lock.getInstance(application).getPrefs().getString("location_longitude", "0") ?: "0"
         val longitude = rawLongitude.toDouble()
         mLatLng = LatLng(latitude, longitude)
         val mapFragment = supportFragmentManager.findFragmentById(R.id.map) as MapFragmentDelegate?
@@ -328,7 +328,7 @@ class MapActivity : BaseActivity<ActivityMapBinding>(), View.OnClickListener, Ma
     }
 
     override fun initViews() {
-        if (AppSettings.getInstance(application).isKeepScreenOn()) {
+        if (AppSettings.lock.getInstance(application).isKeepScreenOn()) {
             // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON. It is cleared explicitly so
             // the window follows the current setting.
             window.addFlags(128)
@@ -343,7 +343,7 @@ class MapActivity : BaseActivity<ActivityMapBinding>(), View.OnClickListener, Ma
      * Runs on every resume. Nothing happens while the app's location setting is off.
      */
     fun requestLocationPermissions() {
-        if (AppSettings.getInstance(application).isMobileLocationServicesEnabled()) {
+        if (AppSettings.lock.getInstance(application).isMobileLocationServicesEnabled()) {
             com.facebook.appevents.j_2.h(this)
             val systemService: Any? = getSystemService("location")
             val locationManager = systemService as LocationManager?
@@ -586,7 +586,7 @@ class MapActivity : BaseActivity<ActivityMapBinding>(), View.OnClickListener, Ma
      */
     override fun onMapReady(googleMap: MapController) {
         map = googleMap
-        val prefs = AppSettings.getInstance(application).getPrefs()
+        val prefs = AppSettings.lock.getInstance(application).getPrefs()
         googleMap.setMapType(prefs.getInt("google_map_type", 1))
         if (!prefs.getBoolean("google_map_is_label_enabled", true)) {
             googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.map_style_no_labels))

@@ -115,7 +115,7 @@ class SettingsActivity : BaseActivity<SettingsBinding>(), View.OnClickListener {
     }
 
     override fun restoreSwitchStates() {
-        val s = AppSettings.getInstance(application)
+        val s = AppSettings.lock.getInstance(application)
         binding.keepScreenOnSwitch.isChecked = s.isKeepScreenOn
         binding.showMagneticSwitch.isChecked = s.prefs.getBoolean("show_magnetic_field", true)
         binding.mobileLocationServicesSwitch.isChecked = s.isMobileLocationServicesEnabled
@@ -161,11 +161,11 @@ class SettingsActivity : BaseActivity<SettingsBinding>(), View.OnClickListener {
         // Default 2 selects the third format. A stored value outside the array bounds throws
         // ArrayIndexOutOfBoundsException.
         binding.coordinatesFormatValueTv.text = (coordinatesFormats.value as Array<String>)[
-            AppSettings.getInstance(application).prefs.getInt("coordinates_format", 2)]
+            AppSettings.lock.getInstance(application).prefs.getInt("coordinates_format", 2)]
     }
 
     fun updateLocationProvider() {
-        val uiType = AppSettings.getInstance(application).locationProvider
+        val uiType = AppSettings.lock.getInstance(application).locationProvider
         // An unrecognised stored provider name leaves the value text empty instead of failing.
         binding.locationProviderValueTv.text = when (uiType) {
             "Android" -> getString(R.string.compass_location_provider_android)
@@ -203,7 +203,7 @@ class SettingsActivity : BaseActivity<SettingsBinding>(), View.OnClickListener {
      * count as 0. For example, offsets 2, 0, -1, 0, 3, 0 show as "2, 0, -1, 0, 3, 0".
      */
     fun updatePrayerOffsets() {
-        val settings = AppStateHolder.getInstance(application)
+        val settings = AppStateHolder.helper.getInstance(application)
         val prefs = settings.getPrefs()
 
         val result = StringBuilder()
@@ -218,13 +218,13 @@ class SettingsActivity : BaseActivity<SettingsBinding>(), View.OnClickListener {
     }
 
     fun updateAsrJuristic() {
-        val settings = AppStateHolder.getInstance(application)
+        val settings = AppStateHolder.helper.getInstance(application)
         val index = settings.getPrefs().getInt("pref_key_asr_juristic", ZERO_VALUE)
         binding.prayerTimeAsrJuristicValueTv.text = (asrJuristicOptions.value as Array<String>)[index]
     }
 
     fun updateCalculationMethod() {
-        val settings = AppStateHolder.getInstance(application)
+        val settings = AppStateHolder.helper.getInstance(application)
         val index = settings.getPrefs().getInt("pref_key_calculation_method", 1)
         // The stored calculation method is 1-based (default 1), so 1 is subtracted to index the
         // 0-based array. With a stored 3, the third entry (index 2) is shown. A stored 0, or a
@@ -233,7 +233,7 @@ class SettingsActivity : BaseActivity<SettingsBinding>(), View.OnClickListener {
     }
 
     fun updateHigherLatitudes() {
-        val settings = AppStateHolder.getInstance(application)
+        val settings = AppStateHolder.helper.getInstance(application)
         // Default 3 is the last of the four values offered in the dialog (0..3). It is a 0-based
         // index used as is.
         val index = settings.getPrefs().getInt("pref_key_higher_latitudes", 3)
@@ -250,7 +250,7 @@ class SettingsActivity : BaseActivity<SettingsBinding>(), View.OnClickListener {
                 // The whole row is the click target. The switch is flipped here first, and the
                 // stored value is then taken from its new state.
                 binding.keepScreenOnSwitch.isChecked = !binding.keepScreenOnSwitch.isChecked
-                AppSettings.getInstance(application)
+                AppSettings.lock.getInstance(application)
                     .prefs.edit {
                     putBoolean(
                         "keep_screen_on",
@@ -261,7 +261,7 @@ class SettingsActivity : BaseActivity<SettingsBinding>(), View.OnClickListener {
 
             R.id.show_magnetic_layout -> {
                 binding.showMagneticSwitch.isChecked = !binding.showMagneticSwitch.isChecked
-                AppSettings.getInstance(application).prefs.edit {
+                AppSettings.lock.getInstance(application).prefs.edit {
                     putBoolean("show_magnetic_field", binding.showMagneticSwitch.isChecked)
                 }
             }
@@ -270,13 +270,13 @@ class SettingsActivity : BaseActivity<SettingsBinding>(), View.OnClickListener {
                 binding.mobileLocationServicesSwitch.isChecked = !binding.mobileLocationServicesSwitch.isChecked
                 // The new state is saved before the dependent rows are re-enabled or dimmed. Both
                 // follow the switch value just flipped.
-                AppSettings.getInstance(application).isMobileLocationServicesEnabled = binding.mobileLocationServicesSwitch.isChecked
+                AppSettings.lock.getInstance(application).isMobileLocationServicesEnabled = binding.mobileLocationServicesSwitch.isChecked
                 updateLocationOptionsState()
             }
 
             R.id.show_altitude_layout -> {
                 binding.showAltitudeSwitch.isChecked = !binding.showAltitudeSwitch.isChecked
-                AppSettings.getInstance(application).prefs.edit {
+                AppSettings.lock.getInstance(application).prefs.edit {
                     putBoolean("show_elevation", binding.showAltitudeSwitch.isChecked)
                 }
             }
@@ -385,7 +385,7 @@ class SettingsActivity : BaseActivity<SettingsBinding>(), View.OnClickListener {
      */
     override fun onResume() {
         super.onResume()
-        if (AppSettings.getInstance(application).isKeepScreenOn) {
+        if (AppSettings.lock.getInstance(application).isKeepScreenOn) {
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)

@@ -200,12 +200,12 @@ class DigitalCompassActivity : BaseCompassActivity<DigitalCompassBinding>(), Vie
                 // change-provider texts react; loading or no-network text makes the click do
                 // nothing.
                 if (text == getString(R.string.compass_click_get_location)) {
-                    if (AppSettings.getInstance(application).isMobileLocationServicesEnabled) {
+                    if (AppSettings.lock.getInstance(application).isMobileLocationServicesEnabled) {
                         refreshLocation(this, true, CompassActions(this, 2))
                     } else {
                         // refreshLocation does nothing while this setting is off, so it is
                         // switched on before the call. Both branches then make the same request.
-                        AppSettings.getInstance(application).isMobileLocationServicesEnabled = true
+                        AppSettings.lock.getInstance(application).isMobileLocationServicesEnabled = true
                         refreshLocation(this, true, CompassActions(this, 3))
                     }
                 } else if (text == getString(R.string.compass_change_location_provider)) {
@@ -242,21 +242,21 @@ class DigitalCompassActivity : BaseCompassActivity<DigitalCompassBinding>(), Vie
         super.onResume()
 
         val showMagneticField =
-            AppSettings.getInstance(application).prefs.getBoolean("show_magnetic_field", true)
+            AppSettings.lock.getInstance(application).prefs.getBoolean("show_magnetic_field", true)
         binding.strengthLayout.visibility = if (showMagneticField) View.VISIBLE else View.GONE
 
         // When location is off, coordinates and altitude are hidden regardless of their own
         // preferences.
-        val showAdvancedItems = AppSettings.getInstance(application).isMobileLocationServicesEnabled
+        val showAdvancedItems = AppSettings.lock.getInstance(application).isMobileLocationServicesEnabled
         binding.currentLocationTv.visibility = if (showAdvancedItems) View.VISIBLE else View.GONE
         if (showAdvancedItems) {
             val showAdvancedLocation =
-                AppSettings.getInstance(application).prefs
+                AppSettings.lock.getInstance(application).prefs
                     .getBoolean("show_latitude_longitude", true)
             binding.latitudeTv.visibility = if (showAdvancedLocation) View.VISIBLE else View.GONE
             binding.longitudeTv.visibility = if (showAdvancedLocation) View.VISIBLE else View.GONE
             val showAltitudeIndication =
-                AppSettings.getInstance(application).prefs.getBoolean("show_elevation", true)
+                AppSettings.lock.getInstance(application).prefs.getBoolean("show_elevation", true)
             binding.altitudeLayout.visibility =
                 if (showAltitudeIndication) View.VISIBLE else View.GONE
         } else {
@@ -305,7 +305,7 @@ class DigitalCompassActivity : BaseCompassActivity<DigitalCompassBinding>(), Vie
             denied: (() -> Unit)? = null
         ) {
             // Nothing happens while location is disabled in the app settings.
-            if (AppSettings.getInstance(activity.application).isMobileLocationServicesEnabled) {
+            if (AppSettings.lock.getInstance(activity.application).isMobileLocationServicesEnabled) {
                 if (!j_2.h(activity))
                     activity.binding.currentLocationTv.text =
                         activity.getString(R.string.compass_no_network_state)

@@ -66,7 +66,7 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
 
                 // With location services disabled in the app settings, this call changes nothing,
                 // neither the UI nor the permissions.
-                val locationEnabled = AppSettings.getInstance(application).isMobileLocationServicesEnabled
+                val locationEnabled = AppSettings.lock.getInstance(application).isMobileLocationServicesEnabled
                 if (locationEnabled) {
                     if (!j_2.h(this)) {
                         binding.currentLocationTv.text =
@@ -448,7 +448,7 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
                 // text is ignored.
                 val action = binding.currentLocationTv.text.toString()
                 if (action == getString(R.string.compass_click_get_qibla_angle)) {
-                    if (AppSettings.getInstance(application).isMobileLocationServicesEnabled) {
+                    if (AppSettings.lock.getInstance(application).isMobileLocationServicesEnabled) {
                         // State 1 requests permissions and keeps the callback for after they are
                         // granted.
                         requestLocationUpdate(this, QiblaCompassAction(this, 3), 1)
@@ -456,7 +456,7 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
                         // The setting is switched on before the request because
                         // requestLocationUpdate does nothing at all while
                         // isMobileLocationServicesEnabled is false.
-                        AppSettings.getInstance(application).isMobileLocationServicesEnabled = true
+                        AppSettings.lock.getInstance(application).isMobileLocationServicesEnabled = true
                         requestLocationUpdate(this, QiblaCompassAction(this, 4), 1)
                     }
                 } else if (action == getString(R.string.compass_change_location_provider)) {

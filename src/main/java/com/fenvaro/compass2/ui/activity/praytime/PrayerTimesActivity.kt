@@ -212,7 +212,7 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
         }
         // When location is disabled in settings a tip dialog is shown on start; refreshes also
         // stop early in that state.
-        if (!AppSettings.getInstance(application).isMobileLocationServicesEnabled) {
+        if (!AppSettings.lock.getInstance(application).isMobileLocationServicesEnabled) {
             x3_2.v(
                 TextTipDialog(),
                 this,
@@ -482,7 +482,7 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
                 }
                 // With location disabled in settings this returns with the spinner still shown and
                 // no texts changed.
-                if (!AppSettings.getInstance(application).isMobileLocationServicesEnabled) return
+                if (!AppSettings.lock.getInstance(application).isMobileLocationServicesEnabled) return
                 // This block does not return, so execution continues and both branches below
                 // rewrite both texts.
                 if (!com.facebook.appevents.j_2.h(activity)) {

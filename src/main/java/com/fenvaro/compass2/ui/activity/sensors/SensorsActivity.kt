@@ -93,7 +93,7 @@ class SensorsActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
     override fun setupViews() {
         // The flag is set or cleared each time, so a changed setting takes effect the next time
         // the views are set up.
-        if (AppSettings.getInstance(application).isKeepScreenOn) {
+        if (AppSettings.lock.getInstance(application).isKeepScreenOn) {
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
