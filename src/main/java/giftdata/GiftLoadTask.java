@@ -21,7 +21,8 @@ import app.ads.util.AdsUtils;
 /**
  * Downloads the promotion server's gift list, a JSON array of {packageName, title, icon}. The last
  * list fetched that parses is kept in gift_list.json in the given folder and read from there when
- * the server cannot be reached. A list that is read becomes the app's cached gifts (AdsUtils.pendingItems).
+ * the server cannot be reached. A list that is read becomes the app's cached gifts
+ * (AdsUtils.pendingItems).
  */
 public final class GiftLoadTask extends AsyncTask<String, Void, ArrayList> {
     private final File cacheFile;
