@@ -231,7 +231,7 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
                 // Computed up front because the promotion path below needs it when cap.a is 0.
                 bannerExists = if (gift != null) {
                     val path = "${gift.packageName}.icon_bannerPath"
-                    File("null$path").exists()
+                    File(activity.filesDir, path).exists()
                 } else {
                     false
                 }
@@ -391,7 +391,7 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
             path = paths[index]
         }
         // Nothing is launched unless the file for the chosen path exists.
-        if (!File("null$path").exists()) {
+        if (!File(activity.filesDir, path).exists()) {
             return false
         }
         val icon = gift.icon

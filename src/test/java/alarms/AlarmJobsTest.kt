@@ -116,14 +116,14 @@ class AlarmJobsTest {
     @Test
     fun dismissActionStopsTheRinging() {
         val app = alarmApp()
-        val controller = Robolectric.buildService(
-            AlarmRingerService::class.java,
-            Intent(app, AlarmRingerService::class.java).setAction("ring").putExtra("alarmId", 1)
-        ).create().startCommand(0, 1)
+        val ring = Intent(app, AlarmRingerService::class.java).setAction("ring").putExtra("alarmId", 1)
+        val controller = Robolectric.buildService(AlarmRingerService::class.java, ring).create().startCommand(0, 1)
+        // A second alarm while the first still rings: one dismiss stops both.
+        controller.withIntent(Intent(ring).putExtra("alarmId", 2)).startCommand(0, 2)
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         val dismiss = shadowOf(notifications.getNotification(4318).actions.single().actionIntent).savedIntent
 
-        controller.withIntent(dismiss).startCommand(0, 2)
+        controller.withIntent(dismiss).startCommand(0, 3)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2))
 
         assertEquals(0, notifications.size())

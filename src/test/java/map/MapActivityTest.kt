@@ -3,7 +3,6 @@ package map
 import android.Manifest
 import android.app.Application
 import android.content.Intent
-import android.content.res.Resources
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.location.Address
@@ -135,14 +134,13 @@ class MapActivityTest {
         assertNotNull(map.markers.single().options.icon)
         val circle = map.circles.single().options
         assertEquals(stored, circle.center)
-        assertEquals(50.0 * Resources.getSystem().displayMetrics.density, circle.radius, 1e-6)
+        assertEquals(50.0, circle.radius, 1e-6)
         assertEquals(app.getColor(R.color.main), circle.strokeColor)
     }
 
     @Test
     fun accuracyCircleIsWiderWithCoarseLocationOnlyAndNoneWithoutPermission() {
-        val density = Resources.getSystem().displayMetrics.density
-        assertEquals(500.0 * density, mapOf(open(Manifest.permission.ACCESS_COARSE_LOCATION)).circles.single().options.radius, 1e-6)
+        assertEquals(500.0, mapOf(open(Manifest.permission.ACCESS_COARSE_LOCATION)).circles.single().options.radius, 1e-6)
         tearDown()
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
         assertEquals(0.0, mapOf(open()).circles.single().options.radius, 1e-6)

@@ -267,13 +267,14 @@ public final class DispatchTask implements Runnable {
                     ((ViewController) obj).update();
                 } else if (i == 8) {
                     ReferenceCleaner cleaner = (ReferenceCleaner) obj;
-                    // Never returns. remove() blocks until a tracked reference is enqueued, and an
-                    // interruption does not end the loop.
+                    // remove() blocks until a tracked reference is enqueued. An interruption keeps
+                    // the thread's flag and ends the loop.
                     while (true) {
                         try {
                             cleaner.onCollected((TrackedReference) ((ReferenceQueue) cleaner.queue).remove());
                         } catch (InterruptedException e2) {
                             Thread.currentThread().interrupt();
+                            return;
                         }
                     }
                 } else if (i == 9) {

@@ -88,9 +88,12 @@ public final class ExitGiftAdapter extends l0_2 {
             GiftConfig.setTitle(titleView, map, title, title);
             ImageLoader imageLoader = new ImageLoader(16);
             Bitmap bitmap = imageLoader.loadIcon(item, new ImageCallback(21, viewHolder));
-            // A null bitmap leaves whatever image the view already had.
+            // With no bitmap the default icon is set, so a reused cell never keeps the previous
+            // item's icon.
             if (bitmap != null) {
                 viewHolder.icon.setImageBitmap(bitmap);
+            } else {
+                viewHolder.icon.setImageResource(R.drawable.gift_default_icon);
             }
         }
     }

@@ -32,10 +32,13 @@ public final class SpacingDecoration extends s0_2 {
         int childSize = parent.getChildCount();
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
-        // Stops one child short, so the last visible child gets the gap but no drawn bar. With
-        // spacing 8 and a child bottom of 100, the bar spans 100 to 108.
-        for (int i = 0; i < childSize - 1; i++) {
+        // Only the list's last item gets the gap but no drawn bar. With spacing 8 and a child
+        // bottom of 100, the bar spans 100 to 108.
+        for (int i = 0; i < childSize; i++) {
             View child = parent.getChildAt(i);
+            if (parent.getChildAdapterPosition(child) == parent.getAdapter().getItemCount() - 1) {
+                continue;
+            }
             int bottom = child.getBottom() + spacing;
             canvas.drawRect(left, child.getBottom(), right, bottom, paint);
         }

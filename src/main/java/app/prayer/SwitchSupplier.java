@@ -44,6 +44,7 @@ import yd.m_2;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Runs one of several unrelated actions chosen by kind. target must be the type that kind casts it
@@ -152,8 +153,9 @@ public final class SwitchSupplier implements a_2 {
                     Context context2 = prayerTimesViewModel.application;
                     le.l_2.f(context2, "context");
                     // The check is a string comparison. It follows time order only for zero-padded
-                    // 24-hour strings: "09:15:00" sorts before "12:30" because '0' < '1'.
-                    String now = new SimpleDateFormat("HH:mm:ss").format(Calendar.getInstance().getTime());
+                    // 24-hour strings in the same digits as the times (Locale.US, as the calculator
+                    // writes them): "09:15:00" sorts before "12:30" because '0' < '1'.
+                    String now = new SimpleDateFormat("HH:mm:ss", Locale.US).format(Calendar.getInstance().getTime());
                     // The branches run in daily order, and the first time not yet reached wins.
                     // Reordering them would report a later prayer too early.
                     if (now.compareTo(prayerTime.getFajr()) < 0) {

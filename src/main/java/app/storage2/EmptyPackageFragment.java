@@ -16,6 +16,6 @@ public final class EmptyPackageFragment extends PackageFragmentBase {
 
     @Override
     public final boolean isEmpty() {
-        return false;
+        return true;
     }
 }

@@ -20,9 +20,11 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
+import alarms.AlarmTestSupportKt;
 import app.prayer2.PrayerTimesViewModel;
 import testsupport.FreshApp;
 
@@ -77,5 +79,22 @@ public class PrayerTimesViewModelTest {
         ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
         String status = (String) viewModel.statusData.getValue();
         assertTrue(status, status.startsWith("Next: "));
+    }
+
+    @Test
+    public void nextPrayerIsFoundWhenTheDefaultLocaleWritesNativeDigits() {
+        Locale savedLocale = Locale.getDefault();
+        AlarmTestSupportKt.zoneWithLocalTime(12, 0);
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"));
+        try {
+            PrayerTimesViewModel viewModel = new PrayerTimesViewModel(app);
+            viewModel.updateLocation(40.7128, -74.006, july15());
+            viewModel.currentPrayerTime = NEW_YORK_JULY_15;
+            ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+            String status = (String) viewModel.statusData.getValue();
+            assertTrue(status, status.startsWith("Next: Dhuhr at 13:03"));
+        } finally {
+            Locale.setDefault(savedLocale);
+        }
     }
 }

@@ -126,7 +126,7 @@ abstract class AdsUtils {
             try {
                 val url = "market://details?id=$packageName"
                 val intent = Intent("android.intent.action.VIEW")
-                intent.data = Uri.parse(url + extra)
+                intent.data = Uri.parse(url + (extra ?: ""))
                 // Restricted to the Play Store; if it cannot handle the intent, the exception is
                 // caught and printed.
                 intent.setPackage("com.android.vending")

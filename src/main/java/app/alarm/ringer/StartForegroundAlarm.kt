@@ -55,7 +55,9 @@ internal fun StartForegroundAlarm(service: AlarmRingerService, alarmId: Int) = w
         (vibrator.value as Vibrator).vibrate(pattern, 0, audioAttributes)
     }
 
-    // This loop never returns; it stops only when ringJob is cancelled.
+    // This loop never returns; it stops only when ringJob is cancelled. An earlier alarm's loop
+    // is cancelled first, so the dismiss that cancels ringJob stops every re-post.
+    ringJob?.cancel()
     ringJob = lifecycleScope.launch {
         RepeatAlarmNotifier(
             service = service,

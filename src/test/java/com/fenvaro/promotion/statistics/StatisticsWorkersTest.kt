@@ -102,6 +102,8 @@ class StatisticsWorkersTest {
         }
         assertEquals(WorkInfo.State.SUCCEEDED, ping(null))
         assertEquals(2, server.requestCount)
+        // Three starts queue one periodic event upload.
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosByTag(StatisticsEventWorker::class.java.name).get().size)
     }
 
     @Test

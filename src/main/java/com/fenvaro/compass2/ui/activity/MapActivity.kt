@@ -1,6 +1,5 @@
 package com.fenvaro.compass2.ui.activity
 
-import android.content.res.Resources
 import android.graphics.Color
 import android.hardware.Sensor
 import android.hardware.SensorEvent
@@ -10,7 +9,6 @@ import android.location.LocationManager
 import android.os.Handler
 import android.os.Looper
 import android.os.RemoteException
-import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.viewModels
@@ -659,13 +657,8 @@ class MapActivity : BaseActivity<ActivityMapBinding>(), View.OnClickListener, Ma
                         // 50 with fine location, 500 with only coarse location, and 0 with
                         // neither.
                         val radius = if (fineLocGranted) 50f else if (coarseLocGranted) 500f else 0f
-                        // Unit 1 is dip, scaled by the system display density, not the activity's.
-                        // For example, 50 at density 3.0 gives 150.
-                        radius(TypedValue.applyDimension(
-                            1,
-                            radius,
-                            Resources.getSystem().displayMetrics
-                        ).toDouble())
+                        // The radius is in metres on the map, whatever the screen's density.
+                        radius(radius.toDouble())
                         clickable(false)
                         // An ARGB fill with alpha 0x50, about 31% opaque.
                         fillColor(Color.parseColor("#5002C854"))

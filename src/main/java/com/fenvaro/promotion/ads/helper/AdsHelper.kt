@@ -175,7 +175,7 @@ class AdsHelper(private val application: Application) : LifecycleEventObserver {
                         val packInfo = apps[0]
                         if (packInfo != null) {
                             val path: String = packInfo.packageName + ".icon_bannerPath"
-                            val file1 = File("null" + path)
+                            val file1 = File(activity.filesDir, path)
                             file1.exists()
                         } else {
                             false
@@ -345,7 +345,7 @@ class AdsHelper(private val application: Application) : LifecycleEventObserver {
             }
             // The dialog launches only when the chosen banner image is already on disk. In the
             // without-banner case, the first banner's path is the one checked.
-            if (!File("null" + bannerPath).exists()) {
+            if (!File(activity.filesDir, bannerPath).exists()) {
                 return false
             }
             val icon = promotionApp.iconUrl

@@ -7,6 +7,7 @@ import androidx.startup.Initializer
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.Data
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
@@ -61,7 +62,9 @@ class StatisticsInitializer : Initializer<Any> {
         eventWorkRequestBuilder.setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
 
         val eventWorkRequest = eventWorkRequestBuilder.build()
-        WorkManager.getInstance(context).enqueue(eventWorkRequest)
+        // KEEP leaves the periodic event request in place, so repeated app starts do not queue
+        // another one.
+        WorkManager.getInstance(context).enqueueUniquePeriodicWork("StatisticsEventWorker", ExistingPeriodicWorkPolicy.KEEP, eventWorkRequest)
 
         return Unit
     }
