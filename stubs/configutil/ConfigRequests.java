@@ -4,10 +4,10 @@ package configutil;
 
 import android.app.Application;
 
-import config.ConfigRequest;
+import com.google.android.ump.ConsentRequestParameters;
 
 public final class ConfigRequests {
-    public static ConfigRequest from(Application application) {
-        return new ConfigRequest();
+    public static ConsentRequestParameters from(Application application) {
+        return new ConsentRequestParameters();
     }
 }

@@ -54,10 +54,7 @@ import com.google.android.gms.ads.AdActivity
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.internal.ads.g2_2
 import com.google.android.gms.internal.ads.lk
-
-import da.b_2
-import da.k0_2
-import da.o0_2
+import com.google.android.ump.UserMessagingPlatform
 
 import eh.x_2
 
@@ -94,7 +91,7 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
     val adSlots = ArrayList<AdsFactory>()
     val activityClasses = ArrayList<Class<*>>()
     @JvmField
-    val adConfig = (b_2.f(application).D as k0_2).b_4() as o0_2
+    val adConfig = UserMessagingPlatform.getConsentInformation(application)
     @JvmField
     val initialized = AtomicBoolean(false)
     val enabled = true
@@ -432,7 +429,7 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
     }
 
     fun canShowAds(): Boolean {
-        return if (x6.c_2.n(application)) true else adConfig.a()
+        return if (x6.c_2.n(application)) true else adConfig.canRequestAds()
     }
 
     fun loadBanner(activity: AppCompatActivity, container: ViewGroup) {

@@ -8,6 +8,9 @@ import app.feature.SplashDispatchHolder;
 
 import app.splash.SplashActivity;
 
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
+
 import le.t_2;
 
 import net.fenvaro.android.xmlparser.update.UpdateManager;
@@ -15,10 +18,10 @@ import net.fenvaro.android.xmlparser.update.UpdateManager;
 import qa.o_2;
 
 /**
- * kind picks the branch in d(). The field types differ per kind, so an instance is only valid for
+ * kind picks the branch in onConsentInfoUpdateSuccess(). The field types differ per kind, so an instance is only valid for
  * the branch its constructor targets. The first constructor fixes kind to 1.
  */
-public final class AppUpdateCallback implements tb.b_2, qa.c_2 {
+public final class AppUpdateCallback implements ConsentInformation.OnConsentInfoUpdateSuccessListener, qa.c_2 {
     public final int kind;
     public final Object state;
     public final Object config;
@@ -58,7 +61,7 @@ public final class AppUpdateCallback implements tb.b_2, qa.c_2 {
 
 
     @Override
-    public void d() {
+    public void onConsentInfoUpdateSuccess() {
         switch (kind) {
             case 0: {
                 t_2 config = (t_2) AppUpdateCallback.this.config;
@@ -67,7 +70,7 @@ public final class AppUpdateCallback implements tb.b_2, qa.c_2 {
                 NextAction nextAction = (NextAction) listener;
                 // There is no fallback here: when either check fails, nothing runs.
                 if (!config.x && !x6.c_2.n(ads.application)) {
-                    xb.b_2.h(activity, new ConditionalRunner(ads, nextAction, 0));
+                    UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, new ConditionalRunner(ads, nextAction, 0));
                 }
                 break;
             }
@@ -81,7 +84,7 @@ public final class AppUpdateCallback implements tb.b_2, qa.c_2 {
                 // When both checks pass, SDK init and the resume are left to ConditionalRunner.
                 // Otherwise both happen at once.
                 if (!config.x && !x6.c_2.n(helper.application)) {
-                    xb.b_2.h(activity, new ConditionalRunner(helper, lifecycle, 1));
+                    UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, new ConditionalRunner(helper, lifecycle, 1));
                 } else {
                     helper.initSdk();
                     lifecycle.onReady();

@@ -4,7 +4,10 @@ import app.ads.util.NextAction;
 
 import app.feature.SplashDispatchHolder;
 
-public final class ConditionalRunner {
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
+public final class ConditionalRunner implements ConsentForm.OnConsentFormDismissedListener {
     public final int kind;
     public final AdsHelper target;
     public final AdsCallback action;
@@ -15,14 +18,14 @@ public final class ConditionalRunner {
         this.action = action;
     }
 
-    public final void run() {
+    public final void onConsentFormDismissed(FormError error) {
         switch (kind) {
             case 0: {
                 AdsHelper target = this.target;
                 final NextAction next = (NextAction) this.action;
-                // getAndSet is reached only when a() is true, so a false a() leaves the flag clear
+                // getAndSet is reached only when canRequestAds() is true, so a false answer leaves the flag clear
                 // for a later run. Once the flag is set, init and next run at most once.
-                if (target.adConfig.a() && !target.initialized.getAndSet(true)) {
+                if (target.adConfig.canRequestAds() && !target.initialized.getAndSet(true)) {
                     target.initSdk();
                     next.run();
                 }
@@ -31,8 +34,8 @@ public final class ConditionalRunner {
             default: {
                 AdsHelper target = this.target;
                 final SplashDispatchHolder holder = (SplashDispatchHolder) this.action;
-                // There is no once-guard here: every run with a() true calls initSdk again.
-                if (target.adConfig.a()) {
+                // There is no once-guard here: every run with canRequestAds() true calls initSdk again.
+                if (target.adConfig.canRequestAds()) {
                     target.initSdk();
                     holder.onReady();
                 }

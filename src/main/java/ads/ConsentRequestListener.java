@@ -1,6 +1,7 @@
 package ads;
 
-import d1.o_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 import util.SingletonHolder;
 
@@ -8,8 +9,8 @@ import util.SingletonHolder;
  * The consent-update listeners of the splash's ad load (kind 0 success, kind 1 failure), moved
  * out of FeatureSwitchHandler, whose other kinds nothing builds.
  */
-public final class ConsentRequestListener implements tb.b_2,
-        tb.a_2 {
+public final class ConsentRequestListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener,
+        ConsentInformation.OnConsentInfoUpdateFailureListener {
 
     public final int kind;
 
@@ -18,13 +19,13 @@ public final class ConsentRequestListener implements tb.b_2,
     }
 
     @Override
-    public void d() {
+    public void onConsentInfoUpdateSuccess() {
         // Reading the static field forces AdsHelper class initialization. Nothing else happens.
         SingletonHolder config = AdsHelper.holder;
     }
 
     @Override
-    public void f(o_2 o) {
+    public void onConsentInfoUpdateFailure(FormError o) {
         SingletonHolder config = AdsHelper.holder;
     }
 }

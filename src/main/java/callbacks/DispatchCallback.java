@@ -2,12 +2,13 @@ package callbacks;
 
 import ads.AdsCallback;
 
-import d1.o_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 /**
  * The failure listener of a consent-update request: the waiting callback hears of the failure.
  */
-public final class DispatchCallback implements tb.a_2 {
+public final class DispatchCallback implements ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final int kind;
     public final AdsCallback target;
 
@@ -17,7 +18,7 @@ public final class DispatchCallback implements tb.a_2 {
     }
 
     @Override
-    public void f(o_2 error) {
+    public void onConsentInfoUpdateFailure(FormError error) {
         target.onMessage(String.valueOf(error));
     }
 }

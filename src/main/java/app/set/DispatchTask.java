@@ -420,7 +420,7 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 16:
-                ((tb.b_2) this.target).d();
+                ((com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener) this.target).onConsentInfoUpdateSuccess();
                 return;
             case 17:
                 h.e drawable = (h.e) this.target;

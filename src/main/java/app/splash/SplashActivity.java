@@ -38,8 +38,6 @@ import callbacks.DispatchCallback;
 
 import compat.WindowAttributesHelper;
 
-import config.ConfigRequest;
-
 import configutil.ConfigRequests;
 
 import le.t_2;
@@ -50,6 +48,7 @@ import com.fenvaro.compass.qiblafinder.R;
 import com.fenvaro.compass2.ui.activity.LauncherActivity;
 import com.facebook.appevents.h_2;
 import com.google.android.material.datepicker.q_2;
+import com.google.android.ump.ConsentRequestParameters;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -115,10 +114,10 @@ public abstract class SplashActivity extends AppCompatActivity implements View.O
 
     public final void loadAd() {
         AdsHelper adsHelper = h_2.g(getApplication());
-        ConfigRequest request = ConfigRequests.from(adsHelper.application);
+        ConsentRequestParameters request = ConfigRequests.from(adsHelper.application);
         ConsentRequestListener featureSwitchHandler = new ConsentRequestListener(0);
         ConsentRequestListener featureSwitchHandler2 = new ConsentRequestListener(1);
-        adsHelper.adConfig.request(this, request, featureSwitchHandler, featureSwitchHandler2);
+        adsHelper.adConfig.requestConsentInfoUpdate(this, request, featureSwitchHandler, featureSwitchHandler2);
 
         if (adsHelper.canShowAds()) {
             h_2.g(getApplication()).initSdk();
@@ -188,7 +187,7 @@ public abstract class SplashActivity extends AppCompatActivity implements View.O
                 ((AdsApplication) application).getClass();
                 update2.x = false;
             }
-            adsHelper.adConfig.request(this, ConfigRequests.from(application),
+            adsHelper.adConfig.requestConsentInfoUpdate(this, ConfigRequests.from(application),
                     new AppUpdateCallback(adsHelper, update2, this, update),
                     new DispatchCallback(2, update));
             return;
