@@ -56,6 +56,8 @@ import com.google.android.gms.internal.ads.g2_2
 import com.google.android.gms.internal.ads.lk
 import com.google.android.ump.UserMessagingPlatform
 
+import consent.ConsentCheck
+
 import eh.x_2
 
 import java.io.File
@@ -429,7 +431,7 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
     }
 
     fun canShowAds(): Boolean {
-        return if (x6.c_2.n(application)) true else adConfig.canRequestAds()
+        return if (ConsentCheck.isNotRequired(application)) true else adConfig.canRequestAds()
     }
 
     fun loadBanner(activity: AppCompatActivity, container: ViewGroup) {

@@ -11,6 +11,8 @@ import app.splash.SplashActivity;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
+import consent.ConsentCheck;
+
 import le.t_2;
 
 import net.fenvaro.android.xmlparser.update.UpdateManager;
@@ -18,8 +20,9 @@ import net.fenvaro.android.xmlparser.update.UpdateManager;
 import qa.o_2;
 
 /**
- * kind picks the branch in onConsentInfoUpdateSuccess(). The field types differ per kind, so an instance is only valid for
- * the branch its constructor targets. The first constructor fixes kind to 1.
+ * kind picks the branch in onConsentInfoUpdateSuccess(). The field types differ per kind, so an
+ * instance is only valid for the branch its constructor targets. The first constructor fixes kind
+ * to 1.
  */
 public final class AppUpdateCallback implements ConsentInformation.OnConsentInfoUpdateSuccessListener, qa.c_2 {
     public final int kind;
@@ -69,7 +72,7 @@ public final class AppUpdateCallback implements ConsentInformation.OnConsentInfo
                 androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) AppUpdateCallback.this.activity;
                 NextAction nextAction = (NextAction) listener;
                 // There is no fallback here: when either check fails, nothing runs.
-                if (!config.x && !x6.c_2.n(ads.application)) {
+                if (!config.x && !ConsentCheck.isNotRequired(ads.application)) {
                     UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, new ConditionalRunner(ads, nextAction, 0));
                 }
                 break;
@@ -83,7 +86,7 @@ public final class AppUpdateCallback implements ConsentInformation.OnConsentInfo
                 helper.dialogShown = true;
                 // When both checks pass, SDK init and the resume are left to ConditionalRunner.
                 // Otherwise both happen at once.
-                if (!config.x && !x6.c_2.n(helper.application)) {
+                if (!config.x && !ConsentCheck.isNotRequired(helper.application)) {
                     UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, new ConditionalRunner(helper, lifecycle, 1));
                 } else {
                     helper.initSdk();
