@@ -3,7 +3,7 @@
 package adclient;
 
 public interface AdManagerHandle {
-    void q3(p8.s_2 callback);
+    void q3(FullScreenCallbackWrapper callback);
 
     void setPaidEventListener(PaidListenerBridge listener);
 

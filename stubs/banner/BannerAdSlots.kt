@@ -7,6 +7,7 @@ import android.util.SparseArray
 import android.view.ViewGroup
 
 import ads.BannerLoadCallback
+import com.google.android.gms.ads.BaseAdView
 import components.Component
 import wrapper.AdWrapper
 
@@ -20,7 +21,7 @@ open class BannerAdSlot(val type: Int) : Component() {
 
     fun getAdSize(context: Context, width: Int): Any? = null
 
-    fun getUnitIdAndView(context: Context, adView: j8.j_2, appId: Int, slotId: Int): Pair<String?, Any?> = Pair(null, adView)
+    fun getUnitIdAndView(context: Context, adView: BaseAdView, appId: Int, slotId: Int): Pair<String?, Any?> = Pair(null, adView)
 
     fun prepare(context: Context) {}
 

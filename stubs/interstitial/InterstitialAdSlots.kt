@@ -7,15 +7,15 @@ import android.content.Context
 import android.util.SparseArray
 
 import ads.AdLoadCallback
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import components.Component
-import fullscreen.InterstitialAdBase
 
 class InterstitialAdGroup : Component() {
     val slots = SparseArray<InterstitialAdSlot>()
 }
 
 class InterstitialAdSlot(val type: Int) : Component() {
-    val interstitialAd: InterstitialAdBase? = null
+    val interstitialAd: InterstitialAd? = null
     var isLoading = false
 
     fun getUnitId(activity: Activity, appId: Int, slotId: Int): String? = null

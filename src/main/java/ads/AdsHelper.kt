@@ -21,6 +21,8 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.e0_2
 
 import action.PromotionCloseAction
+import adclient.FullScreenCallbackWrapper
+import adlog.AdLogger
 import ads.revenue.ResponseFactory
 import api.AdsApplication
 import api.AppOpenAdShowListener
@@ -51,6 +53,8 @@ import wrapper.AdWrapper
 
 import com.fenvaro.promotion.ads.helper.AppOpenAdsActivity
 import com.google.android.gms.ads.AdActivity
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.BaseAdView
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.internal.ads.g2_2
 import com.google.android.gms.internal.ads.lk
@@ -75,8 +79,6 @@ import net.fenvaro.android.xmlparser.activity.PromotionInterstitialActivity
 import net.fenvaro.android.xmlparser.activity.ReInstallActivity
 import net.fenvaro.android.xmlparser.feedback.FeedbackActivity
 import net.fenvaro.android.xmlparser.gift.GiftWithGameActivity
-
-import p8.s_2
 
 class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver {
     var activityRef: WeakReference<Activity>? = null
@@ -278,17 +280,17 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
                             }
                             val interstitialAd = adSlot.interstitialAd
                             if (interstitialAd != null) {
-                                interstitialAd.b(activity)
+                                interstitialAd.show(activity)
                                 val callback = FullScreenCallback(1, showCallback, adSlot)
                                 val impl = interstitialAd as lk
                                 try {
                                     val remote = impl.c
                                     if (remote != null) {
-                                        remote.q3(s_2(callback))
+                                        remote.q3(FullScreenCallbackWrapper(callback))
                                     }
                                     return true
                                 } catch (e: RemoteException) {
-                                    t8.j_2.i("#007 Could not call remote method.", e)
+                                    AdLogger.logFailure("#007 Could not call remote method.", e)
                                     return true
                                 }
                             }
@@ -478,7 +480,7 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
                             return
                         }
                     }
-                    val adView: j8.j_2 = j8.h_2(context)
+                    val adView: BaseAdView = AdView(context)
                     adView.setAdSize(bannerSlot.getAdSize(context, Int.MIN_VALUE))
                     (adView.x.c as v2.d_2).z()
                     // The container is recorded before loading so removeBannerAd can find it
@@ -761,7 +763,7 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
                     val appOpenAd = adSlot.appOpenAd
                     if (appOpenAd != null) {
                         adSlot.isShowing = true
-                        appOpenAd.b(activity)
+                        appOpenAd.show(activity)
                         val callback = FullScreenCallback(0, adSlot, dispatchHolder)
                         appOpenAd.c.x = callback
                     }

@@ -8,18 +8,16 @@ import adclient.PaidListenerBridge;
 
 import adlog.AdLogger;
 
-import adsapi.BannerView;
-import adsapi.BannerViewBase;
-
 import basics.VoidResult;
 
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.bq;
 import com.google.android.gms.internal.ads.lk;
 import com.google.android.gms.internal.ads.pc_2;
 import com.google.android.gms.internal.ads.sp;
-
-import fullscreen.InterstitialAdBase;
 
 import functions.ResultCallback;
 
@@ -48,12 +46,12 @@ public final class AdPaidEventBinder extends ArityLambda implements ResultCallba
     public final Object invoke(Object obj) {
         switch (this.caseIndex) {
             case 0:
-                BannerViewBase bannerView = (BannerView) obj;
+                BaseAdView bannerView = (AdView) obj;
                 NullChecks.checkParameterNotNull(bannerView, "it");
                 String adUnitId = bannerView.getAdUnitId();
                 // The tracker gets a bound getResponseInfo reference, so the response is read when
                 // revenue is paid, not when the listener is attached.
-                BoundMethodRef bannerResponseRef = new BoundMethodRef(0, bannerView, BannerView.class, "getResponseInfo", "getResponseInfo()Lcom/google/android/gms/ads/ResponseInfo;", 0, 4);
+                BoundMethodRef bannerResponseRef = new BoundMethodRef(0, bannerView, AdView.class, "getResponseInfo", "getResponseInfo()Lcom/google/android/gms/ads/ResponseInfo;", 0, 4);
                 Context context = this.context;
                 bannerView.setOnPaidEventListener(new PaidEventTracker(context, adUnitId, bannerResponseRef));
                 break;
@@ -76,10 +74,10 @@ public final class AdPaidEventBinder extends ArityLambda implements ResultCallba
                 }
                 break;
             case 2:
-                InterstitialAdBase interstitialAd = (InterstitialAdBase) obj;
+                InterstitialAd interstitialAd = (InterstitialAd) obj;
                 NullChecks.checkParameterNotNull(interstitialAd, "it");
                 lk interstitialImpl = (lk) interstitialAd;
-                BoundMethodRef interstitialResponseRef = new BoundMethodRef(0, interstitialAd, InterstitialAdBase.class, "getResponseInfo", "getResponseInfo()Lcom/google/android/gms/ads/ResponseInfo;", 0, 6);
+                BoundMethodRef interstitialResponseRef = new BoundMethodRef(0, interstitialAd, InterstitialAd.class, "getResponseInfo", "getResponseInfo()Lcom/google/android/gms/ads/ResponseInfo;", 0, 6);
                 Context context3 = this.context;
                 String str2 = interstitialImpl.d;
                 PaidEventTracker interstitialTracker = new PaidEventTracker(context3, str2, interstitialResponseRef);
@@ -125,7 +123,7 @@ public final class AdPaidEventBinder extends ArityLambda implements ResultCallba
                 Context context5 = this.context;
                 // The tracker gets a null ad unit id, so ad_unit_name goes out as null for this
                 // type.
-                nativeAd.d(new PaidEventTracker(context5, null, nativeResponseRef));
+                nativeAd.setOnPaidEventListener(new PaidEventTracker(context5, null, nativeResponseRef));
                 break;
         }
         return VoidResult.INSTANCE;

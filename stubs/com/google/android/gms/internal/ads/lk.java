@@ -4,9 +4,9 @@ package com.google.android.gms.internal.ads;
 
 import adclient.AdManagerHandle;
 
-import fullscreen.InterstitialAdBase;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-public abstract class lk extends InterstitialAdBase {
+public abstract class lk extends InterstitialAd {
     public AdManagerHandle c;
     public String d;
 }

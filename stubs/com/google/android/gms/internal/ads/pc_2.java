@@ -1,5 +1,5 @@
 // Stand-in for the Mobile Ads SDK's AppOpenAd implementation (shrunk name pc_2): a is its remote
-// ad manager, b its ad unit id, c.x its full-screen callback, b(activity) shows it. No app-open
+// ad manager, b its ad unit id, c.x its full-screen callback, show(activity) shows it. No app-open
 // ad is ever loaded here.
 package com.google.android.gms.internal.ads;
 
@@ -12,7 +12,7 @@ public abstract class pc_2 {
     public String b;
     public final Callbacks c = new Callbacks();
 
-    public abstract void b(Activity activity);
+    public abstract void show(Activity activity);
 
     public static final class Callbacks {
         public Object x;
