@@ -11,8 +11,6 @@ import basics.VoidResult;
 
 import com.fenvaro.compass.qiblafinder.R;
 import com.google.android.gms.internal.ads.q4_2;
-import com.google.android.gms.internal.measurement.a1_2;
-import com.google.android.gms.internal.measurement.h1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import continuation.Resumable;
@@ -93,8 +91,7 @@ public final class AdRevenueReporter extends SuspendBlock implements PairCallbac
         String adSource = (adResponse == null || (adapterResponse = adResponse.loadedAdapterResponse) == null) ? null : adapterResponse.info.adSourceName;
         bundle.putString("ad_source", adSource);
         bundle.putString("ad_unit_name", (String) this.adInfo.adUnitId);
-        h1_2 analytics = FirebaseAnalytics.getInstance((Context) this.adInfo.context).a;
-        analytics.b(new a1_2(analytics, null, "Ad_Impression_Revenue", bundle, false));
+        FirebaseAnalytics.getInstance((Context) this.adInfo.context).logEvent("Ad_Impression_Revenue", bundle);
         // Facebook logging runs only if both the app id and client token strings are non-empty and
         // the isReferrerByMeta flag is set.
         boolean hasFacebookConfig = (TextUtils.isEmpty(((Context) this.adInfo.context).getString(R.string.facebook_app_id)) || TextUtils.isEmpty(((Context) this.adInfo.context).getString(R.string.facebook_client_token))) ? false : true;
@@ -125,8 +122,7 @@ public final class AdRevenueReporter extends SuspendBlock implements PairCallbac
                     Bundle bundle2 = new Bundle();
                     bundle2.putDouble("value", totalMicros / 1E06);
                     bundle2.putString("currency", "USD");
-                    h1_2 totalAnalytics = FirebaseAnalytics.getInstance((Context) tracker.context).a;
-                    totalAnalytics.b(new a1_2(totalAnalytics, null, "Total_Ads_Revenue_001", bundle2, false));
+                    FirebaseAnalytics.getInstance((Context) tracker.context).logEvent("Total_Ads_Revenue_001", bundle2);
                 }
             }
         }
@@ -160,8 +156,7 @@ public final class AdRevenueReporter extends SuspendBlock implements PairCallbac
                         NullChecks.throwUninitialized("context");
                         throw null;
                     }
-                    h1_2 dailyAnalytics = FirebaseAnalytics.getInstance(context2).a;
-                    dailyAnalytics.b(new a1_2(dailyAnalytics, null, "DailyAdsRevenue", bundle3, false));
+                    FirebaseAnalytics.getInstance(context2).logEvent("DailyAdsRevenue", bundle3);
                 }
                 AppGlobals.getPrefs().edit().putInt("UserValueYear", year).apply();
                 AppGlobals.getPrefs().edit().putInt("UserValueMonth", month).apply();

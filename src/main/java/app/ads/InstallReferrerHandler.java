@@ -60,9 +60,7 @@ public class InstallReferrerHandler implements InstallReferrerStateListener {
 
                 FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
 
-                com.google.android.gms.internal.measurement.h1_2 analyticsClient = instance.a;
-                analyticsClient.getClass();
-                analyticsClient.b(new com.google.android.gms.internal.measurement.a1_2(analyticsClient, null, "InstallReferrer", bundle, false));
+                instance.logEvent("InstallReferrer", bundle);
             }
         }
         // Runs for every state, including failures and empty referrers.
