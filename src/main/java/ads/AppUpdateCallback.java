@@ -8,6 +8,7 @@ import app.feature.SplashDispatchHolder;
 
 import app.splash.SplashActivity;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
@@ -57,7 +58,7 @@ public final class AppUpdateCallback implements ConsentInformation.OnConsentInfo
                 (UpdateManager) this.config,
                 (o_2) this.state,
                 activity,
-                (com.google.android.play.core.appupdate.f_2) this.listener,
+                (AppUpdateManager) this.listener,
                 o
         );
     }

@@ -5,7 +5,8 @@ import android.widget.Toast;
 
 import com.fenvaro.compass.qiblafinder.R;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
-import com.google.android.play.core.appupdate.f_2;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import ads.AppUpdateCallback;
 import app.ads.util.AdsUtils;
@@ -18,13 +19,13 @@ import qa.o_2;
  */
 public class UpdateManager {
     public void checkInAppUpdate(Activity activity) {
-        f_2 updateService = new f_2(activity);
+        AppUpdateManager updateService = AppUpdateManagerFactory.create(activity);
         o_2 infoTask = updateService.getAppUpdateInfo();
         infoTask.addOnCompleteListener(new AppUpdateCallback(this, infoTask, activity, updateService, 2));
     }
 
     /** The answer of the update service, handed on by AppUpdateCallback. */
-    public static void b(UpdateManager manager, o_2 infoTask, Activity activity, f_2 updateService, g task) {
+    public static void b(UpdateManager manager, o_2 infoTask, Activity activity, AppUpdateManager updateService, g task) {
         if (task.isSuccessful()
                 && ((AppUpdateInfo) task.getResult()).updateAvailability() == AppUpdateInfo.UPDATE_AVAILABLE) {
             AdsUtils.openStorePage(activity, activity.getPackageName(), "");

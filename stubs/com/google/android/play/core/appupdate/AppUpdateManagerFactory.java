@@ -1,0 +1,13 @@
+// Stand-in for Play's AppUpdateManagerFactory: create gives an AppUpdateManager that answers that
+// no update is available.
+package com.google.android.play.core.appupdate;
+
+import android.content.Context;
+
+import qa.o_2;
+
+public final class AppUpdateManagerFactory {
+    public static AppUpdateManager create(Context context) {
+        return () -> new o_2(new AppUpdateInfo(AppUpdateInfo.UPDATE_NOT_AVAILABLE));
+    }
+}
