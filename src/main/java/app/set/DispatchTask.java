@@ -403,9 +403,9 @@ public final class DispatchTask implements Runnable {
                 iconView.jumpDrawablesToCurrentState();
                 return;
             case 13:
-                com.gyf.immersionbar.g immersionBar = (com.gyf.immersionbar.g) this.target;
+                com.gyf.immersionbar.ImmersionBar immersionBar = (com.gyf.immersionbar.ImmersionBar) this.target;
                 if (immersionBar != null && immersionBar.x != null) {
-                    new com.gyf.immersionbar.a_2(immersionBar.x);
+                    new com.gyf.immersionbar.BarConfig(immersionBar.x);
                     throw null;
                 }
                 return;
@@ -665,24 +665,24 @@ public final class DispatchTask implements Runnable {
         // target is still null here, so this only tests the activity; a null activity leaves the
         // target unset.
         if (activity instanceof Activity && this.target == null) {
-            this.target = new com.gyf.immersionbar.g(activity);
+            this.target = new com.gyf.immersionbar.ImmersionBar(activity);
         }
     }
 
     public void verifyBarState() {
-        com.gyf.immersionbar.g immersionBar = (com.gyf.immersionbar.g) this.target;
+        com.gyf.immersionbar.ImmersionBar immersionBar = (com.gyf.immersionbar.ImmersionBar) this.target;
         if (immersionBar != null && immersionBar.J) {
-            immersionBar.E.getClass();
+            immersionBar.mBarParams.getClass();
         }
     }
     public void refreshBarState() {
-        com.gyf.immersionbar.g immersionBar = (com.gyf.immersionbar.g) this.target;
+        com.gyf.immersionbar.ImmersionBar immersionBar = (com.gyf.immersionbar.ImmersionBar) this.target;
         if (immersionBar != null) {
             immersionBar.m();
             if (!OSUtils.isEMUI3_x()) {
                 immersionBar.d();
-            } else if (immersionBar.J && !immersionBar.C && immersionBar.E.G) {
-                immersionBar.e();
+            } else if (immersionBar.J && !immersionBar.C && immersionBar.mBarParams.G) {
+                immersionBar.init();
             } else {
                 immersionBar.d();
             }
@@ -691,7 +691,7 @@ public final class DispatchTask implements Runnable {
     }
 
     public void releaseBar() {
-        com.gyf.immersionbar.g immersionBar = (com.gyf.immersionbar.g) this.target;
+        com.gyf.immersionbar.ImmersionBar immersionBar = (com.gyf.immersionbar.ImmersionBar) this.target;
         if (immersionBar != null) {
             if (immersionBar.x != null) {
                 int adsValue = c91.e;
@@ -701,13 +701,13 @@ public final class DispatchTask implements Runnable {
                 }
                 int measurementValue = v3_2.b;
                 v3_2 barRegistry = com.gyf.immersionbar.h_2.a;
-                immersionBar.E.getClass();
+                immersionBar.mBarParams.getClass();
                 barRegistry.getClass();
             }
             if (immersionBar.D) {
-                com.gyf.immersionbar.g parentBar = immersionBar.B;
+                com.gyf.immersionbar.ImmersionBar parentBar = immersionBar.B;
                 if (parentBar != null) {
-                    parentBar.E.getClass();
+                    parentBar.mBarParams.getClass();
                 }
             }
             immersionBar.J = false;
@@ -717,16 +717,16 @@ public final class DispatchTask implements Runnable {
     }
 
     public void refreshBarOnce() {
-        com.gyf.immersionbar.g immersionBar = (com.gyf.immersionbar.g) this.target;
+        com.gyf.immersionbar.ImmersionBar immersionBar = (com.gyf.immersionbar.ImmersionBar) this.target;
         if (immersionBar != null) {
             immersionBar.m();
-            if (!immersionBar.C && immersionBar.J && immersionBar.E != null) {
-                // Returns after e() only on EMUI 3.x with E.H set.
-                if (OSUtils.isEMUI3_x() && immersionBar.E.H) {
-                    immersionBar.e();
+            if (!immersionBar.C && immersionBar.J && immersionBar.mBarParams != null) {
+                // Returns after init() only on EMUI 3.x with mBarParams.H set.
+                if (OSUtils.isEMUI3_x() && immersionBar.mBarParams.H) {
+                    immersionBar.init();
                     return;
                 }
-                immersionBar.E.getClass();
+                immersionBar.mBarParams.getClass();
             }
         }
     }

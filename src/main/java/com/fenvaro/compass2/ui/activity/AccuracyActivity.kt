@@ -58,11 +58,11 @@ class AccuracyActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
     override fun setupStatusBar() {
         ImmersionBar.with(this).run {
             c()
-            k(R.color.main_bg)
-            g(R.color.main_bg)
+            statusBarColor(R.color.main_bg)
+            navigationBarColor(R.color.main_bg)
             l()
             h()
-            e()
+            init()
         }
     }
 

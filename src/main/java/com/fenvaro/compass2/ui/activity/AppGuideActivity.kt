@@ -52,7 +52,7 @@ class AppGuideActivity : AppCompatActivity() {
             transparentBar()
             l()
             h()
-            e()
+            init()
         }
 
         findViewById<View>(android.R.id.content).setOnApplyWindowInsetsListener(InsetsListener(this))

@@ -16,7 +16,7 @@ import com.fenvaro.compass.qiblafinder.R
 import com.google.android.gms.internal.measurement.x3_2
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
-import com.gyf.immersionbar.g
+import com.gyf.immersionbar.ImmersionBar
 import app.compass.callback.LayoutRunnable
 import app.compass.callback.LevelDialogConfigurator
 import h2.LayoutBinding
@@ -116,13 +116,13 @@ class LevelActivity : BaseActivity<CardGridBinding>(), View.OnClickListener, Sen
     }
 
     override fun initImmersionBar() {
-        val bar = g.n(this)
+        val bar = ImmersionBar.with(this)
         bar.c()
-        bar.k(R.color.level_bg)
-        bar.g(R.color.level_bg)
+        bar.statusBarColor(R.color.level_bg)
+        bar.navigationBarColor(R.color.level_bg)
         bar.l()
         bar.h()
-        bar.e()
+        bar.init()
     }
 
     override fun bindListeners() {

@@ -24,7 +24,7 @@ import com.fenvaro.compass2.service.PrayerTimeService
 import com.facebook.appevents.h_2
 import ad.ServiceCompatHelper
 import com.google.android.material.card.MaterialCardView
-import com.gyf.immersionbar.g
+import com.gyf.immersionbar.ImmersionBar
 import backpress.BackPressHelper
 import app.permission.PermissionHelper
 import app.prayer.PrayerAlarmManager
@@ -99,13 +99,13 @@ class MainActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
     }
 
     override fun setupStatusBar() {
-        val bar = g.n(this)
+        val bar = ImmersionBar.with(this)
         bar.c()
-        bar.k(R.color.main_bg)
-        bar.g(R.color.main_bg)
+        bar.statusBarColor(R.color.main_bg)
+        bar.navigationBarColor(R.color.main_bg)
         bar.l()
         bar.h()
-        bar.e()
+        bar.init()
     }
 
     override fun restoreSwitchStates() {

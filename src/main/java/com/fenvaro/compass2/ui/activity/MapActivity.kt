@@ -275,11 +275,11 @@ class MapActivity : BaseActivity<ActivityMapBinding>(), View.OnClickListener, Ma
     override fun initSystemBars() {
         ImmersionBar.with(this).apply {
             c()
-            k(R.color.main_bg)
-            g(R.color.main_bg)
+            statusBarColor(R.color.main_bg)
+            navigationBarColor(R.color.main_bg)
             l()
             h()
-            e()
+            init()
         }
     }
 

@@ -19,7 +19,7 @@ import com.google.android.gms.internal.measurement.x3_2
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.materialswitch.MaterialSwitch
 import com.google.android.material.textview.MaterialTextView
-import com.gyf.immersionbar.g
+import com.gyf.immersionbar.ImmersionBar
 import app.prayer.AppSettings
 import app.ui.binding.SettingsBinding
 import app.compass.dialog.LocationProviderDialog
@@ -105,13 +105,13 @@ class SettingsActivity : BaseActivity<SettingsBinding>(), View.OnClickListener {
     }
 
     override fun setupStatusBar() {
-        g.n(this)
+        ImmersionBar.with(this)
             .c()
-            .k(R.color.settings_bg)
-            .g(R.color.settings_bg)
+            .statusBarColor(R.color.settings_bg)
+            .navigationBarColor(R.color.settings_bg)
             .l()
             .h()
-            .e()
+            .init()
     }
 
     override fun restoreSwitchStates() {

@@ -115,11 +115,11 @@ class DigitalCompassActivity : BaseCompassActivity<DigitalCompassBinding>(), Vie
     override fun setupStatusBar() {
         ImmersionBar.with(this).apply {
             c()
-            k(R.color.digital_compass_bg)
-            g(R.color.digital_compass_bg)
+            statusBarColor(R.color.digital_compass_bg)
+            navigationBarColor(R.color.digital_compass_bg)
             l()
             h()
-            e()
+            init()
         }
     }
 

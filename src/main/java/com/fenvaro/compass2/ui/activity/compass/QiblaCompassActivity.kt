@@ -38,6 +38,7 @@ import com.facebook.appevents.j_2
 import com.google.android.gms.internal.measurement.x3_2
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
+import com.gyf.immersionbar.ImmersionBar
 import java.text.DecimalFormat
 import kotlin.math.atan2
 
@@ -226,13 +227,13 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
     }
 
     override fun initImmersionBar() {
-        com.gyf.immersionbar.g.n(this).run {
+        ImmersionBar.with(this).run {
             c()
-            k(R.color.qibla_compass_bg)
-            g(R.color.qibla_compass_bg)
+            statusBarColor(R.color.qibla_compass_bg)
+            navigationBarColor(R.color.qibla_compass_bg)
             l()
             h()
-            e()
+            init()
         }
     }
 

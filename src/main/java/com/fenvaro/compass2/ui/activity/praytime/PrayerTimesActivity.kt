@@ -30,6 +30,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.materialswitch.MaterialSwitch
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textview.MaterialTextView
+import com.gyf.immersionbar.BarConfig
 import com.gyf.immersionbar.ImmersionBar
 import androidx.lifecycle.y0_2 as ObserverWrapper
 import app.compass.callback.PermissionRequestCallback
@@ -135,11 +136,11 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
 
     override fun setupStatusBar() {
         ImmersionBar.with(this).apply {
-            this.E.x = 0
-            g(R.color.prayer_times_bg)
+            transparentStatusBar()
+            navigationBarColor(R.color.prayer_times_bg)
             l()
             h()
-            e()
+            init()
         }
     }
 
@@ -208,7 +209,7 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
 
     override fun setupViews() {
         binding.apply {
-            statusBarLayout.layoutParams.height = com.gyf.immersionbar.a_2(this@PrayerTimesActivity).a
+            statusBarLayout.layoutParams.height = BarConfig(this@PrayerTimesActivity).statusBarHeight
         }
         // When location is disabled in settings a tip dialog is shown on start; refreshes also
         // stop early in that state.

@@ -15,7 +15,7 @@ import app.prayer.AppSettings
 import com.fenvaro.compass.qiblafinder.R
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
-import com.gyf.immersionbar.g
+import com.gyf.immersionbar.ImmersionBar
 import app.sensorlist.SensorAdapter
 import ads.AdsManager
 import app.ui.base.BaseActivity
@@ -62,13 +62,13 @@ class SensorsActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
     }
 
     override fun configureStatusBar() {
-        g.n(this).apply {
+        ImmersionBar.with(this).apply {
             c()
-            k(R.color.main_bg)
-            g(R.color.main_bg)
+            statusBarColor(R.color.main_bg)
+            navigationBarColor(R.color.main_bg)
             l()
             h()
-            e()
+            init()
         }
     }
 
