@@ -3,13 +3,13 @@ package app.compass.callback;
 import android.app.Application;
 import android.view.View;
 
+import com.drake.brv.BindingAdapter;
 import com.fenvaro.compass2.ui.activity.SettingsActivity;
 
 import java.util.Map;
 
 import base.BaseDialogFragment;
 import collections.ArrayUtils;
-import debounce.ClickEvent;
 import app.compass.dialog.SelectionDialog;
 import functions.BiResultCallback;
 import functions.ResultCallback;
@@ -24,7 +24,7 @@ import state.AppStateHolder;
  * The meaning of each field depends on kind. For kinds 0 to 2, target is SettingsActivity, values
  * an Integer[] parallel to the option labels, and extra the SelectionDialog. For any other kind,
  * target is a Map.Entry whose value is a ValueHolder of a BiResultCallback, and extra is a
- * ClickEvent.
+ * BindingAdapter.BindingViewHolder.
  */
 public final class SettingsActionCallback implements ResultCallback {
     public final int kind;
@@ -100,7 +100,7 @@ public final class SettingsActionCallback implements ResultCallback {
                 // receives the event and the clicked view's id.
                 BiResultCallback biResultCallback = (BiResultCallback) ((ValueHolder) ((Map.Entry) obj4).getValue()).value;
                 if (biResultCallback != null) {
-                    biResultCallback.onResult((ClickEvent) obj2, Integer.valueOf(view.getId()));
+                    biResultCallback.onResult((BindingAdapter.BindingViewHolder) obj2, Integer.valueOf(view.getId()));
                 }
                 return unit;
         }

@@ -20,6 +20,7 @@ import app.ui.binding.QiblaCompassBinding
 import com.fenvaro.compass.qibla.praytimes.model.QiblaLive
 import com.fenvaro.compass.qiblafinder.R
 import com.fenvaro.compass2.ui.activity.compass.QiblaCompassActivity
+import com.drake.brv.BindingAdapter
 import com.facebook.internal.w_2
 import com.google.android.gms.internal.ads.bu
 import com.google.android.gms.internal.measurement.x3_2
@@ -335,17 +336,17 @@ class QiblaCompassCallback(
                 Unit
             }
             9 -> { // Binds a Qibla live list item
-                val response = result as s6.b_2?
+                val response = result as BindingAdapter.BindingViewHolder?
                 val defaultState = QiblaCompassActivity.defaultState
-                val qiblaLive = response!!.D() as QiblaLive
+                val qiblaLive = response!!.getModel() as QiblaLive
 
-                // The item binding is created reflectively on first bind and cached in response.S,
+                // The item binding is created reflectively on first bind and cached in response.viewBinding,
                 // so later binds of the same holder reuse it.
-                val innerBinding = response!!.S as ItemQiblaLiveBinding? ?: run {
+                val innerBinding = response!!.viewBinding as ItemQiblaLiveBinding? ?: run {
                     val method = ItemQiblaLiveBinding::class.java.getMethod("a", View::class.java)
-                    val binding2 = (method.invoke(null, response!!.x)
+                    val binding2 = (method.invoke(null, response!!.itemView)
                         ?: throw NullPointerException("null cannot be cast to non-null type com.fenvaro.compass2.databinding.ItemQiblaLiveBinding")) as ItemQiblaLiveBinding
-                    response!!.S = binding2
+                    response!!.viewBinding = binding2
                     binding2
                 }
 

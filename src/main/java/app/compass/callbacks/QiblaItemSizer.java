@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.fenvaro.compass2.ui.activity.compass.QiblaCompassActivity;
+import com.drake.brv.BindingAdapter;
 
-import adapter.ItemScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ import utils.ViewUtils;
 public final class QiblaItemSizer implements Function3 {
     @Override // kotlin.jvm.functions.Function3
     public Object invoke(Object holder, Object itemView, Object viewType) {
-        ItemScope itemScope = (ItemScope) holder;
+        BindingAdapter.BindingViewHolder itemScope = (BindingAdapter.BindingViewHolder) holder;
         View view = (View) itemView;
         ((Integer) viewType).intValue();
         int defaultState = QiblaCompassActivity.defaultState;

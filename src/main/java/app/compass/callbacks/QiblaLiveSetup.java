@@ -8,12 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvaro.compass.qibla.praytimes.model.QiblaLive;
 import com.fenvaro.compass.qiblafinder.R;
 import com.fenvaro.compass2.ui.activity.compass.QiblaCompassActivity;
+import com.drake.brv.BindingAdapter;
 
 import java.lang.reflect.Modifier;
 import java.util.Collections;
 
-import adapter.ItemScope;
-import adapter.SetupScope;
 import app.gift.SpacingDecoration;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -41,29 +40,29 @@ public final class QiblaLiveSetup implements Function2 {
         int layoutKind = 0;
         switch (this.kind) {
             case 0:
-                SetupScope setupScope = (SetupScope) receiver;
+                BindingAdapter setupScope = (BindingAdapter) receiver;
                 RecyclerView recyclerView = (RecyclerView) argument;
                 int defaultState = QiblaCompassActivity.defaultState;
                 Intrinsics.checkNotNullParameter(setupScope, "$this$setup");
                 Intrinsics.checkNotNullParameter(recyclerView, "it");
                 // Only one item can be selected at a time, and items get spacing decoration.
-                setupScope.singleSelect = true;
+                setupScope.singleMode = true;
                 setupScope.decoration = new SpacingDecoration();
                 // QiblaLive goes into the interface map or the class map, depending on what it
                 // actually is. Both providers return the same item layout.
                 if (Modifier.isInterface(QiblaLive.class.getModifiers())) {
-                    setupScope.interfaceLayouts.put(x_2.a.j(x_2.a.b(QiblaLive.class), Collections.emptyList()), new QiblaLiveLayoutProvider(layoutKind));
+                    setupScope.interfacePool.put(x_2.a.j(x_2.a.b(QiblaLive.class), Collections.emptyList()), new QiblaLiveLayoutProvider(layoutKind));
                 } else {
-                    setupScope.classLayouts.put(x_2.a.j(x_2.a.b(QiblaLive.class), Collections.emptyList()), new QiblaLiveLayoutProvider(1));
+                    setupScope.typePool.put(x_2.a.j(x_2.a.b(QiblaLive.class), Collections.emptyList()), new QiblaLiveLayoutProvider(1));
                 }
-                setupScope.holderFactory = new QiblaItemSizer();
-                setupScope.binder = new QiblaCompassCallback(qiblaCompassActivity, 9);
+                setupScope.onCreate = new QiblaItemSizer();
+                setupScope.onBind = new QiblaCompassCallback(qiblaCompassActivity, 9);
                 // Taps on item_qibla_layout are routed to kind 1 of this class, with the activity
                 // carried along.
                 setupScope.clickListeners.put(Integer.valueOf(R.id.item_qibla_layout), new Pair(new QiblaLiveSetup(qiblaCompassActivity, 1), Boolean.TRUE));
                 return unit;
             default:
-                ItemScope itemScope = (ItemScope) receiver;
+                BindingAdapter.BindingViewHolder itemScope = (BindingAdapter.BindingViewHolder) receiver;
                 ((Integer) argument).intValue();
                 int state = QiblaCompassActivity.defaultState;
                 Intrinsics.checkNotNullParameter(itemScope, "$this$onFastClick");

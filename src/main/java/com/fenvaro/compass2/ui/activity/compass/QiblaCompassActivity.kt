@@ -35,6 +35,7 @@ import com.fenvaro.compass2.widget.CompassView
 import com.fenvaro.compass2.widget.QiblaCompassView
 import com.fenvaro.promotion.ads.widget.view.MarqueeTextView
 import com.facebook.appevents.j_2
+import com.drake.brv.BindingAdapter
 import com.google.android.gms.internal.measurement.x3_2
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
@@ -238,12 +239,12 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
     }
 
     /**
-     * The list view must already carry an s6.c_2 adapter, as set in initViews. Otherwise this
+     * The list view must already carry a BindingAdapter, as set in initViews. Otherwise this
      * throws.
      */
     override fun loadQiblaLiveList() {
         val adapter = binding.qiblaLiveListView.adapter
-        val bindingAdapter = if (adapter is s6.c_2) adapter else null
+        val bindingAdapter = if (adapter is BindingAdapter) adapter else null
         if (bindingAdapter == null) {
             throw NullPointerException("RecyclerView without BindingAdapter")
         }
@@ -270,14 +271,14 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
                 models.add(item)
             }
         }
-        bindingAdapter.u = models
+        bindingAdapter._data = models
         bindingAdapter.d()
-        bindingAdapter.v.clear()
-        if (bindingAdapter.q) {
-            bindingAdapter.p = -1
-            bindingAdapter.q = false
+        bindingAdapter.checkedPosition.clear()
+        if (bindingAdapter.isFirst) {
+            bindingAdapter.lastPosition = -1
+            bindingAdapter.isFirst = false
         } else {
-            bindingAdapter.p = bindingAdapter.a() - 1
+            bindingAdapter.lastPosition = bindingAdapter.a() - 1
         }
         // State 3 asks for location permissions once the list is loaded, without a follow-up
         // callback.
@@ -373,7 +374,7 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
             val listView = qiblaLiveListView
             // Two-column vertical grid for the live entries.
             listView.layoutManager = GridLayoutManager(listView.context, 2, RecyclerView.VERTICAL, false)
-            val listAdapter = s6.c_2()
+            val listAdapter = BindingAdapter()
             // The adapter is configured before it is attached to the list view.
             QiblaLiveSetup(this@QiblaCompassActivity, 0).invoke(listAdapter, listView)
             listView.adapter = listAdapter
