@@ -23,8 +23,9 @@ public final class ConditionalRunner implements ConsentForm.OnConsentFormDismiss
             case 0: {
                 AdsHelper target = this.target;
                 final NextAction next = (NextAction) this.action;
-                // getAndSet is reached only when canRequestAds() is true, so a false answer leaves the flag clear
-                // for a later run. Once the flag is set, init and next run at most once.
+                // getAndSet is reached only when canRequestAds() is true, so a false answer leaves
+                // the flag clear for a later run. Once the flag is set, init and next run at most
+                // once.
                 if (target.adConfig.canRequestAds() && !target.initialized.getAndSet(true)) {
                     target.initSdk();
                     next.run();
@@ -34,7 +35,8 @@ public final class ConditionalRunner implements ConsentForm.OnConsentFormDismiss
             default: {
                 AdsHelper target = this.target;
                 final SplashDispatchHolder holder = (SplashDispatchHolder) this.action;
-                // There is no once-guard here: every run with canRequestAds() true calls initSdk again.
+                // There is no once-guard here: every run with canRequestAds() true calls initSdk
+                // again.
                 if (target.adConfig.canRequestAds()) {
                     target.initSdk();
                     holder.onReady();

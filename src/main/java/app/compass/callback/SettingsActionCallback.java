@@ -97,7 +97,7 @@ public final class SettingsActionCallback implements ResultCallback {
                 View view = (View) obj;
                 Intrinsics.checkNotNullParameter(view, "$this$setOnDebounceClickListener");
                 // If the holder's callback is null, the click is ignored. Otherwise the callback
-                // receives the event and the clicked view's id.
+                // receives the item's view holder and the clicked view's id.
                 BiResultCallback biResultCallback = (BiResultCallback) ((ValueHolder) ((Map.Entry) obj4).getValue()).value;
                 if (biResultCallback != null) {
                     biResultCallback.onResult((BindingAdapter.BindingViewHolder) obj2, Integer.valueOf(view.getId()));
