@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.prayer.SwitchSupplier;
+import kotlin.jvm.internal.Intrinsics;
 
 import yd.j_2;
 
@@ -32,11 +33,11 @@ public final class AppStateHolder {
     /** Makes the one AppStateHolder on first use. */
     public static final class SettingsHelper {
         public AppStateHolder getInstance(Application application) {
-            le.l_2.f(application, "application");
+            Intrinsics.checkNotNullParameter(application, "application");
             // Fast path reads the instance without locking once it is set.
             if (AppStateHolder.instance != null) {
                 AppStateHolder holder = AppStateHolder.instance;
-                le.l_2.c(holder);
+                Intrinsics.checkNotNull(holder);
                 return holder;
             }
             AppStateHolder holder;
@@ -44,11 +45,11 @@ public final class AppStateHolder {
                 // Rechecked under the lock so only one thread ever calls the factory.
                 if (AppStateHolder.instance != null) {
                     holder = AppStateHolder.instance;
-                    le.l_2.c(holder);
+                    Intrinsics.checkNotNull(holder);
                 } else {
                     // The factory is used once, then released.
                     AppStateFactory factory = AppStateHolder.factory;
-                    le.l_2.c(factory);
+                    Intrinsics.checkNotNull(factory);
                     holder = (AppStateHolder) factory.create(application);
                     // The instance is published before the factory is cleared, so later calls never
                     // reach the null factory.

@@ -28,7 +28,7 @@ import listeners.PaidEventTracker;
 import refs.BoundMethodRef;
 
 import runtime.ArityLambda;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Attaches a PaidEventTracker to a loaded ad. caseIndex picks the cast for obj; an index that does
@@ -49,7 +49,7 @@ public final class AdPaidEventBinder extends ArityLambda implements ResultCallba
         switch (this.caseIndex) {
             case 0:
                 BannerViewBase bannerView = (BannerView) obj;
-                NullChecks.checkParameterNotNull(bannerView, "it");
+                Intrinsics.checkNotNullParameter(bannerView, "it");
                 String adUnitId = bannerView.getAdUnitId();
                 // The tracker gets a bound getResponseInfo reference, so the response is read when
                 // revenue is paid, not when the listener is attached.
@@ -59,7 +59,7 @@ public final class AdPaidEventBinder extends ArityLambda implements ResultCallba
                 break;
             case 1:
                 pc_2 appOpenAd = (pc_2) obj;
-                NullChecks.checkParameterNotNull(appOpenAd, "it");
+                Intrinsics.checkNotNullParameter(appOpenAd, "it");
                 BoundMethodRef appOpenResponseRef = new BoundMethodRef(0, appOpenAd, pc_2.class, "getResponseInfo", "getResponseInfo()Lcom/google/android/gms/ads/ResponseInfo;", 0, 5);
                 Context context2 = this.context;
                 String str = appOpenAd.b;
@@ -77,7 +77,7 @@ public final class AdPaidEventBinder extends ArityLambda implements ResultCallba
                 break;
             case 2:
                 InterstitialAdBase interstitialAd = (InterstitialAdBase) obj;
-                NullChecks.checkParameterNotNull(interstitialAd, "it");
+                Intrinsics.checkNotNullParameter(interstitialAd, "it");
                 lk interstitialImpl = (lk) interstitialAd;
                 BoundMethodRef interstitialResponseRef = new BoundMethodRef(0, interstitialAd, InterstitialAdBase.class, "getResponseInfo", "getResponseInfo()Lcom/google/android/gms/ads/ResponseInfo;", 0, 6);
                 Context context3 = this.context;
@@ -98,7 +98,7 @@ public final class AdPaidEventBinder extends ArityLambda implements ResultCallba
                 break;
             case 3:
                 bq rewardedAd = (bq) obj;
-                NullChecks.checkParameterNotNull(rewardedAd, "it");
+                Intrinsics.checkNotNullParameter(rewardedAd, "it");
                 BoundMethodRef rewardedResponseRef = new BoundMethodRef(0, rewardedAd, bq.class, "getResponseInfo", "getResponseInfo()Lcom/google/android/gms/ads/ResponseInfo;", 0, 7);
                 Context context4 = this.context;
                 String str3 = rewardedAd.a;
@@ -120,7 +120,7 @@ public final class AdPaidEventBinder extends ArityLambda implements ResultCallba
             // Every index other than 0 to 3 is handled as a NativeAd.
             default:
                 NativeAd nativeAd = (NativeAd) obj;
-                NullChecks.checkParameterNotNull(nativeAd, "it");
+                Intrinsics.checkNotNullParameter(nativeAd, "it");
                 BoundMethodRef nativeResponseRef = new BoundMethodRef(0, nativeAd, NativeAd.class, "getResponseInfo", "getResponseInfo()Lcom/google/android/gms/ads/ResponseInfo;", 0, 8);
                 Context context5 = this.context;
                 // The tracker gets a null ad unit id, so ad_unit_name goes out as null for this

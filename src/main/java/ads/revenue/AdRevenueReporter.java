@@ -29,7 +29,7 @@ import listeners.PaidEventTracker;
 import results.ResultChecks;
 
 import runtime.FunctionRef;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import suspending.SuspendBlock;
 
@@ -70,7 +70,7 @@ public final class AdRevenueReporter extends SuspendBlock implements PairCallbac
         q4_2 value = this.adValue;
         long revenueMicros = value.z;
         String currencyCode = (String) value.A;
-        NullChecks.checkExpressionNotNull(currencyCode, "getCurrencyCode(...)");
+        Intrinsics.checkNotNullExpressionValue(currencyCode, "getCurrencyCode(...)");
         // Revenue comes in micros, so 1,500 micros is reported as 0.0015 in the ad's currency.
         double revenue = revenueMicros / 1E06;
         Bundle bundle = new Bundle();
@@ -100,7 +100,7 @@ public final class AdRevenueReporter extends SuspendBlock implements PairCallbac
         boolean hasFacebookConfig = (TextUtils.isEmpty(((Context) this.adInfo.context).getString(R.string.facebook_app_id)) || TextUtils.isEmpty(((Context) this.adInfo.context).getString(R.string.facebook_client_token))) ? false : true;
         if (AppGlobals.getPrefs().getBoolean("isReferrerByMeta", false) && hasFacebookConfig) {
             Context context = (Context) this.adInfo.context;
-            NullChecks.checkParameterNotNull(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             com.facebook.appevents.l_2 appEventsLogger = new com.facebook.appevents.l_2(context, null);
             Bundle bundle1 = new Bundle();
             bundle1.putString("precisionType", precisionType);
@@ -157,7 +157,7 @@ public final class AdRevenueReporter extends SuspendBlock implements PairCallbac
                     // Throws if appContext was never set.
                     Context context2 = AppGlobals.appContext;
                     if (context2 == null) {
-                        NullChecks.throwUninitialized("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     h1_2 dailyAnalytics = FirebaseAnalytics.getInstance(context2).a;

@@ -5,7 +5,7 @@ import android.content.Context;
 import functions.Supplier;
 
 import runtime.ArityLambda;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the "AdmobAdValueCollect" prefs in private mode; throws if appContext is still unset.
@@ -23,7 +23,7 @@ public final class AdmobPrefsProvider extends ArityLambda implements Supplier {
         if (context != null) {
             return context.getSharedPreferences("AdmobAdValueCollect", 0);
         }
-        NullChecks.throwUninitialized("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
     }
 }

@@ -16,7 +16,7 @@ import jobs.TaskScope;
 
 import results.ResultChecks;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import suspending.SuspendBlock;
 
@@ -48,7 +48,7 @@ public final class InstallReferrerLoader extends SuspendBlock implements PairCal
             Context context = AppGlobals.appContext;
             // Throws if appContext was never set.
             if (context == null) {
-                NullChecks.throwUninitialized("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(context).build();

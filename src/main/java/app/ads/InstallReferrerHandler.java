@@ -11,6 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import ads.revenue.AppGlobals;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * MultiTypeHolder's install-referrer kind (11), moved out: once the Play install-referrer service
@@ -37,7 +38,7 @@ public class InstallReferrerHandler implements InstallReferrerStateListener {
                     // Lowercased with Locale.ROOT so the checks below do not depend on the device
                     // locale.
                     string = string.toLowerCase(Locale.ROOT);
-                    le.l_2.e(string, "toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "toLowerCase(...)");
                 }
             } catch (RemoteException ignored) {
                 string = null;
@@ -54,7 +55,7 @@ public class InstallReferrerHandler implements InstallReferrerStateListener {
                 Context context = AppGlobals.appContext;
                 // Without a global context this throws, so the analytics event is never sent.
                 if (context == null) {
-                    le.l_2.m("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
 

@@ -44,6 +44,7 @@ import java.util.Iterator;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a single target object; which interface methods are meaningful depends on {@code kind}.
@@ -63,7 +64,7 @@ public class MultiTypeHolder implements o0.a_2, r0.c_2, t8.f_2, ze.l_2, s0.n_2, 
 
     public MultiTypeHolder(WorkDatabase workDatabase) {
         this.kind = 17;
-        le.l_2.f(workDatabase, "workDatabase");
+        Intrinsics.checkNotNullParameter(workDatabase, "workDatabase");
         this.target = workDatabase;
     }
 
@@ -79,7 +80,7 @@ public class MultiTypeHolder implements o0.a_2, r0.c_2, t8.f_2, ze.l_2, s0.n_2, 
 
     public MultiTypeHolder(te.e0_2 container) {
         this.kind = 14;
-        le.l_2.f(container, "container");
+        Intrinsics.checkNotNullParameter(container, "container");
         target = container;
     }
 
@@ -353,7 +354,7 @@ public class MultiTypeHolder implements o0.a_2, r0.c_2, t8.f_2, ze.l_2, s0.n_2, 
         yd.m_2 unit;
         unit = (yd.m_2) obj;
 
-        le.l_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         // Count is 0 to 2; together with D it picks one of six wrapper types.
         int count = ((descriptor.R != null) ? 1 : 0) + (descriptor.S != null ? 1 : 0);
         if (descriptor.D) {
@@ -399,10 +400,10 @@ public class MultiTypeHolder implements o0.a_2, r0.c_2, t8.f_2, ze.l_2, s0.n_2, 
         ze.g descriptor = (ze.e) obj;
         ye.l_2 owner = (ye.l_2) this.target;
 
-        le.l_2.f(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
         Iterable supertypes = descriptor.B().s();
-        le.l_2.e(supertypes, "it.typeConstructor.supertypes");
+        Intrinsics.checkNotNullExpressionValue(supertypes, "it.typeConstructor.supertypes");
         ArrayList arrayList = new ArrayList();
         Iterator it = supertypes.iterator();
         while (it.hasNext()) {

@@ -36,6 +36,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,9 +50,9 @@ public final class SettingsHelper implements FlagProvider, qc.b_2 {
      * parameter's variance.
      */
     public static og.n0_2 projectionFor(ze.n0_2 parameter, nf.a_2 typeAttr, v2.d_2 typeParameterUpperBoundEraser, og.v_2 erasedUpperBound) {
-        le.l_2.f(typeAttr, "typeAttr");
-        le.l_2.f(typeParameterUpperBoundEraser, "typeParameterUpperBoundEraser");
-        le.l_2.f(erasedUpperBound, "erasedUpperBound");
+        Intrinsics.checkNotNullParameter(typeAttr, "typeAttr");
+        Intrinsics.checkNotNullParameter(typeParameterUpperBoundEraser, "typeParameterUpperBoundEraser");
+        Intrinsics.checkNotNullParameter(erasedUpperBound, "erasedUpperBound");
         // When c is false, the attribute is replaced by b(1) first, and every later branch,
         // including the w0_2.k fallback, sees the replaced value.
         if (!typeAttr.c) {
@@ -82,7 +83,7 @@ public final class SettingsHelper implements FlagProvider, qc.b_2 {
                 projection = new og.o0_2(1, eg.e.e(parameter).n());
             } else {
                 Collection collection = erasedUpperBound.i0().p();
-                le.l_2.e(collection, "erasedUpperBound.constructor.parameters");
+                Intrinsics.checkNotNullExpressionValue(collection, "erasedUpperBound.constructor.parameters");
                 // A bound whose constructor has no parameters falls back to w0_2.k; a non-empty
                 // list keeps the erased bound with code 3.
                 projection = !collection.isEmpty() ? new og.o0_2(3, erasedUpperBound) : og.w0_2.k(parameter, typeAttr);

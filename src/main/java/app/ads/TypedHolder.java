@@ -53,6 +53,7 @@ import java.util.concurrent.locks.Lock;
 
 import javapackage.JavaPackagePart;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException;
 
 import loaders.AssetLoader;
@@ -466,13 +467,13 @@ public class TypedHolder implements storage.LockHandle, shared.SuccessListener, 
      */
     public TypedHolder(Lock lock) {
         type = 2;
-        nullness.NullChecks.checkParameter(lock, "lock");
+        Intrinsics.checkNotNullParameter(lock, "lock");
         value = lock;
     }
 
     public TypedHolder(JavaPackagePart packageFragment) {
         type = 6;
-        nullness.NullChecks.checkParameter(packageFragment, "packageFragment");
+        Intrinsics.checkNotNullParameter(packageFragment, "packageFragment");
         value = packageFragment;
     }
 
@@ -494,7 +495,7 @@ public class TypedHolder implements storage.LockHandle, shared.SuccessListener, 
 
     public TypedHolder(TypeTable t) {
         type = 13;
-        nullness.NullChecks.checkParameter(t, "typeTable");
+        Intrinsics.checkNotNullParameter(t, "typeTable");
         Iterable<Type> types = t.types;
         Iterable<Type> origTypes = types;
         // When flag bit 1 is clear, the original list is kept as it is. When it is set, with
@@ -504,7 +505,7 @@ public class TypedHolder implements storage.LockHandle, shared.SuccessListener, 
             // Types from the first nullable index on are rebuilt as nullable
             int start = t.firstNullable;
             Iterable<Type> list = types;
-            nullness.NullChecks.checkExpression(list, "typeTable.typeList");
+            Intrinsics.checkNotNullExpressionValue(list, "typeTable.typeList");
             ArrayList output = new ArrayList(collections.IterableSizes.sizeOrDefault(list));
             int idx = 0;
             for (Object item : list) {
@@ -532,7 +533,7 @@ public class TypedHolder implements storage.LockHandle, shared.SuccessListener, 
             }
             origTypes = output;
         }
-        nullness.NullChecks.checkExpression(origTypes, "run {\n        val origin\u2026 else originalTypes\n    }");
+        Intrinsics.checkNotNullExpressionValue(origTypes, "run {\n        val origin\u2026 else originalTypes\n    }");
         value = origTypes;
     }
 

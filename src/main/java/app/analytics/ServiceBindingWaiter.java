@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import java.util.concurrent.CountDownLatch;
 
-import le.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The latch has a count of 1 and is released on connect or on a null binding. A disconnect does
@@ -18,8 +18,8 @@ public final class ServiceBindingWaiter implements ServiceConnection {
 
     @Override
     public final void onServiceConnected(ComponentName name, IBinder serviceBinder) {
-        l_2.f(name, "name");
-        l_2.f(serviceBinder, "serviceBinder");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(serviceBinder, "serviceBinder");
         // The binder is set before countDown, so a thread released from await() sees it. After a
         // null binding it stays null.
         binder = serviceBinder;
@@ -28,12 +28,12 @@ public final class ServiceBindingWaiter implements ServiceConnection {
 
     @Override
     public final void onServiceDisconnected(ComponentName name) {
-        l_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
     }
 
     @Override
     public final void onNullBinding(ComponentName name) {
-        l_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         latch.countDown();
     }
 }

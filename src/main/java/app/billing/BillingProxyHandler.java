@@ -5,7 +5,7 @@ import java.lang.reflect.Method;
 
 import app.billing.h_2;
 
-import le.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import m7.a_2;
 
@@ -30,15 +30,15 @@ public final class BillingProxyHandler implements InvocationHandler {
                 return null;
             }
             try {
-                l_2.f(obj, "proxy");
-                l_2.f(method, "m");
+                Intrinsics.checkNotNullParameter(obj, "proxy");
+                Intrinsics.checkNotNullParameter(method, "m");
                 // Setup finishing sets the flag to true. A disconnect resets it to false.
-                if (l_2.a(method.getName(), "onBillingSetupFinished")) {
+                if (Intrinsics.areEqual(method.getName(), "onBillingSetupFinished")) {
                     h_2.s.c().set(true);
                     return null;
                 }
                 String name = method.getName();
-                l_2.e(name, "m.name");
+                Intrinsics.checkNotNullExpressionValue(name, "m.name");
                 if (o_2.A(name, "onBillingServiceDisconnected", false)) {
                     h_2.s.c().set(false);
                     return null;
@@ -52,8 +52,8 @@ public final class BillingProxyHandler implements InvocationHandler {
             return null;
         } else {
             try {
-                l_2.f(obj, "proxy");
-                l_2.f(method, "m");
+                Intrinsics.checkNotNullParameter(obj, "proxy");
+                Intrinsics.checkNotNullParameter(method, "m");
                 return null;
             } catch (Throwable th2) {
                 a_2.a(this, th2);

@@ -10,7 +10,7 @@ import app.billing.i_2;
 
 import com.facebook.k_2;
 
-import le.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import m7.a_2;
 
@@ -28,8 +28,8 @@ public final class BillingServiceConnection implements ServiceConnection {
         // billingService stays null when the i_2.class check holds or the call throws. In that
         // case d_2.g is overwritten with null.
         Object billingService = null;
-        l_2.f(componentName, "name");
-        l_2.f(iBinder, "service");
+        Intrinsics.checkNotNullParameter(componentName, "name");
+        Intrinsics.checkNotNullParameter(iBinder, "service");
         AtomicBoolean atomicBoolean = d_2.a;
         i_2 helper = i_2.a;
         Context context = k_2.a();
@@ -48,6 +48,6 @@ public final class BillingServiceConnection implements ServiceConnection {
      */
     @Override
     public void onServiceDisconnected(ComponentName componentName) {
-        l_2.f(componentName, "name");
+        Intrinsics.checkNotNullParameter(componentName, "name");
     }
 }

@@ -3,7 +3,7 @@ package app.prayer;
 import android.app.Application;
 
 import le.j_2;
-import le.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a PrayerAlarmManager from an Application; arity 1 matches that single argument.
@@ -18,7 +18,7 @@ public final class AlarmSettingsFactory extends j_2 implements ke.b_2 {
     @Override
     public final Object t(Object obj) {
         Application application = (Application) obj;
-        l_2.f(application, "p0");
+        Intrinsics.checkNotNullParameter(application, "p0");
         // Every call makes a new PrayerAlarmManager.
         return new PrayerAlarmManager(application);
     }

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 import app.common.CompanionObject;
+import kotlin.jvm.internal.Intrinsics;
 
 import yd.j_2;
 
@@ -25,7 +26,7 @@ public final class AppSettings {
 
     public final SharedPreferences getPrefs() {
         Object value = this.prefs.getValue();
-        le.l_2.e(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (SharedPreferences) value;
     }
 

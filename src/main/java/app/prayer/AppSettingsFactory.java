@@ -3,7 +3,7 @@ package app.prayer;
 import android.app.Application;
 
 import le.j_2;
-import le.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import prefs.SettingsFactory;
 
 /**
@@ -22,7 +22,7 @@ public final class AppSettingsFactory extends j_2 implements ke.b_2, SettingsFac
     @Override
     public final Object t(Object obj) {
         Application application = (Application) obj;
-        l_2.f(application, "p0");
+        Intrinsics.checkNotNullParameter(application, "p0");
         // Every call makes a new AppSettings.
         return new AppSettings(application);
     }

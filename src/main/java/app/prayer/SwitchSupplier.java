@@ -37,7 +37,8 @@ import app.ui.binding.ProgressCardBinding;
 
 import ke.a_2;
 
-import le.l_2;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import yd.m_2;
 
@@ -151,7 +152,7 @@ public final class SwitchSupplier implements a_2 {
                 String str;
                 if (prayerTime != null) {
                     Context context2 = prayerTimesViewModel.application;
-                    le.l_2.f(context2, "context");
+                    Intrinsics.checkNotNullParameter(context2, "context");
                     // The check is a string comparison. It follows time order only for zero-padded
                     // 24-hour strings in the same digits as the times (Locale.US, as the calculator
                     // writes them): "09:15:00" sorts before "12:30" because '0' < '1'.
@@ -161,43 +162,43 @@ public final class SwitchSupplier implements a_2 {
                     if (now.compareTo(prayerTime.getFajr()) < 0) {
                         String fajr = prayerTime.getFajr();
                         String string = context2.getString(R.string.compass_fajr);
-                        le.l_2.e(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         str = PrayerTimeCalculator.formatPrayerStatus(context2, fajr, string);
                     } else if (now.compareTo(prayerTime.getSunrise()) < 0) {
                         String sunrise = prayerTime.getSunrise();
                         String string2 = context2.getString(R.string.compass_sunrise);
-                        le.l_2.e(string2, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         str = PrayerTimeCalculator.formatPrayerStatus(context2, sunrise, string2);
                     } else if (now.compareTo(prayerTime.getDhuhr()) < 0) {
                         String dhuhr = prayerTime.getDhuhr();
                         String string3 = context2.getString(R.string.compass_dhuhr);
-                        le.l_2.e(string3, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                         str = PrayerTimeCalculator.formatPrayerStatus(context2, dhuhr, string3);
                     } else if (now.compareTo(prayerTime.getAsr()) < 0) {
                         String asr = prayerTime.getAsr();
                         String string4 = context2.getString(R.string.compass_asr);
-                        le.l_2.e(string4, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                         str = PrayerTimeCalculator.formatPrayerStatus(context2, asr, string4);
                     } else if (now.compareTo(prayerTime.getMaghrib()) < 0) {
                         String maghrib = prayerTime.getMaghrib();
                         String string5 = context2.getString(R.string.compass_maghrib);
-                        le.l_2.e(string5, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                         str = PrayerTimeCalculator.formatPrayerStatus(context2, maghrib, string5);
                     } else if (now.compareTo(prayerTime.getIsya()) < 0) {
                         String isya = prayerTime.getIsya();
                         String string6 = context2.getString(R.string.compass_isya);
-                        le.l_2.e(string6, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                         str = PrayerTimeCalculator.formatPrayerStatus(context2, isya, string6);
                     } else {
                         // Past isya, the status points to fajr again as the next prayer.
                         String fajr2 = prayerTime.getFajr();
                         String string7 = context2.getString(R.string.compass_fajr);
-                        le.l_2.e(string7, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                         str = PrayerTimeCalculator.formatPrayerStatus(context2, fajr2, string7);
                     }
                 } else {
                     str = prayerTimesViewModel.application.getString(R.string.compass_loading_3point);
-                    le.l_2.e(str, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
                 }
                 // Kind 6 posts the status text to statusData rather than returning it.
                 statusData.j(str);
@@ -220,7 +221,7 @@ public final class SwitchSupplier implements a_2 {
                 return target;
             case 10:
                 Object[] objArr = (Object[]) target;
-                return l_2.j(objArr);
+                return ArrayIteratorKt.iterator(objArr);
             default:
                 List list = (List) target;
                 return list.iterator();

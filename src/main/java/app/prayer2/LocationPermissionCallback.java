@@ -8,7 +8,7 @@ import com.facebook.appevents.j_2;
 
 import ke.b_2;
 
-import le.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import yd.m_2;
 
@@ -33,17 +33,17 @@ public final class LocationPermissionCallback implements b_2 {
         m_2 lock = m_2.a;
         switch (kind) {
             case 0:
-                l_2.f((BaseDialogFragment) obj, "it");
+                Intrinsics.checkNotNullParameter((BaseDialogFragment) obj, "it");
                 PermissionDialog permissionHost = this.permissionHost;
                 PrayerTimesActivity activity = this.activity;
                 // The text is read from the activity's resources, so it follows the current
                 // locale.
                 String string = activity.getString(R.string.compass_request_location_permission);
-                l_2.e(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 permissionHost.setMessage(string);
                 return lock;
             default:
-                l_2.f((BaseDialogFragment) obj, "it");
+                Intrinsics.checkNotNullParameter((BaseDialogFragment) obj, "it");
                 this.permissionHost.h0(false, false);
                 j_2.e(this.activity);
                 return lock;

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.measurement.x3_2;
 
 import le.g;
 import le.j_2;
-import le.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the result of the POST_NOTIFICATIONS request. a() names the activity method
@@ -40,7 +40,7 @@ public final class NotificationPermissionHandler implements d.a_2<Boolean>, g {
         if (z) {
             Lock2 lock = PrayerAlarmManager.lock;
             Application application = prayerTimesActivity.getApplication();
-            l_2.e(application, "getApplication(...)");
+            Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
             if (lock.getInstance(application).hasAnyPrayerEnabled()) {
                 prayerTimesActivity.startPrayerTimeService();
                 return;

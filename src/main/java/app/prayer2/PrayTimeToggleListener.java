@@ -15,7 +15,7 @@ import com.fenvaro.compass2.service.PrayerTimeService;
 import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity;
 import com.google.android.gms.internal.measurement.x3_2;
 
-import le.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the switch for one prayer. Three checks must all pass before turning it on schedules
@@ -71,12 +71,12 @@ public final class PrayTimeToggleListener implements CompoundButton.OnCheckedCha
         if (z) {
             Lock2 lock = PrayerAlarmManager.lock;
             Application application = prayerTimesActivity.getApplication();
-            l_2.e(application, "getApplication(...)");
+            Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
             lock.getInstance(application).scheduleAlarmClock(prayTime);
         } else {
             Lock2 lock2 = PrayerAlarmManager.lock;
             Application application2 = prayerTimesActivity.getApplication();
-            l_2.e(application2, "getApplication(...)");
+            Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
             lock2.getInstance(application2).cancelAlarm(prayTime);
         }
         // The flag key is the type plus "_enable", for example "fajr" gives "fajr_enable". A type
@@ -87,37 +87,37 @@ public final class PrayTimeToggleListener implements CompoundButton.OnCheckedCha
             case "asr":
                 Lock2 lock3 = PrayerAlarmManager.lock;
                 Application application3 = prayerTimesActivity.getApplication();
-                l_2.e(application3, "getApplication(...)");
+                Intrinsics.checkNotNullExpressionValue(application3, "getApplication(...)");
                 lock3.getInstance(application3).getPreferences().edit().putBoolean("asr_enable", z).apply();
                 break;
             case "dhuhr":
                 Lock2 lock4 = PrayerAlarmManager.lock;
                 Application application4 = prayerTimesActivity.getApplication();
-                l_2.e(application4, "getApplication(...)");
+                Intrinsics.checkNotNullExpressionValue(application4, "getApplication(...)");
                 lock4.getInstance(application4).getPreferences().edit().putBoolean("dhuhr_enable", z).apply();
                 break;
             case "fajr":
                 Lock2 lock5 = PrayerAlarmManager.lock;
                 Application application5 = prayerTimesActivity.getApplication();
-                l_2.e(application5, "getApplication(...)");
+                Intrinsics.checkNotNullExpressionValue(application5, "getApplication(...)");
                 lock5.getInstance(application5).getPreferences().edit().putBoolean("fajr_enable", z).apply();
                 break;
             case "isya":
                 Lock2 lock6 = PrayerAlarmManager.lock;
                 Application application6 = prayerTimesActivity.getApplication();
-                l_2.e(application6, "getApplication(...)");
+                Intrinsics.checkNotNullExpressionValue(application6, "getApplication(...)");
                 lock6.getInstance(application6).getPreferences().edit().putBoolean("isya_enable", z).apply();
                 break;
             case "maghrib":
                 Lock2 lock7 = PrayerAlarmManager.lock;
                 Application application7 = prayerTimesActivity.getApplication();
-                l_2.e(application7, "getApplication(...)");
+                Intrinsics.checkNotNullExpressionValue(application7, "getApplication(...)");
                 lock7.getInstance(application7).getPreferences().edit().putBoolean("maghrib_enable", z).apply();
                 break;
             case "sunrise":
                 Lock2 lock8 = PrayerAlarmManager.lock;
                 Application application8 = prayerTimesActivity.getApplication();
-                l_2.e(application8, "getApplication(...)");
+                Intrinsics.checkNotNullExpressionValue(application8, "getApplication(...)");
                 lock8.getInstance(application8).getPreferences().edit().putBoolean("sunrise_enable", z).apply();
                 break;
         }
@@ -125,13 +125,13 @@ public final class PrayTimeToggleListener implements CompoundButton.OnCheckedCha
         // enabled; otherwise it is stopped with a "dismiss" intent.
         Lock2 lock9 = PrayerAlarmManager.lock;
         Application application9 = prayerTimesActivity.getApplication();
-        l_2.e(application9, "getApplication(...)");
+        Intrinsics.checkNotNullExpressionValue(application9, "getApplication(...)");
         if (lock9.getInstance(application9).hasAnyPrayerEnabled()) {
             prayerTimesActivity.startPrayerTimeService();
         } else {
             int i2 = PrayerTimeService.defaultFlags;
             Intent intentAction = new Intent(prayerTimesActivity, PrayerTimeService.class).setAction("dismiss");
-            l_2.e(intentAction, "setAction(...)");
+            Intrinsics.checkNotNullExpressionValue(intentAction, "setAction(...)");
             prayerTimesActivity.stopService(intentAction);
         }
     }

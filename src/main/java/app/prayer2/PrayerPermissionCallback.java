@@ -12,7 +12,7 @@ import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity;
 
 import ke.b_2;
 
-import le.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import yd.m_2;
 
@@ -42,7 +42,7 @@ public final class PrayerPermissionCallback implements b_2 {
         switch (this.kind) {
             case 0:
                 int i = PrayerTimesActivity.DEFAULT_FLAGS;
-                l_2.f((BaseDialogFragment) obj, "it");
+                Intrinsics.checkNotNullParameter((BaseDialogFragment) obj, "it");
                 // Kind 0 requests POST_NOTIFICATIONS through the activity's launcher before
                 // calling h0.
                 activity.activityResultLauncher.launch("android.permission.POST_NOTIFICATIONS");
@@ -50,10 +50,10 @@ public final class PrayerPermissionCallback implements b_2 {
                 return lock;
             case 1:
                 int i2 = PrayerTimesActivity.DEFAULT_FLAGS;
-                l_2.f((BaseDialogFragment) obj, "it");
+                Intrinsics.checkNotNullParameter((BaseDialogFragment) obj, "it");
                 prayerDialog.h0(false, false);
                 Application application = activity.getApplication();
-                l_2.e(application, "getApplication(...)");
+                Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
                 // Kind 1 stores the location flag through the Application context, not the
                 // activity, and only then refreshes the prayer times.
                 AppSettings.lock.getInstance(application).setMobileLocationServicesEnabled(true);
@@ -61,26 +61,26 @@ public final class PrayerPermissionCallback implements b_2 {
                 return lock;
             case 2:
                 int i3 = PrayerTimesActivity.DEFAULT_FLAGS;
-                l_2.f((BaseDialogFragment) obj, "it");
+                Intrinsics.checkNotNullParameter((BaseDialogFragment) obj, "it");
                 prayerDialog.h0(false, false);
                 // Kind 2 closes the whole prayer-times screen, not just the dialog.
                 activity.finish();
                 return lock;
             case 3:
                 int i4 = PrayerTimesActivity.DEFAULT_FLAGS;
-                l_2.f((BaseDialogFragment) obj, "it");
+                Intrinsics.checkNotNullParameter((BaseDialogFragment) obj, "it");
                 PermissionChecker.openAppSettings(activity);
                 prayerDialog.h0(false, false);
                 return lock;
             case 4:
                 int i5 = PrayerTimesActivity.DEFAULT_FLAGS;
-                l_2.f((BaseDialogFragment) obj, "it");
+                Intrinsics.checkNotNullParameter((BaseDialogFragment) obj, "it");
                 PermissionChecker.openAppSettings(activity);
                 prayerDialog.h0(false, false);
                 return lock;
             default:
                 int i6 = PrayerTimesActivity.DEFAULT_FLAGS;
-                l_2.f((BaseDialogFragment) obj, "it");
+                Intrinsics.checkNotNullParameter((BaseDialogFragment) obj, "it");
                 PermissionChecker.openAppSettings(activity);
                 prayerDialog.h0(false, false);
                 return lock;

@@ -15,7 +15,7 @@ import com.fenvaro.compass.qibla.praytimes.model.PrayerTime;
 
 import java.util.Calendar;
 
-import le.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * prayerTimeData holds the computed times. statusData starts at 0.
@@ -30,7 +30,7 @@ public final class PrayerTimesViewModel extends a_2 {
 
     public PrayerTimesViewModel(Application application) {
         super(application);
-        l_2.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.application = application;
         this.prayerTimeData = new f0_2();
         this.statusData = new f0_2(0);
@@ -41,7 +41,7 @@ public final class PrayerTimesViewModel extends a_2 {
      * updates currentPrayerTime.
      */
     public final void loadPrayerTimes(Calendar date) {
-        l_2.f(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         Lock2 lock = PrayerAlarmManager.lock;
         Application application = this.application;
         PrayerAlarmManager prayerAlarmManager = lock.getInstance(application);
@@ -52,7 +52,7 @@ public final class PrayerTimesViewModel extends a_2 {
     }
 
     public final void updateLocation(double latitude, double longitude, Calendar date) {
-        l_2.f(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         Lock2 lock = PrayerAlarmManager.lock;
         Application application = this.application;
         PrayerAlarmManager prayerAlarmManager = lock.getInstance(application);
@@ -62,7 +62,7 @@ public final class PrayerTimesViewModel extends a_2 {
         prayerAlarmManager.getPreferences().edit().putString("prayer_longitude", String.valueOf(longitude)).apply();
         PrayerTime prayerTime = PrayerTimeCalculator.calculate(application, latitude, longitude, date);
         // currentPrayerTime and prayerTimeData are updated together, only inside this check.
-        if (!l_2.a(this.currentPrayerTime, prayerTime)) {
+        if (!Intrinsics.areEqual(this.currentPrayerTime, prayerTime)) {
             this.currentPrayerTime = prayerTime;
             this.prayerTimeData.j(prayerTime);
         }

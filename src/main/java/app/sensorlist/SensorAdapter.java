@@ -14,7 +14,7 @@ import databinding.SensorItemBinding;
 
 import java.util.ArrayList;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one row per Sensor in items. Any other element type makes binding throw
@@ -25,10 +25,10 @@ public final class SensorAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        NullChecks.checkParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sensors, viewGroup, false);
-        NullChecks.checkExpression(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new SensorViewHolder(inflate);
     }
 
@@ -36,7 +36,7 @@ public final class SensorAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         SensorViewHolder sensorViewHolder = (SensorViewHolder) viewHolder;
         Sensor sensor = (Sensor) this.items.get(i);
-        NullChecks.checkParameter(sensor, "sensor");
+        Intrinsics.checkNotNullParameter(sensor, "sensor");
         SensorItemBinding sensorItemBinding = sensorViewHolder.binding;
         ((MaterialTextView) sensorItemBinding.sensorName).setText(sensor.getName());
         ((MaterialTextView) sensorItemBinding.vendorValue).setText(sensor.getVendor());

@@ -54,7 +54,7 @@ import l.j_2;
 
 import l9.r_2;
 
-import le.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import m2.m_2;
 

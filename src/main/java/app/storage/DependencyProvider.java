@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import le.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import le.n_2;
 
 import og.e0_2;
@@ -95,7 +95,7 @@ public final class DependencyProvider extends n_2 implements ke.a_2 {
                     s0_2 creator = (s0_2) container;
                     File file = (File) creator.c();
                     String extensionText = file.getName();
-                    l_2.e(extensionText, "getName(...)");
+                    Intrinsics.checkNotNullExpressionValue(extensionText, "getName(...)");
                     String extension = o_2.R('.', extensionText, "");
                     // Rejects any file whose extension text is not exactly "preferences_pb" before
                     // a path is built for it.
@@ -107,7 +107,7 @@ public final class DependencyProvider extends n_2 implements ke.a_2 {
                     }
                     String separator = w_2.y;
                     File absoluteFile = file.getAbsoluteFile();
-                    l_2.e(absoluteFile, "file.absoluteFile");
+                    Intrinsics.checkNotNullExpressionValue(absoluteFile, "file.absoluteFile");
                     return ad.f_2.m(absoluteFile);
                 }
                 case 1: {
@@ -125,9 +125,9 @@ public final class DependencyProvider extends n_2 implements ke.a_2 {
                         openHelper = new a2.f_2(context, name, holder, callback, allowDataLoss);
                     } else {
                         Context context = builderParam.x;
-                        l_2.f(context, "context");
+                        Intrinsics.checkNotNullParameter(context, "context");
                         File noBackupFilesDir = context.getNoBackupFilesDir();
-                        l_2.e(noBackupFilesDir, "context.noBackupFilesDir");
+                        Intrinsics.checkNotNullExpressionValue(noBackupFilesDir, "context.noBackupFilesDir");
                         String name = builderParam.y;
                         String path = new File(noBackupFilesDir, name).getAbsolutePath();
                         i3.d_2 holder = new i3.d_2(1);
@@ -155,7 +155,7 @@ public final class DependencyProvider extends n_2 implements ke.a_2 {
                 case 4: {
                     n0_2 projection = (n0_2) container;
                     v_2 capturedType = projection.b();
-                    l_2.e(capturedType, "this@createCapturedIfNeeded.type");
+                    Intrinsics.checkNotNullExpressionValue(capturedType, "this@createCapturedIfNeeded.type");
                     return capturedType;
                 }
                 case 5:
@@ -170,17 +170,17 @@ public final class DependencyProvider extends n_2 implements ke.a_2 {
                     // one per jar found through its manifest.
                     ClassLoader classLoader = (ClassLoader) container;
                     Enumeration<URL> resources = classLoader.getResources("");
-                    l_2.e(resources, "getResources(\"\")");
+                    Intrinsics.checkNotNullExpressionValue(resources, "getResources(\"\")");
                     ArrayList<URL> directoryUrls = Collections.list(resources);
-                    l_2.e(directoryUrls, "list(this)");
+                    Intrinsics.checkNotNullExpressionValue(directoryUrls, "list(this)");
                     ArrayList directoryRoots = new ArrayList<>();
                     for (URL url : directoryUrls) {
                         w_2 root = di.d_2.c;
-                        l_2.e(url, "it");
+                        Intrinsics.checkNotNullExpressionValue(url, "it");
                         yd.f_2 rootPair;
                         // Only file-protocol URLs can be mapped to a path. Any other protocol
                         // yields no root and is skipped.
-                        if (!l_2.a(url.getProtocol(), "file")) {
+                        if (!Intrinsics.areEqual(url.getProtocol(), "file")) {
                             rootPair = null;
                         } else {
                             s_2 fileSystem = ci.m_2.a;
@@ -194,15 +194,15 @@ public final class DependencyProvider extends n_2 implements ke.a_2 {
                         }
                     }
                     Enumeration<URL> resources2 = classLoader.getResources("META-INF/MANIFEST.MF");
-                    l_2.e(resources2, "getResources(\"META-INF/MANIFEST.MF\")");
+                    Intrinsics.checkNotNullExpressionValue(resources2, "getResources(\"META-INF/MANIFEST.MF\")");
                     ArrayList<URL> manifestUrls = Collections.list(resources2);
-                    l_2.e(manifestUrls, "list(this)");
+                    Intrinsics.checkNotNullExpressionValue(manifestUrls, "list(this)");
                     ArrayList jarRoots = new ArrayList<>();
                     for (URL url : manifestUrls) {
                         w_2 root = di.d_2.c;
-                        l_2.e(url, "it");
+                        Intrinsics.checkNotNullExpressionValue(url, "it");
                         String urlText = url.toString();
-                        l_2.e(urlText, "toString()");
+                        Intrinsics.checkNotNullExpressionValue(urlText, "toString()");
                         yd.f_2 rootPair = null;
                         // Only URLs starting with "jar:file:" are handled, and only when a "!"
                         // follows. Other manifest URLs add no root.
@@ -214,11 +214,11 @@ public final class DependencyProvider extends n_2 implements ke.a_2 {
                                 // on. Example: "jar:file:/a/b.jar!/META-INF/MANIFEST.MF" gives
                                 // "file:/a/b.jar".
                                 String jarPathText = urlText.substring(4, separatorIndex);
-                                l_2.e(jarPathText, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                                Intrinsics.checkNotNullExpressionValue(jarPathText, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                                 URI uri = URI.create(jarPathText);
                                 w_2 jarPath = ad.f_2.m(new File(uri));
                                 s_2 fileSystem = ci.m_2.a;
-                                l_2.f(fileSystem, "fileSystem");
+                                Intrinsics.checkNotNullParameter(fileSystem, "fileSystem");
                                 r_2 fileHandle = fileSystem.e(jarPath);
                                 k0_2 zipFileSystem;
                                 Throwable handleFailure = null;
@@ -421,7 +421,7 @@ public final class DependencyProvider extends n_2 implements ke.a_2 {
                     // Collects the members of every direct supertype of the containing class and
                     // keeps only the ze.c_2 ones.
                     Iterable supertypes = containingClass.B().s();
-                    l_2.e(supertypes, "containingClass.typeConstructor.supertypes");
+                    Intrinsics.checkNotNullExpressionValue(supertypes, "containingClass.typeConstructor.supertypes");
                     ArrayList tempList = new ArrayList<>();
                     for (v_2 supertype : (Iterable<v_2>) supertypes) {
                         q_2.y(tempList, com.facebook.appevents.h_2.e(supertype.C0(), null, 3));
@@ -470,7 +470,7 @@ public final class DependencyProvider extends n_2 implements ke.a_2 {
                                 ArrayList sameNameDeclared = new ArrayList<>();
                                 declared = sameNameDeclared;
                                 for (Object candidate : contributedFunctions) {
-                                    if (l_2.a(((cf.o_2) (ze.s_2) candidate).getName(), key)) {
+                                    if (Intrinsics.areEqual(((cf.o_2) (ze.s_2) candidate).getName(), key)) {
                                         sameNameDeclared.add(candidate);
                                     }
                                 }
@@ -599,12 +599,12 @@ public final class DependencyProvider extends n_2 implements ke.a_2 {
                     }
                     sf.j_2 classProto = constructorInfo.B;
                     Iterable functionList = classProto.N;
-                    l_2.e(functionList, "classProto.functionList");
+                    Intrinsics.checkNotNullExpressionValue(functionList, "classProto.functionList");
                     for (Object function : functionList) {
                         customPropertyAccessors.add(q4_2.m((uf.f_2) constructorInfo.I.b, ((y_2) function).C));
                     }
                     Iterable propertyList = classProto.O;
-                    l_2.e(propertyList, "classProto.propertyList");
+                    Intrinsics.checkNotNullExpressionValue(propertyList, "classProto.propertyList");
                     for (g0_2 property : (Iterable<g0_2>) propertyList) {
                         customPropertyAccessors.add(q4_2.m((uf.f_2) constructorInfo.I.b, property.C));
                     }

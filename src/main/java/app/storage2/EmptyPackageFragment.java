@@ -2,13 +2,13 @@ package app.storage2;
 
 import functions.Supplier;
 
-import runtime.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import storage.StorageManager;
 
 public final class EmptyPackageFragment extends PackageFragmentBase {
     public EmptyPackageFragment(StorageManager storageManager, Supplier supplier) {
-        ParamChecks.checkNotNull(storageManager, "storageManager");
+        Intrinsics.checkNotNullParameter(storageManager, "storageManager");
         // Only storageManager is checked here, before the base constructor runs; supplier is
         // passed on unchecked and may be null.
         super(storageManager, supplier);

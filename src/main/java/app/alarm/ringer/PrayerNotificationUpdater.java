@@ -29,7 +29,7 @@ import java.util.Date;
 
 import ke.c_2;
 
-import le.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import yd.m_2;
 
@@ -105,7 +105,7 @@ public final class PrayerNotificationUpdater extends h_2 implements c_2 {
         target.audioAttributes = r_2.a(r_2.d(r_2.c(r_2.b(), 4), 5));
         target.vibrate = null;
         Notification notification = builder.a();
-        l_2.e(notification, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
         // Reusing id 1 replaces the shown notification instead of adding a second one.
         service.startForeground(1, notification);
         return m_2.a;

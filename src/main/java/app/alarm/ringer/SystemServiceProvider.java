@@ -11,7 +11,7 @@ import com.fenvaro.compass2.service.AlarmRingerService;
 
 import ke.a_2;
 
-import le.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one system object per call, chosen by index: 0 gives the NotificationManager, 1 a new
@@ -72,7 +72,7 @@ public final class SystemServiceProvider implements a_2 {
                     }
 
                     Vibrator defaultVibrator = ((VibratorManager) systemService).getDefaultVibrator();
-                    l_2.c(defaultVibrator);
+                    Intrinsics.checkNotNull(defaultVibrator);
                     vibrator = defaultVibrator;
                 } else {
                     systemService = context.getSystemService(Vibrator.class);

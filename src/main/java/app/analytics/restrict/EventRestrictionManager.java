@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import safety.CrashGuard;
 
 import org.json.JSONObject;
@@ -56,7 +56,7 @@ public final class EventRestrictionManager {
                 JSONObject jsonObject = json.getJSONObject(next);
                 if (jsonObject != null) {
                     JSONObject contentJsonObject = jsonObject.optJSONObject("restrictive_param");
-                    NullChecks.checkExpression(next, "key");
+                    Intrinsics.checkNotNullExpressionValue(next, "key");
                     HashMap params = new HashMap();
                     EventRule rule = new EventRule();
                     rule.eventName = next;
@@ -93,10 +93,10 @@ public final class EventRestrictionManager {
             // this loop.
             ArrayList<EventRule> rulesCopy = new ArrayList<>(rules);
             for (EventRule rule : rulesCopy) {
-                if (rule != null && NullChecks.areEqual(event, rule.eventName)) {
+                if (rule != null && Intrinsics.areEqual(event, rule.eventName)) {
                     HashMap contentRestrictions = rule.restrictiveParams;
                     for (String key : (Set<String>) contentRestrictions.keySet()) {
-                        if (NullChecks.areEqual(oriEventName, key)) {
+                        if (Intrinsics.areEqual(oriEventName, key)) {
                             return (String) contentRestrictions.get(key);
                         }
                     }

@@ -27,13 +27,13 @@ import java.lang.reflect.Field;
 import java.util.Random;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 import ke.a_2;
 import ke.b_2;
 
 import le.c0_2;
 import le.d0_2;
-import le.l_2;
 
 import net.fenvaro.android.xmlparser.application.AbstractApplication;
 import net.fenvaro.android.xmlparser.widget.PromotionSDKException;
@@ -74,7 +74,7 @@ public final class ActionHandler implements b_2 {
             case 0:
                 g0_2 callback = (g0_2) o;
                 int defaultZero = AppGuideActivity.DEFAULT_ZERO;
-                l_2.f(callback, "$this$addCallback");
+                Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                 AppGuideActivity activity = (AppGuideActivity) target;
                 int index = activity.getBinding().guidePager.getCurrentItem();
                 // Back press in the guide: pages 1 and 2 step back one page (page 2 goes to 1).
@@ -85,7 +85,7 @@ public final class ActionHandler implements b_2 {
                     viewPager2.setCurrentItem(index);
                 } else {
                     Object value = AppContextHolder.preferencesLazy.getValue();
-                    l_2.e(value, "getValue(...)");
+                    Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
                     SharedPreferences.Editor editor = ((SharedPreferences) value).edit();
                     // The first-start flag is written false before the main screen opens, and
                     // apply() persists it asynchronously.
@@ -98,7 +98,7 @@ public final class ActionHandler implements b_2 {
             case 1:
                 g0_2 callback2 = (g0_2) o;
                 int defaultValue = MainActivity.DEFAULT_VALUE;
-                l_2.f(callback2, "$this$addCallback");
+                Intrinsics.checkNotNullParameter(callback2, "$this$addCallback");
                 MainActivity activity2 = (MainActivity) target;
                 // Orientation 2 is landscape. There, back exits at once with no rate or exit
                 // dialog, and so does a promotion check that refuses the exit dialog.
@@ -192,16 +192,16 @@ public final class ActionHandler implements b_2 {
                 // The map object goes to the dialog so its map-type choice acts on that map.
                 MapTypeSettingsDialog mapTypeSettingDialog = (MapTypeSettingsDialog) o;
                 int initialState = MapActivity.initialState;
-                l_2.f(mapTypeSettingDialog, "dialog");
+                Intrinsics.checkNotNullParameter(mapTypeSettingDialog, "dialog");
                 mapview.MapController googleMap = (mapview.MapController) target;
-                l_2.f(googleMap, "googleMap");
+                Intrinsics.checkNotNullParameter(googleMap, "googleMap");
                 mapTypeSettingDialog.mapState = googleMap;
                 // The dialog bound its views before the map came: enable its switches now.
                 mapTypeSettingDialog.updateViewsEnabled();
                 return unit;
             case 3:
                 qe.z_2 iOFileSample = (qe.z_2) o;
-                l_2.f(iOFileSample, "it");
+                Intrinsics.checkNotNullParameter(iOFileSample, "it");
                 ((d0_2) target).getClass();
                 String string;
                 a0_2 variance = iOFileSample.a;
@@ -229,7 +229,7 @@ public final class ActionHandler implements b_2 {
                     return string;
                 }
             case 4:
-                l_2.f(o, "it");
+                Intrinsics.checkNotNullParameter(o, "it");
                 return ((a_2) (le.n_2) target).c();
             // An element that is the collection itself prints as "(this Collection)", which stops
             // toString from recursing forever.

@@ -11,7 +11,7 @@ import com.fenvaro.compass2.ui.activity.LevelActivity;
 
 import ke.b_2;
 
-import le.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import yd.m_2;
 
@@ -42,7 +42,7 @@ public final class CalibrateAction implements b_2 {
          case 0:
             int defaultState = LevelActivity.DEFAULT_STATE;
             BaseDialogFragment it = (BaseDialogFragment) o;
-            l_2.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             dialog.h0(false, false);
             // The activity fields are set before saving because the stored values are read back
             // from them.
@@ -51,14 +51,14 @@ public final class CalibrateAction implements b_2 {
             SettingsHolder holder = AppSettings.lock;
 
             Application application = activity.getApplication();
-            l_2.e(application, "getApplication(...)");
+            Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
             AppSettings settings = holder.getInstance(application);
             float f = activity.calibrateX;
             // apply() writes asynchronously, while the in-memory fields already hold the new
             // values.
             settings.getPrefs().edit().putFloat("level_calibrate_x", f).apply();
             Application application2 = activity.getApplication();
-            l_2.e(application2, "getApplication(...)");
+            Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
             AppSettings settings2 = holder.getInstance(application2);
             float calibrateY = activity.calibrateY;
             settings2.getPrefs().edit().putFloat("level_calibrate_y", calibrateY).apply();
@@ -66,7 +66,7 @@ public final class CalibrateAction implements b_2 {
          default:
             int defaultState2 = LevelActivity.DEFAULT_STATE;
             BaseDialogFragment it2 = (BaseDialogFragment) o;
-            l_2.f(it2, "it");
+            Intrinsics.checkNotNullParameter(it2, "it");
             dialog.h0(false, false);
             // Offsets are the negated current readings, so a reading of 2.5 on x stores -2.5.
             activity.calibrateX = -activity.readings[0];
@@ -74,14 +74,14 @@ public final class CalibrateAction implements b_2 {
             SettingsHolder holder2 = AppSettings.lock;
 
             Application application3 = activity.getApplication();
-            l_2.e(application3, "getApplication(...)");
+            Intrinsics.checkNotNullExpressionValue(application3, "getApplication(...)");
             AppSettings appSettings = holder2.getInstance(application3);
             float f2 = activity.calibrateX;
             appSettings.getPrefs().edit()
                     .putFloat("level_calibrate_x", f2).apply();
 
             Application application4 = activity.getApplication();
-            l_2.e(application4, "getApplication(...)");
+            Intrinsics.checkNotNullExpressionValue(application4, "getApplication(...)");
             AppSettings appSettings2 = holder2.getInstance(application4);
             float f3 = activity.calibrateY;
             appSettings2.getPrefs().edit()

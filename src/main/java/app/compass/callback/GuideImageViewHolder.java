@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.l1_2;
 
 import com.fenvaro.compass.qiblafinder.R;
 
-import le.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Caches the guide image view. The adapter reference gives binding access to the image list.
@@ -20,7 +20,7 @@ public final class GuideImageViewHolder extends l1_2 {
       super(view);
       this.adapter = guideImageAdapter;
       View found = view.findViewById(R.id.item_guide_iv);
-      l_2.e(found, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
       this.image = (AppCompatImageView)found;
    }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.l1_2;
 
 import com.fenvaro.compass.qiblafinder.R;
 
-import le.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IndicatorAdapter extends l0_2 {
     /**
@@ -26,10 +26,10 @@ public final class IndicatorAdapter extends l0_2 {
 
     @Override
     public final l1_2 h(ViewGroup viewGroup, int viewType) {
-        l_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         View inflate = from.inflate(R.layout.adapter_item_gudie_indicator, viewGroup, false);
-        l_2.c(inflate);
+        Intrinsics.checkNotNull(inflate);
         return new IndicatorViewHolder(this, inflate);
     }
 

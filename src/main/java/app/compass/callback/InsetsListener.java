@@ -9,7 +9,7 @@ import app.alarm.ringer.SystemCompat;
 
 import com.fenvaro.compass2.ui.activity.AppGuideActivity;
 
-import le.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sizes the guide's top and bottom spacer views to the system bar insets so content stays clear of
@@ -25,8 +25,8 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
     @Override
     public final WindowInsets onApplyWindowInsets(View _unused, WindowInsets windowInsets) {
         int defaultZero = AppGuideActivity.DEFAULT_ZERO;
-        l_2.f(_unused, "<unused var>");
-        l_2.f(windowInsets, "insets");
+        Intrinsics.checkNotNullParameter(_unused, "<unused var>");
+        Intrinsics.checkNotNullParameter(windowInsets, "insets");
         // API 30 and above read the status bar insets through SystemCompat. Older versions use the
         // system window top inset.
         int statusBar = Build.VERSION.SDK_INT >= 30 ? SystemCompat.getStatusBarInsets(windowInsets).top - SystemCompat.getStatusBarInsets(windowInsets).bottom : windowInsets.getSystemWindowInsetTop();

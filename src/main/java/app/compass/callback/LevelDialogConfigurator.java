@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import ke.b_2;
 
-import le.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import yd.m_2;
 
@@ -40,19 +40,19 @@ public final class LevelDialogConfigurator implements b_2 {
          case 0:
             int defaultState = LevelActivity.DEFAULT_STATE;
             TextTipDialog dialogErrorTip = (TextTipDialog) o;
-            l_2.f(dialogErrorTip, "dialog");
+            Intrinsics.checkNotNullParameter(dialogErrorTip, "dialog");
             String string = activity.getString(R.string.compass_tip);
-            l_2.e(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             dialogErrorTip.setTitleText(string);
             String string2 = activity.getString(R.string.compass_level_error_tips);
-            l_2.e(string2, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             dialogErrorTip.setContentText(string2);
             // The single-button layout is applied first, and only then are the positive text
             // colour and ripple set.
             dialogErrorTip.configureSingleButton();
             dialogErrorTip.setPositiveTextColor(activity.getColor(R.color.main));
             ColorStateList valueOf = ColorStateList.valueOf(activity.getColor(R.color.dialog_operate_menu_positive_button_bg));
-            l_2.e(valueOf, "valueOf(...)");
+            Intrinsics.checkNotNullExpressionValue(valueOf, "valueOf(...)");
             MaterialCardView positiveCard = dialogErrorTip.positiveCard;
             // Every card and text view is null-checked, so styling is skipped quietly when a view
             // is absent.
@@ -63,12 +63,12 @@ public final class LevelDialogConfigurator implements b_2 {
          default:
             int defaultState2 = LevelActivity.DEFAULT_STATE;
             TextTipDialog dialogCalibrate = (TextTipDialog) o;
-            l_2.f(dialogCalibrate, "dialog");
+            Intrinsics.checkNotNullParameter(dialogCalibrate, "dialog");
             String string3 = activity.getString(R.string.compass_calibrate_title);
-            l_2.e(string3, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
             dialogCalibrate.setTitleText(string3);
             String string4 = activity.getString(R.string.compass_calibrate_message);
-            l_2.e(string4, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
             dialogCalibrate.setContentText(string4);
             String noString = activity.getString(R.string.compass_reset);
             // An empty reset label hides both the neutral card and its text. A non-empty label is
@@ -106,7 +106,7 @@ public final class LevelDialogConfigurator implements b_2 {
             }
 
             ColorStateList colorStateList = ColorStateList.valueOf(dialogCalibrate.b0().getColor(R.color.dialog_operate_menu_neutral_button_bg));
-            l_2.e(colorStateList, "valueOf(...)");
+            Intrinsics.checkNotNullExpressionValue(colorStateList, "valueOf(...)");
             MaterialCardView restore = dialogCalibrate.neutralCard;
             if (restore != null) {
                restore.setRippleColor(colorStateList);
@@ -116,7 +116,7 @@ public final class LevelDialogConfigurator implements b_2 {
             // colour.
             dialogCalibrate.configureCancelButton();
             ColorStateList cancel = ColorStateList.valueOf(dialogCalibrate.b0().getColor(R.color.dialog_operate_menu_button_bg));
-            l_2.e(cancel, "valueOf(...)");
+            Intrinsics.checkNotNullExpressionValue(cancel, "valueOf(...)");
             MaterialCardView culcel = dialogCalibrate.cancelCard;
             if (culcel != null) {
                culcel.setRippleColor(cancel);
@@ -125,7 +125,7 @@ public final class LevelDialogConfigurator implements b_2 {
             dialogCalibrate.setPositiveText(activity.getString(R.string.compass_calibrate));
             dialogCalibrate.setPositiveTextColor(dialogCalibrate.b0().getColor(R.color.main));
             ColorStateList positive = ColorStateList.valueOf(dialogCalibrate.b0().getColor(R.color.dialog_operate_menu_positive_button_bg));
-            l_2.e(positive, "valueOf(...)");
+            Intrinsics.checkNotNullExpressionValue(positive, "valueOf(...)");
             MaterialCardView materialCardView = dialogCalibrate.positiveCard;
             if (materialCardView != null) {
                materialCardView.setRippleColor(positive);

@@ -11,7 +11,7 @@ import com.fenvaro.compass2.ui.activity.MapActivity;
 
 import ke.b_2;
 
-import le.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import yd.m_2;
 
@@ -41,17 +41,17 @@ public final class LocationPermissionAction implements b_2 {
             case 0:
                 BaseDialogFragment it = (BaseDialogFragment) o;
                 int initialState = MapActivity.initialState;
-                l_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 String string = context.getString(R.string.compass_need_location_permission);
-                l_2.e(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 permissionDialog.setMessage(string);
                 return unit;
             default:
                 BaseDialogFragment it2 = (BaseDialogFragment) o;
                 int initialState2 = MapActivity.initialState;
-                l_2.f(it2, "it");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 permissionDialog.h0(false, false);
-                l_2.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // This action string opens the device-wide location source settings, not the app's
                 // permission page.
                 Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");

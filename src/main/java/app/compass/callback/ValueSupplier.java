@@ -9,7 +9,7 @@ import com.fenvaro.compass2.ui.activity.AppGuideActivity;
 
 import ke.a_2;
 
-import le.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplier chosen by kind: 0 builds a new indicator adapter, 1 reports binding availability as a
@@ -49,7 +49,7 @@ public final class ValueSupplier implements a_2 {
                 Context application = AppConfig.application;
                 // Without AppConfig.application set, this throws instead of returning preferences.
                 if (application == null) {
-                    l_2.m("application");
+                    Intrinsics.throwUninitializedPropertyAccessException("application");
                     throw null;
                 }
                 sharedPreferences = application.getSharedPreferences("sp_app_config", 0);

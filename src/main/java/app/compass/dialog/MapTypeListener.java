@@ -6,7 +6,7 @@ import android.widget.RadioGroup;
 import com.fenvaro.compass.qiblafinder.R;
 
 import mapview.MapController;
-import nullcheck.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import prefs.SettingsFactory;
 import app.prayer.AppSettings;
 
@@ -44,7 +44,7 @@ public final class MapTypeListener implements RadioGroup.OnCheckedChangeListener
         Application application = dialog
                 .Z()
                 .getApplication();
-        NullChecks.checkNotNullValue(application, "getApplication(...)");
+        Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
         AppSettings settings = instance.getAppSettings(application);
         // The stored value is read back from the map state, so with no map state 1 is saved
         // whatever button was checked.

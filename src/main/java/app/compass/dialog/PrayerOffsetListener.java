@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import app.ui.binding.SliderPanelBinding;
-import nullcheck.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import state.AppStateHolder;
 import state.AppStateHolder.SettingsHelper;
 
@@ -47,7 +47,7 @@ public final class PrayerOffsetListener implements Slider.OnChangeListener {
 
                 Application application = prayerOffsetDialog.Z().getApplication();
 
-                NullChecks.checkNotNullValue(application, "getApplication(...)");
+                Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
 
                 // Saved before the label is touched, so the offset persists even when there is no
                 // binding.
@@ -61,7 +61,7 @@ public final class PrayerOffsetListener implements Slider.OnChangeListener {
                     // device's locale settings.
                     String format = prayerOffsetDialog.x(R.string.compass_value_minute);
 
-                    NullChecks.checkNotNullValue(format, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
 
                     // Arrays.copyOf on a one-element array only yields the varargs array holding
                     // the minute count.
@@ -78,7 +78,7 @@ public final class PrayerOffsetListener implements Slider.OnChangeListener {
 
                 Application application2 = prayerOffsetDialog2.Z().getApplication();
 
-                NullChecks.checkNotNullValue(application2, "getApplication(...)");
+                Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
 
                 // Each case writes its own key. Renaming a key leaves previously saved offsets
                 // unread.
@@ -90,7 +90,7 @@ public final class PrayerOffsetListener implements Slider.OnChangeListener {
 
                     String format = prayerOffsetDialog2.x(R.string.compass_value_minute);
 
-                    NullChecks.checkNotNullValue(format, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
 
                     sliderPanelBinding2.textValueSunrise.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) f)}, 1)));
                 }
@@ -105,7 +105,7 @@ public final class PrayerOffsetListener implements Slider.OnChangeListener {
 
                 Application application3 = prayerOffsetDialog3.Z().getApplication();
 
-                NullChecks.checkNotNullValue(application3, "getApplication(...)");
+                Intrinsics.checkNotNullExpressionValue(application3, "getApplication(...)");
 
                 helper3.getInstance(application3).getPrefs().edit().putInt("pref_key_dhuhr_offset", (int) f).apply();
 
@@ -115,7 +115,7 @@ public final class PrayerOffsetListener implements Slider.OnChangeListener {
 
                     String format = prayerOffsetDialog3.x(R.string.compass_value_minute);
 
-                    NullChecks.checkNotNullValue(format, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
 
                     sliderPanelBinding3.textValueDhuhr.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) f)}, 1)));
                 }
@@ -130,7 +130,7 @@ public final class PrayerOffsetListener implements Slider.OnChangeListener {
 
                 Application application4 = prayerOffsetDialog4.Z().getApplication();
 
-                NullChecks.checkNotNullValue(application4, "getApplication(...)");
+                Intrinsics.checkNotNullExpressionValue(application4, "getApplication(...)");
 
                 helper4.getInstance(application4).getPrefs().edit().putInt("pref_key_asr_offset", (int) f).apply();
 
@@ -140,7 +140,7 @@ public final class PrayerOffsetListener implements Slider.OnChangeListener {
 
                     String format = prayerOffsetDialog4.x(R.string.compass_value_minute);
 
-                    NullChecks.checkNotNullValue(format, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
 
                     sliderPanelBinding4.textValueAsr.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) f)}, 1)));
                 }
@@ -155,7 +155,7 @@ public final class PrayerOffsetListener implements Slider.OnChangeListener {
 
                 Application application5 = prayerOffsetDialog5.Z().getApplication();
 
-                NullChecks.checkNotNullValue(application5, "getApplication(...)");
+                Intrinsics.checkNotNullExpressionValue(application5, "getApplication(...)");
 
                 helper5.getInstance(application5).getPrefs().edit().putInt("pref_key_maghrib_offset", (int) f).apply();
 
@@ -165,7 +165,7 @@ public final class PrayerOffsetListener implements Slider.OnChangeListener {
 
                     String format = prayerOffsetDialog5.x(R.string.compass_value_minute);
 
-                    NullChecks.checkNotNullValue(format, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
 
                     sliderPanelBinding5.textValueMaghrib.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) f)}, 1)));
                 }
@@ -180,7 +180,7 @@ public final class PrayerOffsetListener implements Slider.OnChangeListener {
 
                 Application application6 = prayerOffsetDialog6.Z().getApplication();
 
-                NullChecks.checkNotNullValue(application6, "getApplication(...)");
+                Intrinsics.checkNotNullExpressionValue(application6, "getApplication(...)");
 
                 helper6.getInstance(application6).getPrefs().edit().putInt("pref_key_isya_offset", (int) f).apply();
 
@@ -190,7 +190,7 @@ public final class PrayerOffsetListener implements Slider.OnChangeListener {
 
                     String format = prayerOffsetDialog6.x(R.string.compass_value_minute);
 
-                    NullChecks.checkNotNullValue(format, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
 
                     sliderPanelBinding6.textValueIsya.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) f)}, 1)));
                 }

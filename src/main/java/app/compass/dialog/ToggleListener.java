@@ -8,7 +8,7 @@ import com.fenvaro.compass.qiblafinder.R;
 import com.google.android.gms.maps.model.MapStyleOptions;
 
 import mapview.MapController;
-import nullcheck.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import prefs.SettingsFactory;
 import app.prayer.AppSettings;
 
@@ -68,7 +68,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
 
                 Application application = mapTypeSettingsDialog.Z().getApplication();
 
-                NullChecks.checkNotNullValue(application, "getApplication(...)");
+                Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
 
                 SharedPreferences.Editor editor = factory.getAppSettings(application).getPrefs().edit();
 
@@ -106,7 +106,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
 
                 Application application2 = mapTypeSettingsDialog2.Z().getApplication();
 
-                NullChecks.checkNotNullValue(application2, "getApplication(...)");
+                Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
 
                 factory2.getAppSettings(application2).getPrefs().edit().putBoolean("google_map_is_buildings_enabled", isChecked).apply();
 
@@ -127,7 +127,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
 
                 Application application3 = mapTypeSettingsDialog3.Z().getApplication();
 
-                NullChecks.checkNotNullValue(application3, "getApplication(...)");
+                Intrinsics.checkNotNullExpressionValue(application3, "getApplication(...)");
 
                 SharedPreferences.Editor editor2 = factory3.getAppSettings(application3).getPrefs().edit();
 

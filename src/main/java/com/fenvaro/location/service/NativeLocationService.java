@@ -12,7 +12,7 @@ import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import le.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The "Android" location provider: asks the platform LocationManager for fixes and hands each on
@@ -35,7 +35,7 @@ public class NativeLocationService extends Service implements LocationListener {
             if (nativeLocationService.locationManager != null
                     && com.facebook.appevents.j_2.g(nativeLocationService.getApplicationContext())) {
                 Context applicationContext = nativeLocationService.getApplicationContext();
-                l_2.e(applicationContext, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 LocationManager locationManager = (LocationManager) applicationContext.getSystemService("location");
                 if (locationManager != null && locationManager.isProviderEnabled("gps")) {
                     LocationManager locationManager2 = nativeLocationService.locationManager;
@@ -46,7 +46,7 @@ public class NativeLocationService extends Service implements LocationListener {
                 } else {
                     Context applicationContext2 = nativeLocationService
                             .getApplicationContext();
-                    l_2.e(applicationContext2, "getApplicationContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
                     LocationManager locationManager3 = (LocationManager) applicationContext2.getSystemService("location");
                     if (locationManager3 != null && locationManager3.isProviderEnabled("network")) {
                         LocationManager locationManager4 = nativeLocationService.locationManager;
