@@ -8,7 +8,7 @@ import app.compass.callbacks.LocationTimeoutTimer;
 import app.ui.binding.LoadingCardBinding;
 import ke.a_2;
 import ke.b_2;
-import yd.m_2;
+import kotlin.Unit;
 
 /**
  * The prayer screen's location grant (kind 3): while the place still asks for a tap, locating
@@ -42,6 +42,6 @@ public final class GrantCallback implements b_2 {
         if (callback != null) {
             callback.c();
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

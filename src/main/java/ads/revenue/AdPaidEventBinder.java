@@ -11,8 +11,6 @@ import adlog.AdLogger;
 import adsapi.BannerView;
 import adsapi.BannerViewBase;
 
-import basics.VoidResult;
-
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.bq;
 import com.google.android.gms.internal.ads.lk;
@@ -28,6 +26,7 @@ import listeners.PaidEventTracker;
 import refs.BoundMethodRef;
 
 import runtime.ArityLambda;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -128,6 +127,6 @@ public final class AdPaidEventBinder extends ArityLambda implements ResultCallba
                 nativeAd.d(new PaidEventTracker(context5, null, nativeResponseRef));
                 break;
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,8 +7,6 @@ import android.text.TextUtils;
 import adsapi.AdResponse;
 import adsapi.AdapterResponse;
 
-import basics.VoidResult;
-
 import com.fenvaro.compass.qiblafinder.R;
 import com.google.android.gms.internal.ads.q4_2;
 import com.google.android.gms.internal.measurement.a1_2;
@@ -29,6 +27,7 @@ import listeners.PaidEventTracker;
 import results.ResultChecks;
 
 import runtime.FunctionRef;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import suspending.SuspendBlock;
@@ -58,7 +57,7 @@ public final class AdRevenueReporter extends SuspendBlock implements PairCallbac
     @Override // functions.PairCallback
     public final Object invoke(Object obj, Object obj2) {
         TaskScope taskScope = (TaskScope) obj;
-        return ((AdRevenueReporter) create((Resumable) obj2, taskScope)).invokeSuspend(VoidResult.INSTANCE);
+        return ((AdRevenueReporter) create((Resumable) obj2, taskScope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -169,6 +168,6 @@ public final class AdRevenueReporter extends SuspendBlock implements PairCallbac
                 AppGlobals.getPrefs().edit().putLong("UserValueRevenue", revenueMicros).apply();
             }
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,6 @@ package ads.revenue;
 
 import android.content.Context;
 
-import basics.VoidResult;
-
 import app.ads.InstallReferrerHandler;
 
 import com.android.installreferrer.api.InstallReferrerClient;
@@ -16,6 +14,7 @@ import jobs.TaskScope;
 
 import results.ResultChecks;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import suspending.SuspendBlock;
@@ -37,7 +36,7 @@ public final class InstallReferrerLoader extends SuspendBlock implements PairCal
 
     @Override // functions.PairCallback
     public final Object invoke(Object obj, Object obj2) {
-        return ((InstallReferrerLoader) create((Resumable) obj2, (TaskScope) obj)).invokeSuspend(VoidResult.INSTANCE);
+        return ((InstallReferrerLoader) create((Resumable) obj2, (TaskScope) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -54,6 +53,6 @@ public final class InstallReferrerLoader extends SuspendBlock implements PairCal
             InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(context).build();
             referrerClient.startConnection(new InstallReferrerHandler(referrerClient));
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -44,6 +44,7 @@ import java.util.Iterator;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -163,8 +164,8 @@ public class MultiTypeHolder implements o0.a_2, r0.c_2, t8.f_2, ze.l_2, s0.n_2, 
 
     @Override
     public Object A(ze.s_2 function, Object obj) {
-        yd.m_2 unit;
-        unit = (yd.m_2) obj;
+        Unit unit;
+        unit = (Unit) obj;
         return new te.g0_2((te.e0_2) target, function);
     }
 
@@ -351,8 +352,8 @@ public class MultiTypeHolder implements o0.a_2, r0.c_2, t8.f_2, ze.l_2, s0.n_2, 
     @Override
     public Object v(cf.m0 descriptor, Object obj) {
 
-        yd.m_2 unit;
-        unit = (yd.m_2) obj;
+        Unit unit;
+        unit = (Unit) obj;
 
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         // Count is 0 to 2; together with D it picks one of six wrapper types.

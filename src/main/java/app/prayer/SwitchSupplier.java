@@ -37,10 +37,9 @@ import app.ui.binding.ProgressCardBinding;
 
 import ke.a_2;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.ArrayIteratorKt;
 import kotlin.jvm.internal.Intrinsics;
-
-import yd.m_2;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -63,7 +62,7 @@ public final class SwitchSupplier implements a_2 {
 
     @Override
     public final Object c() {
-        m_2 unit = m_2.a;
+        Unit unit = Unit.INSTANCE;
         Object target = this.target;
         // Side-effect branches return unit. The others return the object they build or fetch.
         switch (kind) {

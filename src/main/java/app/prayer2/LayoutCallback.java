@@ -6,7 +6,7 @@ import ads.AdsManager;
 import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity;
 
 import ke.a_2;
-import yd.m_2;
+import kotlin.Unit;
 
 /**
  * The prayer screen's ad follow-ups: kind 0 runs once the bottom banner shows and uncovers its
@@ -28,8 +28,8 @@ public final class LayoutCallback implements a_2 {
         if (kind == 0) {
             activity.getBinding().adBottomEmptyLayout.setVisibility(View.VISIBLE);
         } else {
-            AdsManager.runWithAd(activity, () -> m_2.a);
+            AdsManager.runWithAd(activity, () -> Unit.INSTANCE);
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

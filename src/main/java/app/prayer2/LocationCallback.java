@@ -15,7 +15,7 @@ import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity;
 import format.CoordinateFormatter;
 import geo.AddressResult;
 import ke.b_2;
-import yd.m_2;
+import kotlin.Unit;
 
 /**
  * The prayer screen's callbacks, chosen by kind: 0, 12 and 13 are the location-off dialog's close,
@@ -120,7 +120,7 @@ public final class LocationCallback implements b_2 {
                 activity.finish();
                 break;
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     /** Fills the tip dialog's title, message and positive button. */

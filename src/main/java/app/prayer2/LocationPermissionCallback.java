@@ -8,9 +8,8 @@ import com.facebook.appevents.j_2;
 
 import ke.b_2;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-
-import yd.m_2;
 
 /**
  * Dialog callback. Kind 0 only sets the tip text and leaves the dialog open. Any other kind calls
@@ -30,7 +29,7 @@ public final class LocationPermissionCallback implements b_2 {
 
     @Override
     public final Object t(Object obj) {
-        m_2 lock = m_2.a;
+        Unit lock = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter((BaseDialogFragment) obj, "it");

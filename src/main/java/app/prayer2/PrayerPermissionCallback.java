@@ -12,13 +12,12 @@ import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity;
 
 import ke.b_2;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-
-import yd.m_2;
 
 /**
  * Button callback for a tip dialog. `kind` picks the action. Every branch calls h0(false, false)
- * on prayerDialog and returns m_2.a.
+ * on prayerDialog and returns Unit.INSTANCE.
  */
 public final class PrayerPermissionCallback implements b_2 {
 
@@ -34,7 +33,7 @@ public final class PrayerPermissionCallback implements b_2 {
 
     @Override
     public final Object t(Object obj) {
-        m_2 lock = m_2.a;
+        Unit lock = Unit.INSTANCE;
         n_2 prayerDialog = this.prayerDialog;
         PrayerTimesActivity activity = this.activity;
         // Kinds 3, 4 and any value outside 0..2 all do the same thing: open the app settings, then

@@ -29,9 +29,8 @@ import java.util.Date;
 
 import ke.c_2;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-
-import yd.m_2;
 
 /**
  * Rebuilds the prayer-times notification for today and reposts it as the service's foreground
@@ -56,7 +55,7 @@ public final class PrayerNotificationUpdater extends h_2 implements c_2 {
         // value. The result is always unit.
         v_2 scope = (v_2) p1;
         PrayerNotificationUpdater updater = (PrayerNotificationUpdater) this.a((ce.f_2) p2, scope);
-        m_2 unit = m_2.a;
+        Unit unit = Unit.INSTANCE;
         updater.p(unit);
         return unit;
     }
@@ -108,6 +107,6 @@ public final class PrayerNotificationUpdater extends h_2 implements c_2 {
         Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
         // Reusing id 1 replaces the shown notification instead of adding a second one.
         service.startForeground(1, notification);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

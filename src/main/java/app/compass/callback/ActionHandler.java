@@ -27,6 +27,7 @@ import java.lang.reflect.Field;
 import java.util.Random;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import ke.a_2;
@@ -40,8 +41,6 @@ import net.fenvaro.android.xmlparser.widget.PromotionSDKException;
 import net.fenvaro.android.xmlparser.widget.dialog.RateDialog;
 
 import qe.a0_2;
-
-import yd.m_2;
 
 /**
  * One callback class whose behaviour is picked by kind. Each case casts target and the argument to
@@ -67,7 +66,7 @@ public final class ActionHandler implements b_2 {
 
     @Override
     public final Object t(Object o) {
-        m_2 unit = m_2.a;
+        Unit unit = Unit.INSTANCE;
         Object target = (Object) this.target;
         // Cases 0 to 2 return the unit value, while case 3 and the default return display strings.
         switch (kind) {

@@ -11,9 +11,8 @@ import com.fenvaro.compass2.ui.activity.LevelActivity;
 
 import ke.b_2;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-
-import yd.m_2;
 
 /**
  * Calibration dialog button handler. Kind 0 resets the level offsets to zero, and any other kind
@@ -34,7 +33,7 @@ public final class CalibrateAction implements b_2 {
 
    @Override
    public final Object t(Object o) {
-      m_2 unit = m_2.a;
+      Unit unit = Unit.INSTANCE;
       LevelActivity activity = this.activity;
       androidx.fragment.app.n_2 dialog = this.dialog;
       int currentKind = this.kind;

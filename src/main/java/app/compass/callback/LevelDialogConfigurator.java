@@ -13,9 +13,8 @@ import com.google.android.material.card.MaterialCardView;
 
 import ke.b_2;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-
-import yd.m_2;
 
 /**
  * Fills a TextTipDialog for the level screen. Kind 0 is an error tip with a single button. Any
@@ -33,7 +32,7 @@ public final class LevelDialogConfigurator implements b_2 {
 
    @Override
    public final Object t(Object o) {
-      m_2 unit = m_2.a;
+      Unit unit = Unit.INSTANCE;
       LevelActivity activity = this.activity;
       int n = this.kind;
       switch (n) {

@@ -11,9 +11,8 @@ import com.fenvaro.compass2.ui.activity.MapActivity;
 
 import ke.b_2;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-
-import yd.m_2;
 
 /**
  * Kind 0 sets the location-permission message on the dialog. Any other kind closes the dialog and
@@ -32,7 +31,7 @@ public final class LocationPermissionAction implements b_2 {
 
     @Override
     public final Object t(Object o) {
-        m_2 unit = m_2.a;
+        Unit unit = Unit.INSTANCE;
         // The map activity serves as the Context for both the string lookup and startActivity.
         Context context = activity;
         PermissionDialog permissionDialog = dialog;

@@ -15,7 +15,7 @@ import app.ui.binding.CardGroupBinding;
 
 import ke.a_2;
 
-import yd.m_2;
+import kotlin.Unit;
 
 /**
  * Home-screen action chosen by kind: 0 to 4 open the digital compass, Qibla, prayer times, level
@@ -32,7 +32,7 @@ public final class MainNavigation implements a_2 {
 
 	@Override
 	public final Object c() {
-		m_2 unit = m_2.a;
+		Unit unit = Unit.INSTANCE;
 		MainActivity activity = this.activity;
 		switch (kind) {
 			case 0:
