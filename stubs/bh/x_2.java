@@ -4,16 +4,15 @@
 // continuation of its own.
 package bh;
 
-import functions.PairCallback;
-
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 public final class x_2 {
-    public static Job k(CoroutineScope scope, CoroutineContext context, PairCallback block, int mask) {
+    public static Job k(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
         return BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, (receiver, continuation) -> block.invoke(null, null));
     }
 }

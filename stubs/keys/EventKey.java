@@ -5,11 +5,11 @@ package keys;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 public final class EventKey {
     public final int kind;
-    public final List<ResultCallback> listeners = new CopyOnWriteArrayList<>();
+    public final List<Function1> listeners = new CopyOnWriteArrayList<>();
 
     public EventKey(int kind) {
         this.kind = kind;

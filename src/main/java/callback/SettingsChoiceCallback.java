@@ -6,9 +6,9 @@ import com.fenvaro.compass2.ui.activity.SettingsActivity;
 import app.compass.callback.SettingsActionCallback;
 import app.compass.dialog.SelectionDialog;
 import collections.ArrayUtils;
-import functions.ResultCallback;
 import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import state.AppStateHolder;
 
 /**
@@ -16,7 +16,7 @@ import state.AppStateHolder;
  * method, 1 the Asr juristic rule, 2 the higher-latitude rule. The stored value's label starts
  * checked; on confirm SettingsActionCallback of the same kind stores the value of the label chosen.
  */
-public final class SettingsChoiceCallback implements ResultCallback {
+public final class SettingsChoiceCallback implements Function1 {
     private static final String[] KEYS = {"pref_key_calculation_method", "pref_key_asr_juristic", "pref_key_higher_latitudes"};
     private static final int[] DEFAULTS = {1, 0, 3};
     private static final int[] TITLES = {R.string.compass_calculation_method, R.string.compass_asr_juristic, R.string.compass_higher_latitudes};
@@ -32,7 +32,7 @@ public final class SettingsChoiceCallback implements ResultCallback {
     }
 
     @Override
-    public Object onResult(Object obj) {
+    public Object invoke(Object obj) {
         SelectionDialog dialog = (SelectionDialog) obj;
         Lazy<Object> options = kind == 0 ? activity.calculationMethods : kind == 1 ? activity.asrJuristicOptions : activity.higherLatitudesOptions;
         String[] labels = (String[]) options.getValue();

@@ -6,29 +6,29 @@ import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity;
 
 import app.compass.callbacks.LocationTimeoutTimer;
 import app.ui.binding.LoadingCardBinding;
-import ke.a_2;
-import ke.b_2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The prayer screen's location grant (kind 3): while the place still asks for a tap, locating
  * restarts, the loading texts show and the 15 s timeout starts over; then the caller's follow-up
  * runs.
  */
-public final class GrantCallback implements b_2 {
+public final class GrantCallback implements Function1 {
 
     public final int kind;
     public final PrayerTimesActivity activity;
-    public final a_2 callback;
+    public final Function0 callback;
 
-    public GrantCallback(int kind, PrayerTimesActivity activity, a_2 callback) {
+    public GrantCallback(int kind, PrayerTimesActivity activity, Function0 callback) {
         this.kind = kind;
         this.activity = activity;
         this.callback = callback;
     }
 
     @Override
-    public final Object t(Object requestCode) {
+    public final Object invoke(Object requestCode) {
         PrayerTimesActivity activity = this.activity;
         LoadingCardBinding binding = activity.getBinding();
         if (j_2.g(activity) && binding.currentLocationTv.getText().toString().equals(activity.getString(R.string.compass_click_get_location))) {
@@ -40,7 +40,7 @@ public final class GrantCallback implements b_2 {
             helper.start();
         }
         if (callback != null) {
-            callback.c();
+            callback.invoke();
         }
         return Unit.INSTANCE;
     }

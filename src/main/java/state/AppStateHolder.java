@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.prayer.SwitchSupplier;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
-
-import yd.j_2;
 
 /**
  * The prayer-time settings (calculation method, juristic method, higher latitudes, offsets) in the
@@ -18,12 +18,12 @@ public final class AppStateHolder {
     public static AppStateFactory factory = new AppStateFactory();
     public static final SettingsHelper helper = new SettingsHelper();
     public final Context context;
-    private final j_2 prefs;
+    private final Lazy prefs;
 
     public AppStateHolder(Application application) {
         this.context = application;
         // Kind 8 opens sp_qibla_pray_times on context.
-        this.prefs = new j_2(new SwitchSupplier(8, this));
+        this.prefs = LazyKt.lazy(new SwitchSupplier(8, this));
     }
 
     public SharedPreferences getPrefs() {

@@ -155,7 +155,7 @@ class AlarmRulesTest {
         x3_2.v(dialog, activity, null)
         idle()
 
-        PrayerPermissionCallback(activity, dialog, 0).t(dialog)
+        PrayerPermissionCallback(activity, dialog, 0).invoke(dialog)
         idle()
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
         assertFalse(dialog.isAdded)
@@ -163,7 +163,7 @@ class AlarmRulesTest {
         val settings = TextTipDialog()
         x3_2.v(settings, activity, null)
         idle()
-        PrayerPermissionCallback(activity, settings, 4).t(settings)
+        PrayerPermissionCallback(activity, settings, 4).invoke(settings)
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
     }
 }

@@ -19,21 +19,19 @@ import com.google.android.gms.internal.ads.sp;
 
 import fullscreen.InterstitialAdBase;
 
-import functions.ResultCallback;
-
 import listeners.PaidEventTracker;
 
-import refs.BoundMethodRef;
-
-import runtime.ArityLambda;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Attaches a PaidEventTracker to a loaded ad. caseIndex picks the cast for obj; an index that does
  * not match the object fails with ClassCastException.
  */
-public final class AdPaidEventBinder extends ArityLambda implements ResultCallback {
+public final class AdPaidEventBinder extends Lambda implements Function1 {
     public final int caseIndex;
     public final Context context;
 
@@ -43,7 +41,7 @@ public final class AdPaidEventBinder extends ArityLambda implements ResultCallba
         this.context = context;
     }
 
-    @Override // functions.ResultCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.caseIndex) {
             case 0:
@@ -52,14 +50,14 @@ public final class AdPaidEventBinder extends ArityLambda implements ResultCallba
                 String adUnitId = bannerView.getAdUnitId();
                 // The tracker gets a bound getResponseInfo reference, so the response is read when
                 // revenue is paid, not when the listener is attached.
-                BoundMethodRef bannerResponseRef = new BoundMethodRef(0, bannerView, BannerView.class, "getResponseInfo", "getResponseInfo()Lcom/google/android/gms/ads/ResponseInfo;", 0, 4);
+                FunctionReferenceImpl bannerResponseRef = new FunctionReferenceImpl(0, bannerView, BannerView.class, "getResponseInfo", "getResponseInfo()Lcom/google/android/gms/ads/ResponseInfo;", 0);
                 Context context = this.context;
                 bannerView.setOnPaidEventListener(new PaidEventTracker(context, adUnitId, bannerResponseRef));
                 break;
             case 1:
                 pc_2 appOpenAd = (pc_2) obj;
                 Intrinsics.checkNotNullParameter(appOpenAd, "it");
-                BoundMethodRef appOpenResponseRef = new BoundMethodRef(0, appOpenAd, pc_2.class, "getResponseInfo", "getResponseInfo()Lcom/google/android/gms/ads/ResponseInfo;", 0, 5);
+                FunctionReferenceImpl appOpenResponseRef = new FunctionReferenceImpl(0, appOpenAd, pc_2.class, "getResponseInfo", "getResponseInfo()Lcom/google/android/gms/ads/ResponseInfo;", 0);
                 Context context2 = this.context;
                 String str = appOpenAd.b;
                 PaidEventTracker appOpenTracker = new PaidEventTracker(context2, str, appOpenResponseRef);
@@ -78,7 +76,7 @@ public final class AdPaidEventBinder extends ArityLambda implements ResultCallba
                 InterstitialAdBase interstitialAd = (InterstitialAdBase) obj;
                 Intrinsics.checkNotNullParameter(interstitialAd, "it");
                 lk interstitialImpl = (lk) interstitialAd;
-                BoundMethodRef interstitialResponseRef = new BoundMethodRef(0, interstitialAd, InterstitialAdBase.class, "getResponseInfo", "getResponseInfo()Lcom/google/android/gms/ads/ResponseInfo;", 0, 6);
+                FunctionReferenceImpl interstitialResponseRef = new FunctionReferenceImpl(0, interstitialAd, InterstitialAdBase.class, "getResponseInfo", "getResponseInfo()Lcom/google/android/gms/ads/ResponseInfo;", 0);
                 Context context3 = this.context;
                 String str2 = interstitialImpl.d;
                 PaidEventTracker interstitialTracker = new PaidEventTracker(context3, str2, interstitialResponseRef);
@@ -98,7 +96,7 @@ public final class AdPaidEventBinder extends ArityLambda implements ResultCallba
             case 3:
                 bq rewardedAd = (bq) obj;
                 Intrinsics.checkNotNullParameter(rewardedAd, "it");
-                BoundMethodRef rewardedResponseRef = new BoundMethodRef(0, rewardedAd, bq.class, "getResponseInfo", "getResponseInfo()Lcom/google/android/gms/ads/ResponseInfo;", 0, 7);
+                FunctionReferenceImpl rewardedResponseRef = new FunctionReferenceImpl(0, rewardedAd, bq.class, "getResponseInfo", "getResponseInfo()Lcom/google/android/gms/ads/ResponseInfo;", 0);
                 Context context4 = this.context;
                 String str3 = rewardedAd.a;
                 PaidEventTracker rewardedTracker = new PaidEventTracker(context4, str3, rewardedResponseRef);
@@ -120,7 +118,7 @@ public final class AdPaidEventBinder extends ArityLambda implements ResultCallba
             default:
                 NativeAd nativeAd = (NativeAd) obj;
                 Intrinsics.checkNotNullParameter(nativeAd, "it");
-                BoundMethodRef nativeResponseRef = new BoundMethodRef(0, nativeAd, NativeAd.class, "getResponseInfo", "getResponseInfo()Lcom/google/android/gms/ads/ResponseInfo;", 0, 8);
+                FunctionReferenceImpl nativeResponseRef = new FunctionReferenceImpl(0, nativeAd, NativeAd.class, "getResponseInfo", "getResponseInfo()Lcom/google/android/gms/ads/ResponseInfo;", 0);
                 Context context5 = this.context;
                 // The tracker gets a null ad unit id, so ad_unit_name goes out as null for this
                 // type.

@@ -15,9 +15,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import continuation.Resumable;
 
-import functions.PairCallback;
-import functions.Supplier;
-
 import java.util.Calendar;
 
 import jobs.TaskScope;
@@ -28,6 +25,8 @@ import results.ResultChecks;
 
 import runtime.FunctionRef;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import suspending.SuspendBlock;
@@ -36,7 +35,7 @@ import suspending.SuspendBlock;
  * Reports one paid ad event: per-impression revenue to Firebase Analytics, to the Facebook app
  * events logger if enabled, then USD running totals kept in prefs.
  */
-public final class AdRevenueReporter extends SuspendBlock implements PairCallback {
+public final class AdRevenueReporter extends SuspendBlock implements Function2 {
     public Object scope;
     public final q4_2 adValue;
     public final PaidEventTracker adInfo;
@@ -54,7 +53,7 @@ public final class AdRevenueReporter extends SuspendBlock implements PairCallbac
         return adRevenueReporter;
     }
 
-    @Override // functions.PairCallback
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         TaskScope taskScope = (TaskScope) obj;
         return ((AdRevenueReporter) create((Resumable) obj2, taskScope)).invokeSuspend(Unit.INSTANCE);
@@ -87,7 +86,7 @@ public final class AdRevenueReporter extends SuspendBlock implements PairCallbac
             precisionType = "UNKNOWN";
         }
         bundle.putString("precisionType", precisionType);
-        AdResponse adResponse = (AdResponse) ((Supplier) (FunctionRef) this.adInfo.responseInfoSource).invoke();
+        AdResponse adResponse = (AdResponse) ((Function0) (FunctionRef) this.adInfo.responseInfoSource).invoke();
         // ad_source is null when there is no response or no loaded adapter response.
         String adSource = (adResponse == null || (adapterResponse = adResponse.loadedAdapterResponse) == null) ? null : adapterResponse.info.adSourceName;
         bundle.putString("ad_source", adSource);

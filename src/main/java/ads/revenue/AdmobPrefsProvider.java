@@ -2,22 +2,21 @@ package ads.revenue;
 
 import android.content.Context;
 
-import functions.Supplier;
-
-import runtime.ArityLambda;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the "AdmobAdValueCollect" prefs in private mode; throws if appContext is still unset.
  */
-public final class AdmobPrefsProvider extends ArityLambda implements Supplier {
+public final class AdmobPrefsProvider extends Lambda implements Function0 {
     public static final AdmobPrefsProvider INSTANCE = new AdmobPrefsProvider(0);
 
     public AdmobPrefsProvider(int arity) {
         super(arity);
     }
 
-    @Override // functions.Supplier
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Context context = AppGlobals.appContext;
         if (context != null) {

@@ -3,7 +3,8 @@ package ads.revenue;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import basics.SafeLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.google.android.gms.internal.measurement.x3_2;
 
@@ -27,7 +28,7 @@ public abstract class AppGlobals {
     /**
      * Prefs resolve lazily on the first getPrefs call.
      */
-    public static final SafeLazy prefs = new SafeLazy(AdmobPrefsProvider.INSTANCE);
+    public static final Lazy prefs = LazyKt.lazy(AdmobPrefsProvider.INSTANCE);
 
     static {
         JobHandle supervisorJob = Jobs.supervisor();

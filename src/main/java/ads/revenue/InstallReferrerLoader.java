@@ -8,13 +8,12 @@ import com.android.installreferrer.api.InstallReferrerClient;
 
 import continuation.Resumable;
 
-import functions.PairCallback;
-
 import jobs.TaskScope;
 
 import results.ResultChecks;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import suspending.SuspendBlock;
@@ -22,7 +21,7 @@ import suspending.SuspendBlock;
 /**
  * Starts one install referrer connection unless the referrer is already marked loaded.
  */
-public final class InstallReferrerLoader extends SuspendBlock implements PairCallback {
+public final class InstallReferrerLoader extends SuspendBlock implements Function2 {
 
     public InstallReferrerLoader(int arity, Resumable completion) {
         super(arity, completion);
@@ -34,7 +33,7 @@ public final class InstallReferrerLoader extends SuspendBlock implements PairCal
         return new InstallReferrerLoader(2, completion);
     }
 
-    @Override // functions.PairCallback
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((InstallReferrerLoader) create((Resumable) obj2, (TaskScope) obj)).invokeSuspend(Unit.INSTANCE);
     }

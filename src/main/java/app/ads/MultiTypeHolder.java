@@ -45,6 +45,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -338,9 +339,9 @@ public class MultiTypeHolder implements o0.a_2, r0.c_2, t8.f_2, ze.l_2, s0.n_2, 
 
     @Override
     public void t() {
-        ke.a_2 callback = (ke.a_2) target;
+        Function0 callback = (Function0) target;
         if (callback != null) {
-            callback.c();
+            callback.invoke();
         }
     }
 

@@ -25,7 +25,7 @@ public final class CompanionObject implements SettingsHolder, AppSettingsProvide
         }
         synchronized (this) {
             if (AppSettings.instance == null) {
-                AppSettings.instance = (AppSettings) AppSettings.factory.t(application);
+                AppSettings.instance = (AppSettings) AppSettings.factory.invoke(application);
             }
             return AppSettings.instance;
         }

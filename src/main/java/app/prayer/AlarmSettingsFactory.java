@@ -2,13 +2,14 @@ package app.prayer;
 
 import android.app.Application;
 
-import le.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a PrayerAlarmManager from an Application; arity 1 matches that single argument.
  */
-public final class AlarmSettingsFactory extends j_2 implements ke.b_2 {
+public final class AlarmSettingsFactory extends FunctionReferenceImpl implements Function1 {
     public static final AlarmSettingsFactory INSTANCE = new AlarmSettingsFactory(1, PrayerAlarmManager.class, "<init>", "<init>(Landroid/app/Application;)V", 0);
 
     public AlarmSettingsFactory(int arity, Class owner, String name, String signature, int flags) {
@@ -16,7 +17,7 @@ public final class AlarmSettingsFactory extends j_2 implements ke.b_2 {
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object invoke(Object obj) {
         Application application = (Application) obj;
         Intrinsics.checkNotNullParameter(application, "p0");
         // Every call makes a new PrayerAlarmManager.

@@ -4,9 +4,9 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 import app.common.CompanionObject;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
-
-import yd.j_2;
 
 /**
  * Reads and writes app-wide settings in the sp_app_data preference file.
@@ -16,12 +16,12 @@ public final class AppSettings {
     public static final CompanionObject lock = new CompanionObject(2);
     public static AppSettingsFactory factory = AppSettingsFactory.INSTANCE;
     public final Application application;
-    private final j_2 prefs;
+    private final Lazy prefs;
 
     public AppSettings(Application application) {
         this.application = application;
         // The supplier is kind 0, so prefs always resolves to sp_app_data.
-        this.prefs = new j_2(new SwitchSupplier(0, this));
+        this.prefs = LazyKt.lazy(new SwitchSupplier(0, this));
     }
 
     public final SharedPreferences getPrefs() {

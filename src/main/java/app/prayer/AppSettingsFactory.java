@@ -2,14 +2,15 @@ package app.prayer;
 
 import android.app.Application;
 
-import le.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import prefs.SettingsFactory;
 
 /**
  * Builds an AppSettings from an Application; arity 1 matches that single argument.
  */
-public final class AppSettingsFactory extends j_2 implements ke.b_2, SettingsFactory {
+public final class AppSettingsFactory extends FunctionReferenceImpl implements Function1, SettingsFactory {
     /**
      * The signature string has to match the AppSettings(Application) constructor.
      */
@@ -20,7 +21,7 @@ public final class AppSettingsFactory extends j_2 implements ke.b_2, SettingsFac
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object invoke(Object obj) {
         Application application = (Application) obj;
         Intrinsics.checkNotNullParameter(application, "p0");
         // Every call makes a new AppSettings.

@@ -35,9 +35,8 @@ import app.ui.binding.ListCardBinding;
 import app.ui.binding.PagerListBinding;
 import app.ui.binding.ProgressCardBinding;
 
-import ke.a_2;
-
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.ArrayIteratorKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,7 +50,7 @@ import java.util.Locale;
  * to, or the call throws ClassCastException. Every kind from 11 up, and every negative kind, falls
  * to the List branch.
  */
-public final class SwitchSupplier implements a_2 {
+public final class SwitchSupplier implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -61,7 +60,7 @@ public final class SwitchSupplier implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         Object target = this.target;
         // Side-effect branches return unit. The others return the object they build or fetch.

@@ -14,8 +14,8 @@ import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity;
 
 import format.CoordinateFormatter;
 import geo.AddressResult;
-import ke.b_2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The prayer screen's callbacks, chosen by kind: 0, 12 and 13 are the location-off dialog's close,
@@ -23,7 +23,7 @@ import kotlin.Unit;
  * off in the app, notifications off, notification denied, location not granted); 4, 7, 8, 9, 10
  * and 11 observe the times, the status line, the provider, the fix, its address and the service.
  */
-public final class LocationCallback implements b_2 {
+public final class LocationCallback implements Function1 {
 
     public final PrayerTimesActivity activity;
     public final int kind;
@@ -34,7 +34,7 @@ public final class LocationCallback implements b_2 {
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object invoke(Object obj) {
         PrayerTimesActivity activity = this.activity;
         LoadingCardBinding binding = activity.getBinding();
         switch (kind) {

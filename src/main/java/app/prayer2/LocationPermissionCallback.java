@@ -6,16 +6,15 @@ import com.fenvaro.compass.qiblafinder.R;
 import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity;
 import com.facebook.appevents.j_2;
 
-import ke.b_2;
-
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog callback. Kind 0 only sets the tip text and leaves the dialog open. Any other kind calls
  * h0 on the dialog, then j_2.e with the activity.
  */
-public final class LocationPermissionCallback implements b_2 {
+public final class LocationPermissionCallback implements Function1 {
 
     public final PrayerTimesActivity activity;
     public final int kind;
@@ -28,7 +27,7 @@ public final class LocationPermissionCallback implements b_2 {
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object invoke(Object obj) {
         Unit lock = Unit.INSTANCE;
         switch (kind) {
             case 0:

@@ -8,15 +8,16 @@ import app.store.Lock2;
 import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity;
 import com.google.android.gms.internal.measurement.x3_2;
 
-import le.g;
-import le.j_2;
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Receives the result of the POST_NOTIFICATIONS request. a() names the activity method
- * onPostNotificationsPermissionRequestResult as the target.
+ * Receives the result of the POST_NOTIFICATIONS request. getFunctionDelegate() names the activity
+ * method onPostNotificationsPermissionRequestResult as the target.
  */
-public final class NotificationPermissionHandler implements d.a_2<Boolean>, g {
+public final class NotificationPermissionHandler implements d.a_2<Boolean>, FunctionAdapter {
 
     public final PrayerTimesActivity activity;
 
@@ -25,8 +26,8 @@ public final class NotificationPermissionHandler implements d.a_2<Boolean>, g {
     }
 
     @Override
-    public final yd.a_2 a() {
-        return new j_2(1, this.activity, PrayerTimesActivity.class, "onPostNotificationsPermissionRequestResult", "onPostNotificationsPermissionRequestResult(Z)V", 0);
+    public final Function getFunctionDelegate() {
+        return new FunctionReferenceImpl(1, this.activity, PrayerTimesActivity.class, "onPostNotificationsPermissionRequestResult", "onPostNotificationsPermissionRequestResult(Z)V", 0);
     }
 
     @Override
@@ -53,16 +54,17 @@ public final class NotificationPermissionHandler implements d.a_2<Boolean>, g {
 
     @Override
     public final boolean equals(Object obj) {
-        // equals and hashCode both go through a(). Two handlers therefore compare equal whenever
-        // their a() values do, and the hash stays consistent with equals.
-        if ((obj instanceof d.a_2) && (obj instanceof g)) {
-            return a().equals(((g) obj).a());
+        // equals and hashCode both go through getFunctionDelegate(). Two handlers therefore
+        // compare equal whenever their getFunctionDelegate() values do, and the hash stays
+        // consistent with equals.
+        if ((obj instanceof d.a_2) && (obj instanceof FunctionAdapter)) {
+            return getFunctionDelegate().equals(((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 }

@@ -10,16 +10,15 @@ import base.BaseDialogFragment;
 import app.util.PermissionChecker;
 import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity;
 
-import ke.b_2;
-
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Button callback for a tip dialog. `kind` picks the action. Every branch calls h0(false, false)
  * on prayerDialog and returns Unit.INSTANCE.
  */
-public final class PrayerPermissionCallback implements b_2 {
+public final class PrayerPermissionCallback implements Function1 {
 
     public final int kind;
     public final PrayerTimesActivity activity;
@@ -32,7 +31,7 @@ public final class PrayerPermissionCallback implements b_2 {
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object invoke(Object obj) {
         Unit lock = Unit.INSTANCE;
         n_2 prayerDialog = this.prayerDialog;
         PrayerTimesActivity activity = this.activity;

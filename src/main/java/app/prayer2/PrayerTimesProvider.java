@@ -2,15 +2,14 @@ package app.prayer2;
 
 import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity;
 
-import ke.a_2;
-
-import le.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * `kind` selects which activity accessor c() returns: 0 and 3 give t(), 1 and 4 give j(), and 2 or
- * any other value gives f().
+ * `kind` selects which activity accessor invoke() returns: 0 and 3 give t(), 1 and 4 give j(), and
+ * 2 or any other value gives f().
  */
-public final class PrayerTimesProvider extends n_2 implements a_2 {
+public final class PrayerTimesProvider extends Lambda implements Function0 {
 
     public final int kind;
     public final PrayerTimesActivity activity;
@@ -22,7 +21,7 @@ public final class PrayerTimesProvider extends n_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return this.activity.t();

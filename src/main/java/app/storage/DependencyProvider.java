@@ -42,8 +42,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import le.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import og.e0_2;
 import og.n0_2;
@@ -67,8 +68,8 @@ import ze.i0_2;
 
 import zg.o_2;
 
-/** Holds several lazily evaluated bodies; {@link #kind} selects which one {@link #c()} runs. */
-public final class DependencyProvider extends n_2 implements ke.a_2 {
+/** Holds several lazily evaluated bodies; {@link #kind} selects which one {@link #invoke()} runs. */
+public final class DependencyProvider extends Lambda implements Function0 {
     public final int kind;
     public final Object source;
 
@@ -83,7 +84,7 @@ public final class DependencyProvider extends n_2 implements ke.a_2 {
      * which casts the source to m0, so a mismatched source fails with ClassCastException.
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         try {
             Object emptyMap = t_2.x;
             ad.f_2 delegate = StatisticsDatabase.lock;
@@ -488,7 +489,7 @@ public final class DependencyProvider extends n_2 implements ke.a_2 {
                 }
                 case 9: {
                     // Unwraps an hg.j_2 scope through h(). Any other scope is returned as is.
-                    hg.n_2 memberScope = (hg.n_2) ((ke.a_2) container).c();
+                    hg.n_2 memberScope = (hg.n_2) ((Function0) container).invoke();
                     if (memberScope instanceof hg.j_2) {
                         return ((hg.j_2) memberScope).h();
                     }
@@ -611,7 +612,7 @@ public final class DependencyProvider extends n_2 implements ke.a_2 {
                     return z_2.v(customPropertyAccessors, customPropertyAccessors);
                 }
                 case 16:
-                    return k_2.h0((Iterable) ((ke.a_2) (n_2) container).c());
+                    return k_2.h0((Iterable) ((Function0) (Lambda) container).invoke());
                 case 17: {
                     mg.n_2 scope = (mg.n_2) container;
                     Set names = scope.n();
@@ -638,9 +639,9 @@ public final class DependencyProvider extends n_2 implements ke.a_2 {
                 case 24:
                     return delegate.o(((StatisticsUserWorker) container).appContext);
                 case 25: {
-                    ke.a_2 supplier = ((pg.i_2) container).b;
+                    Function0 supplier = ((pg.i_2) container).b;
                     // A null supplier yields null instead of an empty list.
-                    return supplier != null ? (List) supplier.c() : optional;
+                    return supplier != null ? (List) supplier.invoke() : optional;
                 }
                 case 26:
                     return q1_2.a(((te.e0_2) container).c());
@@ -659,12 +660,13 @@ public final class DependencyProvider extends n_2 implements ke.a_2 {
     }
 
     /**
-     * Fixes the kind at 16, whose body calls c() on the provider and passes the result to k_2.h0.
+     * Fixes the kind at 16, whose body calls invoke() on the provider and passes the result to
+     * k_2.h0.
      */
-    public DependencyProvider(ke.a_2 provider) {
+    public DependencyProvider(Function0 provider) {
         super(0);
         this.kind = 16;
-        this.source = (n_2) provider;
+        this.source = (Lambda) provider;
     }
 
     // Rethrows a checked exception without declaring it.

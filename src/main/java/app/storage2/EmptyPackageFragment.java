@@ -1,13 +1,12 @@
 package app.storage2;
 
-import functions.Supplier;
-
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import storage.StorageManager;
 
 public final class EmptyPackageFragment extends PackageFragmentBase {
-    public EmptyPackageFragment(StorageManager storageManager, Supplier supplier) {
+    public EmptyPackageFragment(StorageManager storageManager, Function0 supplier) {
         Intrinsics.checkNotNullParameter(storageManager, "storageManager");
         // Only storageManager is checked here, before the base constructor runs; supplier is
         // passed on unchecked and may be null.

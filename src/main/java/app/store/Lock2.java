@@ -25,7 +25,7 @@ public final class Lock2 implements holder.Lock2 {
         }
         synchronized (this) {
             if (PrayerAlarmManager.instance == null) {
-                PrayerAlarmManager.instance = (PrayerAlarmManager) AlarmSettingsFactory.INSTANCE.t(application);
+                PrayerAlarmManager.instance = (PrayerAlarmManager) AlarmSettingsFactory.INSTANCE.invoke(application);
             }
             return PrayerAlarmManager.instance;
         }

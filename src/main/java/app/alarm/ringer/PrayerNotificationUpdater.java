@@ -27,16 +27,15 @@ import ee.h_2;
 import java.util.Calendar;
 import java.util.Date;
 
-import ke.c_2;
-
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds the prayer-times notification for today and reposts it as the service's foreground
  * notification.
  */
-public final class PrayerNotificationUpdater extends h_2 implements c_2 {
+public final class PrayerNotificationUpdater extends h_2 implements Function2 {
     public final PrayerTimeService service;
 
     public PrayerNotificationUpdater(PrayerTimeService service, ce.f_2 completion) {
@@ -50,7 +49,7 @@ public final class PrayerNotificationUpdater extends h_2 implements c_2 {
     }
 
     @Override
-    public final Object j(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         // Builds a new instance bound to the given completion and runs its body with the unit
         // value. The result is always unit.
         v_2 scope = (v_2) p1;

@@ -9,8 +9,7 @@ import android.os.VibratorManager;
 
 import com.fenvaro.compass2.service.AlarmRingerService;
 
-import ke.a_2;
-
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * wake lock, and any other value the Vibrator. A missing service throws IllegalArgumentException
  * instead of returning null.
  */
-public final class SystemServiceProvider implements a_2 {
+public final class SystemServiceProvider implements Function0 {
     public final int index;
     public final AlarmRingerService service;
 
@@ -28,7 +27,7 @@ public final class SystemServiceProvider implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         Context context = this.service;
 
         long[] vibrationPattern;

@@ -28,9 +28,10 @@ import java.util.Random;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ke.a_2;
 import ke.b_2;
 
 import le.c0_2;
@@ -56,12 +57,12 @@ public final class ActionHandler implements b_2 {
     }
 
     /**
-     * Wrapping a supplier always selects kind 4, which calls c() on it and returns whatever it
+     * Wrapping a supplier always selects kind 4, which calls invoke() on it and returns whatever it
      * produces.
      */
-    public ActionHandler(a_2 obj) {
+    public ActionHandler(Function0 obj) {
         kind = 4;
-        target = (le.n_2) obj;
+        target = (Lambda) obj;
     }
 
     @Override
@@ -229,7 +230,7 @@ public final class ActionHandler implements b_2 {
                 }
             case 4:
                 Intrinsics.checkNotNullParameter(o, "it");
-                return ((a_2) (le.n_2) target).c();
+                return ((Function0) (Lambda) target).invoke();
             // An element that is the collection itself prints as "(this Collection)", which stops
             // toString from recursing forever.
             default:

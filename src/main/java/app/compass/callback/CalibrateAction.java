@@ -9,9 +9,8 @@ import app.settings.SettingsHolder;
 
 import com.fenvaro.compass2.ui.activity.LevelActivity;
 
-import ke.b_2;
-
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * stores the current readings as offsets. Both close the dialog first and persist to
  * level_calibrate_x and level_calibrate_y.
  */
-public final class CalibrateAction implements b_2 {
+public final class CalibrateAction implements Function1 {
    public final int kind;
 
    public final TextTipDialog dialog;
@@ -32,7 +31,7 @@ public final class CalibrateAction implements b_2 {
    }
 
    @Override
-   public final Object t(Object o) {
+   public final Object invoke(Object o) {
       Unit unit = Unit.INSTANCE;
       LevelActivity activity = this.activity;
       androidx.fragment.app.n_2 dialog = this.dialog;

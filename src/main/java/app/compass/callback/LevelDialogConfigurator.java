@@ -11,16 +11,15 @@ import com.fenvaro.compass.qiblafinder.R;
 import com.fenvaro.compass2.ui.activity.LevelActivity;
 import com.google.android.material.card.MaterialCardView;
 
-import ke.b_2;
-
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills a TextTipDialog for the level screen. Kind 0 is an error tip with a single button. Any
  * other kind builds the calibration dialog with reset, cancel and calibrate buttons.
  */
-public final class LevelDialogConfigurator implements b_2 {
+public final class LevelDialogConfigurator implements Function1 {
 
    public final LevelActivity activity;
    public final int kind;
@@ -31,7 +30,7 @@ public final class LevelDialogConfigurator implements b_2 {
    }
 
    @Override
-   public final Object t(Object o) {
+   public final Object invoke(Object o) {
       Unit unit = Unit.INSTANCE;
       LevelActivity activity = this.activity;
       int n = this.kind;

@@ -9,16 +9,15 @@ import permission.PermissionDialog;
 import com.fenvaro.compass.qiblafinder.R;
 import com.fenvaro.compass2.ui.activity.MapActivity;
 
-import ke.b_2;
-
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 sets the location-permission message on the dialog. Any other kind closes the dialog and
  * opens the system location settings.
  */
-public final class LocationPermissionAction implements b_2 {
+public final class LocationPermissionAction implements Function1 {
     public final MapActivity activity;
     public final PermissionDialog dialog;
     public final int kind;
@@ -30,7 +29,7 @@ public final class LocationPermissionAction implements b_2 {
     }
 
     @Override
-    public final Object t(Object o) {
+    public final Object invoke(Object o) {
         Unit unit = Unit.INSTANCE;
         // The map activity serves as the Context for both the string lookup and startActivity.
         Context context = activity;

@@ -13,15 +13,14 @@ import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity;
 
 import app.ui.binding.CardGroupBinding;
 
-import ke.a_2;
-
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Home-screen action chosen by kind: 0 to 4 open the digital compass, Qibla, prayer times, level
  * and map screens. Any other kind shows the placeholder and prepares the ad container.
  */
-public final class MainNavigation implements a_2 {
+public final class MainNavigation implements Function0 {
 	public final MainActivity activity;
 	public final int kind;
 
@@ -31,7 +30,7 @@ public final class MainNavigation implements a_2 {
 	}
 
 	@Override
-	public final Object c() {
+	public final Object invoke() {
 		Unit unit = Unit.INSTANCE;
 		MainActivity activity = this.activity;
 		switch (kind) {

@@ -2,14 +2,14 @@ package app.compass.callback;
 
 import com.fenvaro.compass2.ui.activity.MapActivity;
 
-import functions.Supplier;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy-value supplier for MapActivity, where kind picks which activity method answers. super(0)
- * sets arity 0 to match the no-argument get().
+ * sets arity 0 to match the no-argument invoke().
  */
-public final class MapActivityProvider extends Lambda implements Supplier {
+public final class MapActivityProvider extends Lambda implements Function0 {
     public final int kind;
     public final MapActivity activity;
 
@@ -20,7 +20,7 @@ public final class MapActivityProvider extends Lambda implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return this.activity.t();

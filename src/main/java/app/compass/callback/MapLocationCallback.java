@@ -13,9 +13,9 @@ import java.text.NumberFormat;
 
 import app.ui.binding.DetailPanelBinding;
 import format.CoordinateFormatter;
-import functions.ResultCallback;
 import geo.AddressResult;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import text.StringUtils;
 import util.NumberUtils;
@@ -25,7 +25,7 @@ import util.NumberUtils;
  * Location fix, and any other value an AddressResult that carries both a Location and a geocoded
  * address. Kinds 1 and other fill the same detail panel fields.
  */
-public final class MapLocationCallback implements ResultCallback {
+public final class MapLocationCallback implements Function1 {
     public final int kind;
     public final MapActivity activity;
 
@@ -35,7 +35,7 @@ public final class MapLocationCallback implements ResultCallback {
     }
 
     @Override
-    public final Object onResult(Object obj) {
+    public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         MapActivity mapActivity = this.activity;
         switch (this.kind) {

@@ -17,8 +17,8 @@ import app.ui.binding.QiblaCompassBinding;
 import app.compass.callbacks.DigitalCompassPermissionHandler;
 import app.compass.callbacks.QiblaCompassPermissionHandler;
 import compat.PermissionCompat;
-import functions.BiResultCallback;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import permission.PermissionDialog;
 import permission.PermissionInfo;
@@ -30,7 +30,7 @@ import v4.PermissionHost;
  * 2 Qibla compass, any other prayer times. The host is cast to that screen's activity, so a kind
  * that does not match the host throws ClassCastException.
  */
-public final class PermissionRequestCallback implements BiResultCallback {
+public final class PermissionRequestCallback implements Function2 {
     public final int kind;
     public final PermissionHost host;
 
@@ -40,7 +40,7 @@ public final class PermissionRequestCallback implements BiResultCallback {
     }
 
     @Override
-    public final Object onResult(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         ((Number) obj).intValue();
         List list = (List) obj2;
         // deniedPermissions must be non-null. An empty list counts as not granted.

@@ -5,8 +5,8 @@ import com.fenvaro.compass2.ui.activity.MapActivity;
 import com.facebook.appevents.j_2;
 
 import base.BaseDialogFragment;
-import functions.ResultCallback;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import permission.PermissionDialog;
 
@@ -15,7 +15,7 @@ import permission.PermissionDialog;
  * and any other kind as the action listener. Both act on the dialog and activity given at
  * construction.
  */
-public final class PermissionResultCallback implements ResultCallback {
+public final class PermissionResultCallback implements Function1 {
     public final int kind;
     public final PermissionDialog dialog;
     public final MapActivity activity;
@@ -27,7 +27,7 @@ public final class PermissionResultCallback implements ResultCallback {
     }
 
     @Override
-    public final Object onResult(Object obj) {
+    public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:

@@ -11,11 +11,11 @@ import base.BaseDialogFragment;
 import collections.ArrayUtils;
 import debounce.ClickEvent;
 import app.compass.dialog.SelectionDialog;
-import functions.BiResultCallback;
-import functions.ResultCallback;
 import holder.Lock2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import lang.ValueHolder;
 import app.prayer.PrayerAlarmManager;
 import state.AppStateHolder;
@@ -23,10 +23,10 @@ import state.AppStateHolder;
 /**
  * The meaning of each field depends on kind. For kinds 0 to 2, target is SettingsActivity, values
  * an Integer[] parallel to the option labels, and extra the SelectionDialog. For any other kind,
- * target is a Map.Entry whose value is a ValueHolder of a BiResultCallback, and extra is a
+ * target is a Map.Entry whose value is a ValueHolder of a Function2, and extra is a
  * ClickEvent.
  */
-public final class SettingsActionCallback implements ResultCallback {
+public final class SettingsActionCallback implements Function1 {
     public final int kind;
     public final Object target;
     public final Object values;
@@ -40,7 +40,7 @@ public final class SettingsActionCallback implements ResultCallback {
     }
 
     @Override
-    public final Object onResult(Object obj) {
+    public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         Object obj2 = this.extra;
         Object obj3 = this.values;
@@ -98,9 +98,9 @@ public final class SettingsActionCallback implements ResultCallback {
                 Intrinsics.checkNotNullParameter(view, "$this$setOnDebounceClickListener");
                 // If the holder's callback is null, the click is ignored. Otherwise the callback
                 // receives the event and the clicked view's id.
-                BiResultCallback biResultCallback = (BiResultCallback) ((ValueHolder) ((Map.Entry) obj4).getValue()).value;
+                Function2 biResultCallback = (Function2) ((ValueHolder) ((Map.Entry) obj4).getValue()).value;
                 if (biResultCallback != null) {
-                    biResultCallback.onResult((ClickEvent) obj2, Integer.valueOf(view.getId()));
+                    biResultCallback.invoke((ClickEvent) obj2, Integer.valueOf(view.getId()));
                 }
                 return unit;
         }

@@ -7,16 +7,16 @@ import com.fenvaro.compass2.ui.activity.SettingsActivity;
 import base.BaseDialogFragment;
 import collections.ArrayUtils;
 import app.compass.dialog.SelectionDialog;
-import functions.ResultCallback;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.prayer.AppSettings;
 
 /**
  * Kind 0 saves the coordinate format from a SelectionDialog. Any other kind forwards to an
- * optional ResultCallback held in target.
+ * optional Function1 held in target.
  */
-public final class SettingsCoordinateSaver implements ResultCallback {
+public final class SettingsCoordinateSaver implements Function1 {
     public final int kind;
     public final Object target;
     public final BaseDialogFragment dialog;
@@ -28,7 +28,7 @@ public final class SettingsCoordinateSaver implements ResultCallback {
     }
 
     @Override
-    public final Object onResult(Object obj) {
+    public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         BaseDialogFragment baseDialogFragment = this.dialog;
         Object obj2 = this.target;
@@ -48,11 +48,11 @@ public final class SettingsCoordinateSaver implements ResultCallback {
             default:
                 BaseDialogFragment baseDialogFragment3 = (BaseDialogFragment) obj;
                 Intrinsics.checkNotNullParameter(baseDialogFragment3, "it");
-                ResultCallback resultCallback = (ResultCallback) obj2;
+                Function1 resultCallback = (Function1) obj2;
                 if (resultCallback != null) {
                     // Passes the dialog given at construction, not the one received. A null target
                     // makes this a no-op.
-                    resultCallback.onResult(baseDialogFragment);
+                    resultCallback.invoke(baseDialogFragment);
                 }
                 return unit;
         }

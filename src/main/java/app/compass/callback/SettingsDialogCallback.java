@@ -9,10 +9,10 @@ import base.BaseDialogFragment;
 import app.compass.dialog.LocationProviderDialog;
 import app.compass.dialog.PrayerOffsetDialog;
 import app.compass.dialog.SelectionDialog;
-import functions.ResultCallback;
 import holder.Lock2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.prayer.AppSettings;
 import app.prayer.PrayerAlarmManager;
 
@@ -20,7 +20,7 @@ import app.prayer.PrayerAlarmManager;
  * Dialog wiring for SettingsActivity. Kinds 0, 3 and other prepare a dialog. Kinds 1 and 2 are
  * only installed by those as confirm listeners.
  */
-public final class SettingsDialogCallback implements ResultCallback {
+public final class SettingsDialogCallback implements Function1 {
     public final int kind;
     public final SettingsActivity activity;
 
@@ -30,7 +30,7 @@ public final class SettingsDialogCallback implements ResultCallback {
     }
 
     @Override
-    public final Object onResult(Object obj) {
+    public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         SettingsActivity settingsActivity = this.activity;
         switch (this.kind) {

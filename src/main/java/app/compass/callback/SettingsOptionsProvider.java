@@ -8,14 +8,14 @@ import com.fenvaro.compass2.ui.activity.SettingsActivity;
 import com.fenvaro.compass2.ui.activity.sensors.SensorsActivity;
 
 import app.ui.binding.SettingsBinding;
-import functions.Supplier;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Suppliers for SettingsActivity. Kind 0 shows the banner area, 1 opens SensorsActivity, and 2 to
  * 5 build option label arrays. Array order matters because choices are stored by position.
  */
-public final class SettingsOptionsProvider implements Supplier {
+public final class SettingsOptionsProvider implements Function0 {
     public final int kind;
     public final SettingsActivity activity;
 
@@ -25,7 +25,7 @@ public final class SettingsOptionsProvider implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         SettingsActivity settingsActivity = this.activity;
         switch (this.kind) {

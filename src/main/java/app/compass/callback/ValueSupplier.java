@@ -7,15 +7,14 @@ import app.config.AppConfig;
 
 import com.fenvaro.compass2.ui.activity.AppGuideActivity;
 
-import ke.a_2;
-
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplier chosen by kind: 0 builds a new indicator adapter, 1 reports binding availability as a
  * Boolean, and any other kind returns the "sp_app_config" preferences.
  */
-public final class ValueSupplier implements a_2 {
+public final class ValueSupplier implements Function0 {
     public final int kind;
 
     public ValueSupplier(int type) {
@@ -30,7 +29,7 @@ public final class ValueSupplier implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         SharedPreferences sharedPreferences;
         boolean available = false;
         switch (kind) {

@@ -36,7 +36,8 @@ public final class LocationTimeoutTimer extends CountDownTimer {
 
     public LocationTimeoutTimer(SwitchSupplier switchSupplier) {
         // A Long.MAX_VALUE duration never really finishes, so this acts as a 1 s repeating timer.
-        // Kind 3 reaches the default branches, where onFinish does nothing and onTick calls c().
+        // Kind 3 reaches the default branches, where onFinish does nothing and onTick calls
+        // invoke().
         super(Long.MAX_VALUE, 1000L);
         this.kind = 3;
         this.target = switchSupplier;
@@ -148,7 +149,7 @@ public final class LocationTimeoutTimer extends CountDownTimer {
             // Every kind other than 0–2 lands here and needs a SwitchSupplier target. It is called
             // once per second for as long as the timer runs.
             default:
-                ((SwitchSupplier) target).c();
+                ((SwitchSupplier) target).invoke();
                 return;
         }
     }

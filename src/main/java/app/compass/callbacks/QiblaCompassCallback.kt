@@ -32,9 +32,9 @@ import java.util.Locale
 class QiblaCompassCallback(
     val activity: QiblaCompassActivity,
     val kind: Int
-) : ke.b_2 {
+) : (Any?) -> Any {
 
-    override fun t(result: Any?): Any {
+    override fun invoke(result: Any?): Any {
         return when (kind) {
             0 -> { // Location settings requested from the location dialog
                 val dialog = result as BaseDialogFragment

@@ -63,7 +63,7 @@ public final class PagerListBinding implements ViewBinding {
 
     /** Inflates activity_app_guide for the guide screen that owns the inflater. */
     public static PagerListBinding inflate(LayoutInflater inflater) {
-        return (PagerListBinding) new SwitchSupplier(3, inflater.getContext()).c();
+        return (PagerListBinding) new SwitchSupplier(3, inflater.getContext()).invoke();
     }
 
     @Override

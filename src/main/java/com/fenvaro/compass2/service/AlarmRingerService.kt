@@ -19,7 +19,7 @@ import kotlinx.coroutines.Job
 class AlarmRingerService : LifecycleService() {
 
     val notificationManager: Lazy<NotificationManager> =
-        lazy { SystemServiceProvider(this, 0).c() as NotificationManager }
+        lazy { SystemServiceProvider(this, 0).invoke() as NotificationManager }
 
     val vibrator = lazy(SystemServiceProvider(this, 2))
 

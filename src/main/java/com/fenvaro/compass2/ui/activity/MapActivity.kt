@@ -313,9 +313,9 @@ class MapActivity : BaseActivity<ActivityMapBinding>(), View.OnClickListener, Ma
     }
 
     override fun initListeners() {
-        viewModel.providerLiveData.observe(this, MapLocationCallback(this, 0)::onResult)
-        viewModel.locationLiveData.observe(this, MapLocationCallback(this, 1)::onResult)
-        viewModel.statusLiveData.observe(this, MapLocationCallback(this, 2)::onResult)
+        viewModel.providerLiveData.observe(this, MapLocationCallback(this, 0)::invoke)
+        viewModel.locationLiveData.observe(this, MapLocationCallback(this, 1)::invoke)
+        viewModel.statusLiveData.observe(this, MapLocationCallback(this, 2)::invoke)
         // All six controls share the single onClick dispatcher, which switches on the view ID.
         binding.backLayout.setOnClickListener(this)
         binding.googleMapMenuLayout.setOnClickListener(this)
