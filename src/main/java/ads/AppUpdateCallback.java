@@ -8,7 +8,7 @@ import app.feature.SplashDispatchHolder;
 
 import app.splash.SplashActivity;
 
-import le.t_2;
+import kotlin.jvm.internal.Ref;
 
 import net.fenvaro.android.xmlparser.update.UpdateManager;
 
@@ -25,7 +25,7 @@ public final class AppUpdateCallback implements tb.b_2, qa.c_2 {
     public final Activity activity;
     public final Object listener;
 
-    public AppUpdateCallback(AdsHelper state, t_2 config, SplashActivity activity, SplashDispatchHolder listener) {
+    public AppUpdateCallback(AdsHelper state, Ref.BooleanRef config, SplashActivity activity, SplashDispatchHolder listener) {
         this.kind = 1;
         this.state = state;
         this.config = config;
@@ -61,26 +61,26 @@ public final class AppUpdateCallback implements tb.b_2, qa.c_2 {
     public void d() {
         switch (kind) {
             case 0: {
-                t_2 config = (t_2) AppUpdateCallback.this.config;
+                Ref.BooleanRef config = (Ref.BooleanRef) AppUpdateCallback.this.config;
                 AdsHelper ads = (AdsHelper) state;
                 androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) AppUpdateCallback.this.activity;
                 NextAction nextAction = (NextAction) listener;
                 // There is no fallback here: when either check fails, nothing runs.
-                if (!config.x && !x6.c_2.n(ads.application)) {
+                if (!config.element && !x6.c_2.n(ads.application)) {
                     xb.b_2.h(activity, new ConditionalRunner(ads, nextAction, 0));
                 }
                 break;
             }
             default: {
                 AdsHelper helper = (AdsHelper) state;
-                t_2 config = (t_2) AppUpdateCallback.this.config;
+                Ref.BooleanRef config = (Ref.BooleanRef) AppUpdateCallback.this.config;
                 SplashActivity activity = (SplashActivity) AppUpdateCallback.this.activity;
                 SplashDispatchHolder lifecycle = (SplashDispatchHolder) AppUpdateCallback.this.listener;
                 // Set before branching, so it is true on both paths.
                 helper.dialogShown = true;
                 // When both checks pass, SDK init and the resume are left to ConditionalRunner.
                 // Otherwise both happen at once.
-                if (!config.x && !x6.c_2.n(helper.application)) {
+                if (!config.element && !x6.c_2.n(helper.application)) {
                     xb.b_2.h(activity, new ConditionalRunner(helper, lifecycle, 1));
                 } else {
                     helper.initSdk();

@@ -23,7 +23,7 @@ import listeners.PaidEventTracker;
 
 import results.ResultChecks;
 
-import runtime.FunctionRef;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -86,7 +86,7 @@ public final class AdRevenueReporter extends SuspendBlock implements Function2 {
             precisionType = "UNKNOWN";
         }
         bundle.putString("precisionType", precisionType);
-        AdResponse adResponse = (AdResponse) ((Function0) (FunctionRef) this.adInfo.responseInfoSource).invoke();
+        AdResponse adResponse = (AdResponse) ((Function0) (FunctionReferenceImpl) this.adInfo.responseInfoSource).invoke();
         // ad_source is null when there is no response or no loaded adapter response.
         String adSource = (adResponse == null || (adapterResponse = adResponse.loadedAdapterResponse) == null) ? null : adapterResponse.info.adSourceName;
         bundle.putString("ad_source", adSource);

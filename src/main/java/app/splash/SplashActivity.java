@@ -42,7 +42,7 @@ import config.ConfigRequest;
 
 import configutil.ConfigRequests;
 
-import le.t_2;
+import kotlin.jvm.internal.Ref;
 
 import spans.LinkClickSpan;
 
@@ -182,11 +182,11 @@ public abstract class SplashActivity extends AppCompatActivity implements View.O
             launcher.setContentView(LayoutInflater.from(launcher).inflate(R.layout.layout_launcher, null));
             AdsHelper adsHelper = h_2.g(getApplication());
             SplashDispatchHolder update = new SplashDispatchHolder(29, this);
-            t_2 update2 = new t_2();
+            Ref.BooleanRef update2 = new Ref.BooleanRef();
             Application application = adsHelper.application;
             if (application instanceof AdsApplication) {
                 ((AdsApplication) application).getClass();
-                update2.x = false;
+                update2.element = false;
             }
             adsHelper.adConfig.request(this, ConfigRequests.from(application),
                     new AppUpdateCallback(adsHelper, update2, this, update),

@@ -14,7 +14,7 @@ import api.AdsApplication
 import callbacks.DispatchCallback
 import configutil.ConfigRequests
 import giftdata.GiftItem
-import le.t_2
+import kotlin.jvm.internal.Ref
 
 abstract class AdsUtils {
 
@@ -51,10 +51,10 @@ abstract class AdsUtils {
             val application = activity.application
             val manager = com.facebook.appevents.h_2.g(application)
             val callback = NextAction(11, activity, adsListener)
-            val consentFlag = t_2()
+            val consentFlag = Ref.BooleanRef()
             val managerApplication = manager.application
             if (managerApplication is AdsApplication) {
-                consentFlag.x = false
+                consentFlag.element = false
             }
             // The consent update is requested at most once per manager.
             if (!manager.dialogShown) {

@@ -16,14 +16,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import lang.ValueHolder;
+import kotlin.jvm.internal.Ref;
 import app.prayer.PrayerAlarmManager;
 import state.AppStateHolder;
 
 /**
  * The meaning of each field depends on kind. For kinds 0 to 2, target is SettingsActivity, values
  * an Integer[] parallel to the option labels, and extra the SelectionDialog. For any other kind,
- * target is a Map.Entry whose value is a ValueHolder of a Function2, and extra is a
+ * target is a Map.Entry whose value is a Ref.ObjectRef of a Function2, and extra is a
  * ClickEvent.
  */
 public final class SettingsActionCallback implements Function1 {
@@ -98,7 +98,7 @@ public final class SettingsActionCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(view, "$this$setOnDebounceClickListener");
                 // If the holder's callback is null, the click is ignored. Otherwise the callback
                 // receives the event and the clicked view's id.
-                Function2 biResultCallback = (Function2) ((ValueHolder) ((Map.Entry) obj4).getValue()).value;
+                Function2 biResultCallback = (Function2) ((Ref.ObjectRef) ((Map.Entry) obj4).getValue()).element;
                 if (biResultCallback != null) {
                     biResultCallback.invoke((ClickEvent) obj2, Integer.valueOf(view.getId()));
                 }
