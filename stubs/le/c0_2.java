@@ -2,5 +2,5 @@
 package le;
 
 public final class c0_2 {
-    public static final int[] $SwitchMap$qe$a0_2 = {1, 2, 3};
+    public static final int[] $SwitchMap$kotlin$reflect$KVariance = {1, 2, 3};
 }

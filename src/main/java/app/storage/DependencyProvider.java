@@ -42,6 +42,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -178,7 +179,7 @@ public final class DependencyProvider extends Lambda implements Function0 {
                     for (URL url : directoryUrls) {
                         w_2 root = di.d_2.c;
                         Intrinsics.checkNotNullExpressionValue(url, "it");
-                        yd.f_2 rootPair;
+                        Pair rootPair;
                         // Only file-protocol URLs can be mapped to a path. Any other protocol
                         // yields no root and is skipped.
                         if (!Intrinsics.areEqual(url.getProtocol(), "file")) {
@@ -188,7 +189,7 @@ public final class DependencyProvider extends Lambda implements Function0 {
                             String separator = w_2.y;
                             URI uri = url.toURI();
                             w_2 path = ad.f_2.m(new File(uri));
-                            rootPair = new yd.f_2(fileSystem, path);
+                            rootPair = new Pair(fileSystem, path);
                         }
                         if (rootPair != null) {
                             directoryRoots.add(rootPair);
@@ -204,7 +205,7 @@ public final class DependencyProvider extends Lambda implements Function0 {
                         Intrinsics.checkNotNullExpressionValue(url, "it");
                         String urlText = url.toString();
                         Intrinsics.checkNotNullExpressionValue(urlText, "toString()");
-                        yd.f_2 rootPair = null;
+                        Pair rootPair = null;
                         // Only URLs starting with "jar:file:" are handled, and only when a "!"
                         // follows. Other manifest URLs add no root.
                         if (o_2.O(urlText, "jar:file:")) {
@@ -403,7 +404,7 @@ public final class DependencyProvider extends Lambda implements Function0 {
                                     ia.b_2.g(fileHandle, handleFailure);
                                 }
                                 w_2 zipRoot = di.d_2.c;
-                                rootPair = new yd.f_2(zipFileSystem, zipRoot);
+                                rootPair = new Pair(zipFileSystem, zipRoot);
                             }
                         }
                         if (rootPair != null) {
@@ -522,7 +523,7 @@ public final class DependencyProvider extends Lambda implements Function0 {
                     }
                     if (enumEntry != null) {
                         xf.f_2 argumentName = jf.c_2.c;
-                        optional = zd.w_2.o0(new yd.f_2(argumentName, enumEntry));
+                        optional = zd.w_2.o0(new Pair(argumentName, enumEntry));
                     }
                     // Yields a one-entry map when an entry was built, otherwise the fallback held
                     // in emptyMap.
@@ -544,7 +545,7 @@ public final class DependencyProvider extends Lambda implements Function0 {
                     }
                     if (mappedValue != null) {
                         xf.f_2 argumentName = jf.c_2.b;
-                        optional = zd.w_2.o0(new yd.f_2(argumentName, mappedValue));
+                        optional = zd.w_2.o0(new Pair(argumentName, mappedValue));
                     }
                     return optional != null ? optional : emptyMap;
                 }

@@ -28,20 +28,21 @@ import java.util.Random;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
+import kotlin.collections.AbstractCollection;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.TypeReference;
+import kotlin.reflect.KTypeProjection;
+import kotlin.reflect.KVariance;
 
 import ke.b_2;
 
 import le.c0_2;
-import le.d0_2;
 
 import net.fenvaro.android.xmlparser.application.AbstractApplication;
 import net.fenvaro.android.xmlparser.widget.PromotionSDKException;
 import net.fenvaro.android.xmlparser.widget.dialog.RateDialog;
-
-import qe.a0_2;
 
 /**
  * One callback class whose behaviour is picked by kind. Each case casts target and the argument to
@@ -200,19 +201,19 @@ public final class ActionHandler implements b_2 {
                 mapTypeSettingDialog.updateViewsEnabled();
                 return unit;
             case 3:
-                qe.z_2 iOFileSample = (qe.z_2) o;
+                KTypeProjection iOFileSample = (KTypeProjection) o;
                 Intrinsics.checkNotNullParameter(iOFileSample, "it");
-                ((d0_2) target).getClass();
+                ((TypeReference) target).getClass();
                 String string;
-                a0_2 variance = iOFileSample.a;
+                KVariance variance = iOFileSample.getVariance();
                 // A null variance renders as "*". Otherwise the mapped ordinal picks the form: 1
                 // prints the value bare, 2 adds "in ", 3 adds "out ". Any other result throws.
                 if (variance == null) {
                     string = "*";
                     return string;
                 } else {
-                    String samplesPerFileStr = String.valueOf(iOFileSample.b);
-                    int samplesPerFile = c0_2.$SwitchMap$qe$a0_2[variance.ordinal()];
+                    String samplesPerFileStr = String.valueOf(iOFileSample.getType());
+                    int samplesPerFile = c0_2.$SwitchMap$kotlin$reflect$KVariance[variance.ordinal()];
                     switch (samplesPerFile) {
                         case 1:
                             string = samplesPerFileStr;
@@ -234,7 +235,7 @@ public final class ActionHandler implements b_2 {
             // An element that is the collection itself prints as "(this Collection)", which stops
             // toString from recursing forever.
             default:
-                return (o == (zd.c_2) target) ? "(this Collection)" : String.valueOf(o);
+                return (o == (AbstractCollection) target) ? "(this Collection)" : String.valueOf(o);
         }
     }
 }

@@ -10,8 +10,7 @@ import com.fenvaro.compass2.viewmodel.LocationViewModel;
 import app.compass.dialog.LowAccuracyDialog;
 import event.LocationEvent;
 import kotlin.jvm.internal.Intrinsics;
-import le.x_2;
-import le.y_2;
+import kotlin.jvm.internal.Reflection;
 import p8.n_2;
 import prefs.AppSettingsProvider;
 import repository.LocationRepository;
@@ -50,16 +49,14 @@ public abstract class BaseCompassActivity<VB extends ViewBinding> extends BaseAc
 
         CompassProvider mFactoryProducer = new CompassProvider(this, 0);
 
-        y_2 factory = x_2.a;
-
         CompassProvider mExtrasProducer;
         mExtrasProducer = new CompassProvider(this, 1);
 
         // Argument order is index 1, index 0, then index 2. The location holder below passes 4, 3
         // and 5 in the same positions, which resolve to the same methods.
-        this.compassViewModel = new n_2(factory.b(CompassViewModel.class), mExtrasProducer, mFactoryProducer, new CompassProvider(this, 2));
+        this.compassViewModel = new n_2(Reflection.getOrCreateKotlinClass(CompassViewModel.class), mExtrasProducer, mFactoryProducer, new CompassProvider(this, 2));
 
-        this.locationViewModel = new n_2(factory.b(LocationViewModel.class), new CompassProvider(this, 4), new CompassProvider(this, 3), new CompassProvider(this, 5));
+        this.locationViewModel = new n_2(Reflection.getOrCreateKotlinClass(LocationViewModel.class), new CompassProvider(this, 4), new CompassProvider(this, 3), new CompassProvider(this, 5));
         // Empty rather than null, so CompassHandler case 1 always passes the dialog a string, even
         // before any accuracy update arrives.
         this.latitudeText = "";

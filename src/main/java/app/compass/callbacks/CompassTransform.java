@@ -5,7 +5,7 @@ import com.fenvaro.compass2.ui.activity.compass.QiblaCompassActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import yg.k_2;
+import kotlin.sequences.Sequence;
 
 /**
  * Cases 0 and 1 ignore their string and return Unit. 2 returns the argument's iterator, and 3
@@ -32,7 +32,7 @@ public final class CompassTransform implements Function1 {
                 int i2 = QiblaCompassActivity.defaultState;
                 return unit;
             case 2:
-                k_2 it2 = (k_2) obj;
+                Sequence it2 = (Sequence) obj;
                 Intrinsics.checkNotNullParameter(it2, "it");
                 return it2.iterator();
             case 3:
