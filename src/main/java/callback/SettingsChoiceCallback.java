@@ -5,9 +5,9 @@ import com.fenvaro.compass2.ui.activity.SettingsActivity;
 
 import app.compass.callback.SettingsActionCallback;
 import app.compass.dialog.SelectionDialog;
-import collections.ArrayUtils;
 import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
 import state.AppStateHolder;
 
@@ -39,7 +39,7 @@ public final class SettingsChoiceCallback implements Function1 {
         int stored = AppStateHolder.helper.getInstance(activity.getApplication()).getPrefs().getInt(KEYS[kind], DEFAULTS[kind]);
         dialog.dismissCallback = new SettingsActionCallback(activity, values, dialog, kind);
         dialog.setTitle(activity.getString(TITLES[kind]));
-        dialog.addOptions(labels[ArrayUtils.indexOf(stored, values)], labels);
+        dialog.addOptions(labels[ArraysKt.indexOf(values, stored)], labels);
         return Unit.INSTANCE;
     }
 }

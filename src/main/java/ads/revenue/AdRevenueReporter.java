@@ -21,8 +21,7 @@ import jobs.TaskScope;
 
 import listeners.PaidEventTracker;
 
-import results.ResultChecks;
-
+import kotlin.ResultKt;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -63,7 +62,7 @@ public final class AdRevenueReporter extends SuspendBlock implements Function2 {
     public final Object invokeSuspend(Object obj) {
         String precisionType;
         AdapterResponse adapterResponse;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         TaskScope taskScope = (TaskScope) this.scope;
         q4_2 value = this.adValue;
         long revenueMicros = value.z;

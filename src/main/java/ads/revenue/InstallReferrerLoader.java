@@ -10,8 +10,7 @@ import continuation.Resumable;
 
 import jobs.TaskScope;
 
-import results.ResultChecks;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +39,7 @@ public final class InstallReferrerLoader extends SuspendBlock implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Connect to the referrer service only while the referrer has not been loaded yet
         if (!AppGlobals.getPrefs().getBoolean("isLoadInstallReferrer", false)) {
             Context context = AppGlobals.appContext;

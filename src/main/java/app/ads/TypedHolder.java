@@ -53,6 +53,7 @@ import java.util.concurrent.locks.Lock;
 
 import javapackage.JavaPackagePart;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException;
 
@@ -512,7 +513,7 @@ public class TypedHolder implements storage.LockHandle, shared.SuccessListener, 
                 int next = idx + 1;
                 // A negative index means the int counter overflowed past the maximum list size.
                 if (idx < 0) {
-                    collections.IndexChecks.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 Type t2 = (Type) item;

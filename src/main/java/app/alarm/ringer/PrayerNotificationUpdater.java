@@ -27,6 +27,7 @@ import ee.h_2;
 import java.util.Calendar;
 import java.util.Date;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -61,7 +62,7 @@ public final class PrayerNotificationUpdater extends h_2 implements Function2 {
 
     @Override
     public final Object p(Object result) {
-        wb.a_2.v(result);
+        ResultKt.throwOnFailure(result);
         int flags = PrayerTimeService.defaultFlags;
         PrayerTimeService service = this.service;
         RemoteViews views = new RemoteViews(service.getPackageName(), R.layout.notification_prayer_times);

@@ -8,12 +8,12 @@ import com.fenvaro.compass2.ui.activity.SettingsActivity;
 import java.util.Map;
 
 import base.BaseDialogFragment;
-import collections.ArrayUtils;
 import debounce.ClickEvent;
 import app.compass.dialog.SelectionDialog;
 import holder.Lock2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
@@ -55,7 +55,7 @@ public final class SettingsActionCallback implements Function1 {
                 // The stored value is values at the label's index, not the index itself. With
                 // labels [A, B, C] and values [1, 3, 5], choosing B saves 3. apply() updates the
                 // in-memory preferences at once, so later reads in this process see the new value.
-                AppStateHolder.helper.getInstance(application).getPrefs().edit().putInt("pref_key_calculation_method", ((Integer[]) obj3)[ArrayUtils.indexOf(((SelectionDialog) obj2).selectedValue, (String[]) settingsActivity.calculationMethods.getValue())].intValue()).apply();
+                AppStateHolder.helper.getInstance(application).getPrefs().edit().putInt("pref_key_calculation_method", ((Integer[]) obj3)[ArraysKt.indexOf((String[]) settingsActivity.calculationMethods.getValue(), ((SelectionDialog) obj2).selectedValue)].intValue()).apply();
                 // The UI is refreshed first, then prayer alarms are rescheduled with the new
                 // method.
                 settingsActivity.updateCalculationMethod();
@@ -72,7 +72,7 @@ public final class SettingsActionCallback implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
                 // Same parallel-array lookup as the calculation method, here for the Asr juristic
                 // setting.
-                AppStateHolder.helper.getInstance(application2).getPrefs().edit().putInt("pref_key_asr_juristic", ((Integer[]) obj3)[ArrayUtils.indexOf(((SelectionDialog) obj2).selectedValue, (String[]) settingsActivity2.asrJuristicOptions.getValue())].intValue()).apply();
+                AppStateHolder.helper.getInstance(application2).getPrefs().edit().putInt("pref_key_asr_juristic", ((Integer[]) obj3)[ArraysKt.indexOf((String[]) settingsActivity2.asrJuristicOptions.getValue(), ((SelectionDialog) obj2).selectedValue)].intValue()).apply();
                 settingsActivity2.updateAsrJuristic();
                 Lock2 lock22 = PrayerAlarmManager.lock;
                 Application alarmApplication2 = settingsActivity2.getApplication();
@@ -86,7 +86,7 @@ public final class SettingsActionCallback implements Function1 {
                 Application application3 = settingsActivity3.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application3, "getApplication(...)");
                 // Same parallel-array lookup, here for the higher-latitude rule.
-                AppStateHolder.helper.getInstance(application3).getPrefs().edit().putInt("pref_key_higher_latitudes", ((Integer[]) obj3)[ArrayUtils.indexOf(((SelectionDialog) obj2).selectedValue, (String[]) settingsActivity3.higherLatitudesOptions.getValue())].intValue()).apply();
+                AppStateHolder.helper.getInstance(application3).getPrefs().edit().putInt("pref_key_higher_latitudes", ((Integer[]) obj3)[ArraysKt.indexOf((String[]) settingsActivity3.higherLatitudesOptions.getValue(), ((SelectionDialog) obj2).selectedValue)].intValue()).apply();
                 settingsActivity3.updateHigherLatitudes();
                 Lock2 lock23 = PrayerAlarmManager.lock;
                 Application alarmApplication3 = settingsActivity3.getApplication();

@@ -5,10 +5,10 @@ import android.app.Application;
 import com.fenvaro.compass2.ui.activity.SettingsActivity;
 
 import base.BaseDialogFragment;
-import collections.ArrayUtils;
 import app.compass.dialog.SelectionDialog;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
 import app.prayer.AppSettings;
 
@@ -42,7 +42,7 @@ public final class SettingsCoordinateSaver implements Function1 {
                 // Saves the chosen label's position (0 DD, 1 DM, 2 DMS), which
                 // SettingsDialogCallback reads back as its preselection. The selection is read
                 // from the dialog given at construction, not from the argument.
-                AppSettings.lock.getInstance(application).getPrefs().edit().putInt("coordinates_format", ArrayUtils.indexOf(((SelectionDialog) baseDialogFragment).selectedValue, (String[]) settingsActivity.coordinatesFormats.getValue())).apply();
+                AppSettings.lock.getInstance(application).getPrefs().edit().putInt("coordinates_format", ArraysKt.indexOf((String[]) settingsActivity.coordinatesFormats.getValue(), ((SelectionDialog) baseDialogFragment).selectedValue)).apply();
                 settingsActivity.updateCoordinatesFormat();
                 return unit;
             default:
