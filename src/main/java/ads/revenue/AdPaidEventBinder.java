@@ -19,13 +19,13 @@ import com.google.android.gms.internal.ads.sp;
 
 import fullscreen.InterstitialAdBase;
 
-import listeners.PaidEventTracker;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+
+import listeners.PaidEventTracker;
 
 /**
  * Attaches a PaidEventTracker to a loaded ad. caseIndex picks the cast for obj; an index that does

@@ -17,16 +17,16 @@ import continuation.Resumable;
 
 import java.util.Calendar;
 
-import jobs.TaskScope;
-
-import listeners.PaidEventTracker;
-
 import kotlin.ResultKt;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import listeners.PaidEventTracker;
 
 import suspending.SuspendBlock;
 
@@ -54,7 +54,7 @@ public final class AdRevenueReporter extends SuspendBlock implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        TaskScope taskScope = (TaskScope) obj;
+        CoroutineScope taskScope = (CoroutineScope) obj;
         return ((AdRevenueReporter) create((Resumable) obj2, taskScope)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -63,7 +63,7 @@ public final class AdRevenueReporter extends SuspendBlock implements Function2 {
         String precisionType;
         AdapterResponse adapterResponse;
         ResultKt.throwOnFailure(obj);
-        TaskScope taskScope = (TaskScope) this.scope;
+        CoroutineScope taskScope = (CoroutineScope) this.scope;
         q4_2 value = this.adValue;
         long revenueMicros = value.z;
         String currencyCode = (String) value.A;

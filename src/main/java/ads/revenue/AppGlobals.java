@@ -3,39 +3,36 @@ package ads.revenue;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
-
 import com.google.android.gms.internal.measurement.x3_2;
 
-import continuation.ExecutionContext;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.CoroutineContext;
 
-import dispatch.BoundScope;
-import dispatch.MainDispatchers;
-
-import jobs.DispatcherPool;
-import jobs.JobHandle;
-import jobs.Jobs;
-
-import scheduling.WorkerScheduler;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * appContext must be set before getPrefs or the revenue code runs, or they throw.
  */
 public abstract class AppGlobals {
     public static Context appContext;
-    public static final BoundScope scope;
+    public static final CoroutineScope scope;
     /**
      * Prefs resolve lazily on the first getPrefs call.
      */
     public static final Lazy prefs = LazyKt.lazy(AdmobPrefsProvider.INSTANCE);
 
     static {
-        JobHandle supervisorJob = Jobs.supervisor();
-        WorkerScheduler defaultDispatcher = DispatcherPool.defaultDispatcher;
+        CompletableJob supervisorJob = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // The shared scope combines a supervisor job with the main dispatcher.
-        ExecutionContext scopeContext = x3_2.s(supervisorJob, MainDispatchers.main);
-        scope = new BoundScope(scopeContext);
+        CoroutineContext scopeContext = x3_2.s(supervisorJob, Dispatchers.getMain());
+        scope = CoroutineScopeKt.CoroutineScope(scopeContext);
     }
 
     public static SharedPreferences getPrefs() {

@@ -8,12 +8,12 @@ import com.android.installreferrer.api.InstallReferrerClient;
 
 import continuation.Resumable;
 
-import jobs.TaskScope;
-
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import suspending.SuspendBlock;
 
@@ -34,7 +34,7 @@ public final class InstallReferrerLoader extends SuspendBlock implements Functio
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((InstallReferrerLoader) create((Resumable) obj2, (TaskScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((InstallReferrerLoader) create((Resumable) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -6,12 +6,12 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.widget.RemoteViews;
 
-import bh.v_2;
-
 import com.fenvaro.compass.qibla.praytimes.model.PrayerTime;
 import com.fenvaro.compass.qiblafinder.R;
 import com.fenvaro.compass2.service.PrayerTimeService;
 import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity;
+
+import continuation.Resumable;
 
 import e0.r_2;
 import e0.s_2;
@@ -22,8 +22,6 @@ import app.praytimes.PrayerTimeCalculator;
 
 import app.store.Lock2;
 
-import ee.h_2;
-
 import java.util.Calendar;
 import java.util.Date;
 
@@ -32,20 +30,24 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import suspending.SuspendBlock;
+
 /**
  * Rebuilds the prayer-times notification for today and reposts it as the service's foreground
  * notification.
  */
-public final class PrayerNotificationUpdater extends h_2 implements Function2 {
+public final class PrayerNotificationUpdater extends SuspendBlock implements Function2 {
     public final PrayerTimeService service;
 
-    public PrayerNotificationUpdater(PrayerTimeService service, ce.f_2 completion) {
+    public PrayerNotificationUpdater(PrayerTimeService service, Resumable completion) {
         super(2, completion);
         this.service = service;
     }
 
     @Override
-    public final ce.f_2 a(ce.f_2 completion, Object value) {
+    public final Resumable create(Resumable completion, Object value) {
         return new PrayerNotificationUpdater(this.service, completion);
     }
 
@@ -53,15 +55,15 @@ public final class PrayerNotificationUpdater extends h_2 implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         // Builds a new instance bound to the given completion and runs its body with the unit
         // value. The result is always unit.
-        v_2 scope = (v_2) p1;
-        PrayerNotificationUpdater updater = (PrayerNotificationUpdater) this.a((ce.f_2) p2, scope);
+        CoroutineScope scope = (CoroutineScope) p1;
+        PrayerNotificationUpdater updater = (PrayerNotificationUpdater) this.create((Resumable) p2, scope);
         Unit unit = Unit.INSTANCE;
-        updater.p(unit);
+        updater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object p(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         int flags = PrayerTimeService.defaultFlags;
         PrayerTimeService service = this.service;

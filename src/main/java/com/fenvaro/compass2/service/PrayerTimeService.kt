@@ -21,7 +21,7 @@ class PrayerTimeService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        PrayerNotificationUpdater(this, null).p(Unit)
+        PrayerNotificationUpdater(this, null).invokeSuspend(Unit)
         return START_STICKY
     }
 

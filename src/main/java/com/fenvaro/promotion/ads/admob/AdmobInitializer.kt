@@ -4,14 +4,15 @@ import android.content.Context
 
 import androidx.startup.Initializer
 
-import bh.e0_2
-import bh.o0_2
 import bh.x_2
 
 import ads.revenue.AdPaidEventBinder
 import ads.revenue.AppGlobals
 import ads.revenue.EventKeys
 import ads.revenue.InstallReferrerLoader
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 
 class AdmobInitializer: Initializer<Any> {
     override fun create(context: Context): Any {
@@ -23,7 +24,7 @@ class AdmobInitializer: Initializer<Any> {
         EventKeys.INTERSTITIAL_AD.listeners.add(AdPaidEventBinder(context, 2))
         EventKeys.REWARDED_AD.listeners.add(AdPaidEventBinder(context, 3))
         EventKeys.NATIVE_AD.listeners.add(AdPaidEventBinder(context, 4))
-        x_2.k(o0_2.x, e0_2.b, InstallReferrerLoader(2, null), 2)
+        x_2.k(GlobalScope, Dispatchers.IO, InstallReferrerLoader(2, null), 2)
         return Unit
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.FragmentActivity;
 
 import base.BaseDialogFragment;
-import continuation.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -31,7 +31,7 @@ public final class x3_2 {
     }
 
     /** Joins two coroutine contexts. */
-    public static ExecutionContext s(ExecutionContext first, ExecutionContext second) {
-        return new ExecutionContext(first.context.plus(second.context));
+    public static CoroutineContext s(CoroutineContext first, CoroutineContext second) {
+        return first.plus(second);
     }
 }
