@@ -14,7 +14,7 @@ import com.google.android.ump.UserMessagingPlatform;
 
 import consent.ConsentCheck;
 
-import le.t_2;
+import kotlin.jvm.internal.Ref;
 
 import net.fenvaro.android.xmlparser.update.UpdateManager;
 
@@ -32,7 +32,7 @@ public final class AppUpdateCallback implements ConsentInformation.OnConsentInfo
     public final Activity activity;
     public final Object listener;
 
-    public AppUpdateCallback(AdsHelper state, t_2 config, SplashActivity activity, SplashDispatchHolder listener) {
+    public AppUpdateCallback(AdsHelper state, Ref.BooleanRef config, SplashActivity activity, SplashDispatchHolder listener) {
         this.kind = 1;
         this.state = state;
         this.config = config;
@@ -68,26 +68,26 @@ public final class AppUpdateCallback implements ConsentInformation.OnConsentInfo
     public void onConsentInfoUpdateSuccess() {
         switch (kind) {
             case 0: {
-                t_2 config = (t_2) AppUpdateCallback.this.config;
+                Ref.BooleanRef config = (Ref.BooleanRef) AppUpdateCallback.this.config;
                 AdsHelper ads = (AdsHelper) state;
                 androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) AppUpdateCallback.this.activity;
                 NextAction nextAction = (NextAction) listener;
                 // There is no fallback here: when either check fails, nothing runs.
-                if (!config.x && !ConsentCheck.isNotRequired(ads.application)) {
+                if (!config.element && !ConsentCheck.isNotRequired(ads.application)) {
                     UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, new ConditionalRunner(ads, nextAction, 0));
                 }
                 break;
             }
             default: {
                 AdsHelper helper = (AdsHelper) state;
-                t_2 config = (t_2) AppUpdateCallback.this.config;
+                Ref.BooleanRef config = (Ref.BooleanRef) AppUpdateCallback.this.config;
                 SplashActivity activity = (SplashActivity) AppUpdateCallback.this.activity;
                 SplashDispatchHolder lifecycle = (SplashDispatchHolder) AppUpdateCallback.this.listener;
                 // Set before branching, so it is true on both paths.
                 helper.dialogShown = true;
                 // When both checks pass, SDK init and the resume are left to ConditionalRunner.
                 // Otherwise both happen at once.
-                if (!config.x && !ConsentCheck.isNotRequired(helper.application)) {
+                if (!config.element && !ConsentCheck.isNotRequired(helper.application)) {
                     UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, new ConditionalRunner(helper, lifecycle, 1));
                 } else {
                     helper.initSdk();

@@ -5,8 +5,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.prayer.SwitchSupplier;
-
-import yd.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The prayer-time settings (calculation method, juristic method, higher latitudes, offsets) in the
@@ -17,12 +18,12 @@ public final class AppStateHolder {
     public static AppStateFactory factory = new AppStateFactory();
     public static final SettingsHelper helper = new SettingsHelper();
     public final Context context;
-    private final j_2 prefs;
+    private final Lazy prefs;
 
     public AppStateHolder(Application application) {
         this.context = application;
         // Kind 8 opens sp_qibla_pray_times on context.
-        this.prefs = new j_2(new SwitchSupplier(8, this));
+        this.prefs = LazyKt.lazy(new SwitchSupplier(8, this));
     }
 
     public SharedPreferences getPrefs() {
@@ -32,11 +33,11 @@ public final class AppStateHolder {
     /** Makes the one AppStateHolder on first use. */
     public static final class SettingsHelper {
         public AppStateHolder getInstance(Application application) {
-            le.l_2.f(application, "application");
+            Intrinsics.checkNotNullParameter(application, "application");
             // Fast path reads the instance without locking once it is set.
             if (AppStateHolder.instance != null) {
                 AppStateHolder holder = AppStateHolder.instance;
-                le.l_2.c(holder);
+                Intrinsics.checkNotNull(holder);
                 return holder;
             }
             AppStateHolder holder;
@@ -44,11 +45,11 @@ public final class AppStateHolder {
                 // Rechecked under the lock so only one thread ever calls the factory.
                 if (AppStateHolder.instance != null) {
                     holder = AppStateHolder.instance;
-                    le.l_2.c(holder);
+                    Intrinsics.checkNotNull(holder);
                 } else {
                     // The factory is used once, then released.
                     AppStateFactory factory = AppStateHolder.factory;
-                    le.l_2.c(factory);
+                    Intrinsics.checkNotNull(factory);
                     holder = (AppStateHolder) factory.create(application);
                     // The instance is published before the factory is cleared, so later calls never
                     // reach the null factory.

@@ -8,31 +8,30 @@ import adclient.PaidListenerBridge;
 
 import adlog.AdLogger;
 
-import basics.VoidResult;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.bq;
 import com.google.android.gms.internal.ads.lk;
 import com.google.android.gms.internal.ads.pc_2;
 import com.google.android.gms.internal.ads.sp;
 
-import functions.ResultCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import listeners.PaidEventTracker;
-
-import refs.BoundMethodRef;
-
-import runtime.ArityLambda;
-import runtime.NullChecks;
 
 /**
  * Attaches a PaidEventTracker to a loaded ad. caseIndex picks the cast for obj; an index that does
  * not match the object fails with ClassCastException.
  */
-public final class AdPaidEventBinder extends ArityLambda implements ResultCallback {
+public final class AdPaidEventBinder extends Lambda implements Function1 {
     public final int caseIndex;
     public final Context context;
 
@@ -42,23 +41,23 @@ public final class AdPaidEventBinder extends ArityLambda implements ResultCallba
         this.context = context;
     }
 
-    @Override // functions.ResultCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.caseIndex) {
             case 0:
                 BaseAdView bannerView = (AdView) obj;
-                NullChecks.checkParameterNotNull(bannerView, "it");
+                Intrinsics.checkNotNullParameter(bannerView, "it");
                 String adUnitId = bannerView.getAdUnitId();
                 // The tracker gets a bound getResponseInfo reference, so the response is read when
                 // revenue is paid, not when the listener is attached.
-                BoundMethodRef bannerResponseRef = new BoundMethodRef(0, bannerView, AdView.class, "getResponseInfo", "getResponseInfo()Lcom/google/android/gms/ads/ResponseInfo;", 0, 4);
+                FunctionReferenceImpl bannerResponseRef = new FunctionReferenceImpl(0, bannerView, AdView.class, "getResponseInfo", "getResponseInfo()Lcom/google/android/gms/ads/ResponseInfo;", 0);
                 Context context = this.context;
                 bannerView.setOnPaidEventListener(new PaidEventTracker(context, adUnitId, bannerResponseRef));
                 break;
             case 1:
                 pc_2 appOpenAd = (pc_2) obj;
-                NullChecks.checkParameterNotNull(appOpenAd, "it");
-                BoundMethodRef appOpenResponseRef = new BoundMethodRef(0, appOpenAd, pc_2.class, "getResponseInfo", "getResponseInfo()Lcom/google/android/gms/ads/ResponseInfo;", 0, 5);
+                Intrinsics.checkNotNullParameter(appOpenAd, "it");
+                FunctionReferenceImpl appOpenResponseRef = new FunctionReferenceImpl(0, appOpenAd, pc_2.class, "getResponseInfo", "getResponseInfo()Lcom/google/android/gms/ads/ResponseInfo;", 0);
                 Context context2 = this.context;
                 String str = appOpenAd.b;
                 PaidEventTracker appOpenTracker = new PaidEventTracker(context2, str, appOpenResponseRef);
@@ -75,9 +74,9 @@ public final class AdPaidEventBinder extends ArityLambda implements ResultCallba
                 break;
             case 2:
                 InterstitialAd interstitialAd = (InterstitialAd) obj;
-                NullChecks.checkParameterNotNull(interstitialAd, "it");
+                Intrinsics.checkNotNullParameter(interstitialAd, "it");
                 lk interstitialImpl = (lk) interstitialAd;
-                BoundMethodRef interstitialResponseRef = new BoundMethodRef(0, interstitialAd, InterstitialAd.class, "getResponseInfo", "getResponseInfo()Lcom/google/android/gms/ads/ResponseInfo;", 0, 6);
+                FunctionReferenceImpl interstitialResponseRef = new FunctionReferenceImpl(0, interstitialAd, InterstitialAd.class, "getResponseInfo", "getResponseInfo()Lcom/google/android/gms/ads/ResponseInfo;", 0);
                 Context context3 = this.context;
                 String str2 = interstitialImpl.d;
                 PaidEventTracker interstitialTracker = new PaidEventTracker(context3, str2, interstitialResponseRef);
@@ -96,8 +95,8 @@ public final class AdPaidEventBinder extends ArityLambda implements ResultCallba
                 break;
             case 3:
                 bq rewardedAd = (bq) obj;
-                NullChecks.checkParameterNotNull(rewardedAd, "it");
-                BoundMethodRef rewardedResponseRef = new BoundMethodRef(0, rewardedAd, bq.class, "getResponseInfo", "getResponseInfo()Lcom/google/android/gms/ads/ResponseInfo;", 0, 7);
+                Intrinsics.checkNotNullParameter(rewardedAd, "it");
+                FunctionReferenceImpl rewardedResponseRef = new FunctionReferenceImpl(0, rewardedAd, bq.class, "getResponseInfo", "getResponseInfo()Lcom/google/android/gms/ads/ResponseInfo;", 0);
                 Context context4 = this.context;
                 String str3 = rewardedAd.a;
                 PaidEventTracker rewardedTracker = new PaidEventTracker(context4, str3, rewardedResponseRef);
@@ -118,14 +117,14 @@ public final class AdPaidEventBinder extends ArityLambda implements ResultCallba
             // Every index other than 0 to 3 is handled as a NativeAd.
             default:
                 NativeAd nativeAd = (NativeAd) obj;
-                NullChecks.checkParameterNotNull(nativeAd, "it");
-                BoundMethodRef nativeResponseRef = new BoundMethodRef(0, nativeAd, NativeAd.class, "getResponseInfo", "getResponseInfo()Lcom/google/android/gms/ads/ResponseInfo;", 0, 8);
+                Intrinsics.checkNotNullParameter(nativeAd, "it");
+                FunctionReferenceImpl nativeResponseRef = new FunctionReferenceImpl(0, nativeAd, NativeAd.class, "getResponseInfo", "getResponseInfo()Lcom/google/android/gms/ads/ResponseInfo;", 0);
                 Context context5 = this.context;
                 // The tracker gets a null ad unit id, so ad_unit_name goes out as null for this
                 // type.
                 nativeAd.setOnPaidEventListener(new PaidEventTracker(context5, null, nativeResponseRef));
                 break;
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

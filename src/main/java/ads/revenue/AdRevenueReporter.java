@@ -7,27 +7,24 @@ import android.text.TextUtils;
 import adsapi.AdResponse;
 import adsapi.AdapterResponse;
 
-import basics.VoidResult;
-
 import com.fenvaro.compass.qiblafinder.R;
 import com.google.android.gms.internal.ads.q4_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import continuation.Resumable;
 
-import functions.PairCallback;
-import functions.Supplier;
-
 import java.util.Calendar;
 
-import jobs.TaskScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import listeners.PaidEventTracker;
-
-import results.ResultChecks;
-
-import runtime.FunctionRef;
-import runtime.NullChecks;
 
 import suspending.SuspendBlock;
 
@@ -35,7 +32,7 @@ import suspending.SuspendBlock;
  * Reports one paid ad event: per-impression revenue to Firebase Analytics, to the Facebook app
  * events logger if enabled, then USD running totals kept in prefs.
  */
-public final class AdRevenueReporter extends SuspendBlock implements PairCallback {
+public final class AdRevenueReporter extends SuspendBlock implements Function2 {
     public Object scope;
     public final q4_2 adValue;
     public final PaidEventTracker adInfo;
@@ -53,22 +50,22 @@ public final class AdRevenueReporter extends SuspendBlock implements PairCallbac
         return adRevenueReporter;
     }
 
-    @Override // functions.PairCallback
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        TaskScope taskScope = (TaskScope) obj;
-        return ((AdRevenueReporter) create((Resumable) obj2, taskScope)).invokeSuspend(VoidResult.INSTANCE);
+        CoroutineScope taskScope = (CoroutineScope) obj;
+        return ((AdRevenueReporter) create((Resumable) obj2, taskScope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         String precisionType;
         AdapterResponse adapterResponse;
-        ResultChecks.throwOnFailure(obj);
-        TaskScope taskScope = (TaskScope) this.scope;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope taskScope = (CoroutineScope) this.scope;
         q4_2 value = this.adValue;
         long revenueMicros = value.z;
         String currencyCode = (String) value.A;
-        NullChecks.checkExpressionNotNull(currencyCode, "getCurrencyCode(...)");
+        Intrinsics.checkNotNullExpressionValue(currencyCode, "getCurrencyCode(...)");
         // Revenue comes in micros, so 1,500 micros is reported as 0.0015 in the ad's currency.
         double revenue = revenueMicros / 1E06;
         Bundle bundle = new Bundle();
@@ -86,7 +83,7 @@ public final class AdRevenueReporter extends SuspendBlock implements PairCallbac
             precisionType = "UNKNOWN";
         }
         bundle.putString("precisionType", precisionType);
-        AdResponse adResponse = (AdResponse) ((Supplier) (FunctionRef) this.adInfo.responseInfoSource).invoke();
+        AdResponse adResponse = (AdResponse) ((Function0) (FunctionReferenceImpl) this.adInfo.responseInfoSource).invoke();
         // ad_source is null when there is no response or no loaded adapter response.
         String adSource = (adResponse == null || (adapterResponse = adResponse.loadedAdapterResponse) == null) ? null : adapterResponse.info.adSourceName;
         bundle.putString("ad_source", adSource);
@@ -97,7 +94,7 @@ public final class AdRevenueReporter extends SuspendBlock implements PairCallbac
         boolean hasFacebookConfig = (TextUtils.isEmpty(((Context) this.adInfo.context).getString(R.string.facebook_app_id)) || TextUtils.isEmpty(((Context) this.adInfo.context).getString(R.string.facebook_client_token))) ? false : true;
         if (AppGlobals.getPrefs().getBoolean("isReferrerByMeta", false) && hasFacebookConfig) {
             Context context = (Context) this.adInfo.context;
-            NullChecks.checkParameterNotNull(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             com.facebook.appevents.l_2 appEventsLogger = new com.facebook.appevents.l_2(context, null);
             Bundle bundle1 = new Bundle();
             bundle1.putString("precisionType", precisionType);
@@ -153,7 +150,7 @@ public final class AdRevenueReporter extends SuspendBlock implements PairCallbac
                     // Throws if appContext was never set.
                     Context context2 = AppGlobals.appContext;
                     if (context2 == null) {
-                        NullChecks.throwUninitialized("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     FirebaseAnalytics.getInstance(context2).logEvent("DailyAdsRevenue", bundle3);
@@ -164,6 +161,6 @@ public final class AdRevenueReporter extends SuspendBlock implements PairCallbac
                 AppGlobals.getPrefs().edit().putLong("UserValueRevenue", revenueMicros).apply();
             }
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

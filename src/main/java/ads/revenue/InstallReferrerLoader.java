@@ -2,28 +2,25 @@ package ads.revenue;
 
 import android.content.Context;
 
-import basics.VoidResult;
-
 import app.ads.InstallReferrerHandler;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 
 import continuation.Resumable;
 
-import functions.PairCallback;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import jobs.TaskScope;
-
-import results.ResultChecks;
-
-import runtime.NullChecks;
+import kotlinx.coroutines.CoroutineScope;
 
 import suspending.SuspendBlock;
 
 /**
  * Starts one install referrer connection unless the referrer is already marked loaded.
  */
-public final class InstallReferrerLoader extends SuspendBlock implements PairCallback {
+public final class InstallReferrerLoader extends SuspendBlock implements Function2 {
 
     public InstallReferrerLoader(int arity, Resumable completion) {
         super(arity, completion);
@@ -35,25 +32,25 @@ public final class InstallReferrerLoader extends SuspendBlock implements PairCal
         return new InstallReferrerLoader(2, completion);
     }
 
-    @Override // functions.PairCallback
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((InstallReferrerLoader) create((Resumable) obj2, (TaskScope) obj)).invokeSuspend(VoidResult.INSTANCE);
+        return ((InstallReferrerLoader) create((Resumable) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Connect to the referrer service only while the referrer has not been loaded yet
         if (!AppGlobals.getPrefs().getBoolean("isLoadInstallReferrer", false)) {
             Context context = AppGlobals.appContext;
             // Throws if appContext was never set.
             if (context == null) {
-                NullChecks.throwUninitialized("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(context).build();
             referrerClient.startConnection(new InstallReferrerHandler(referrerClient));
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -44,6 +44,9 @@ import java.util.Iterator;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a single target object; which interface methods are meaningful depends on {@code kind}.
@@ -63,7 +66,7 @@ public class MultiTypeHolder implements o0.a_2, r0.c_2, t8.f_2, ze.l_2, s0.n_2, 
 
     public MultiTypeHolder(WorkDatabase workDatabase) {
         this.kind = 17;
-        le.l_2.f(workDatabase, "workDatabase");
+        Intrinsics.checkNotNullParameter(workDatabase, "workDatabase");
         this.target = workDatabase;
     }
 
@@ -79,7 +82,7 @@ public class MultiTypeHolder implements o0.a_2, r0.c_2, t8.f_2, ze.l_2, s0.n_2, 
 
     public MultiTypeHolder(te.e0_2 container) {
         this.kind = 14;
-        le.l_2.f(container, "container");
+        Intrinsics.checkNotNullParameter(container, "container");
         target = container;
     }
 
@@ -162,8 +165,8 @@ public class MultiTypeHolder implements o0.a_2, r0.c_2, t8.f_2, ze.l_2, s0.n_2, 
 
     @Override
     public Object A(ze.s_2 function, Object obj) {
-        yd.m_2 unit;
-        unit = (yd.m_2) obj;
+        Unit unit;
+        unit = (Unit) obj;
         return new te.g0_2((te.e0_2) target, function);
     }
 
@@ -336,9 +339,9 @@ public class MultiTypeHolder implements o0.a_2, r0.c_2, t8.f_2, ze.l_2, s0.n_2, 
 
     @Override
     public void t() {
-        ke.a_2 callback = (ke.a_2) target;
+        Function0 callback = (Function0) target;
         if (callback != null) {
-            callback.c();
+            callback.invoke();
         }
     }
 
@@ -350,10 +353,10 @@ public class MultiTypeHolder implements o0.a_2, r0.c_2, t8.f_2, ze.l_2, s0.n_2, 
     @Override
     public Object v(cf.m0 descriptor, Object obj) {
 
-        yd.m_2 unit;
-        unit = (yd.m_2) obj;
+        Unit unit;
+        unit = (Unit) obj;
 
-        le.l_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         // Count is 0 to 2; together with D it picks one of six wrapper types.
         int count = ((descriptor.R != null) ? 1 : 0) + (descriptor.S != null ? 1 : 0);
         if (descriptor.D) {
@@ -399,10 +402,10 @@ public class MultiTypeHolder implements o0.a_2, r0.c_2, t8.f_2, ze.l_2, s0.n_2, 
         ze.g descriptor = (ze.e) obj;
         ye.l_2 owner = (ye.l_2) this.target;
 
-        le.l_2.f(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
         Iterable supertypes = descriptor.B().s();
-        le.l_2.e(supertypes, "it.typeConstructor.supertypes");
+        Intrinsics.checkNotNullExpressionValue(supertypes, "it.typeConstructor.supertypes");
         ArrayList arrayList = new ArrayList();
         Iterator it = supertypes.iterator();
         while (it.hasNext()) {

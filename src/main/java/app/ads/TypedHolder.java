@@ -53,6 +53,8 @@ import java.util.concurrent.locks.Lock;
 
 import javapackage.JavaPackagePart;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException;
 
 import loaders.AssetLoader;
@@ -466,13 +468,13 @@ public class TypedHolder implements storage.LockHandle, shared.SuccessListener, 
      */
     public TypedHolder(Lock lock) {
         type = 2;
-        nullness.NullChecks.checkParameter(lock, "lock");
+        Intrinsics.checkNotNullParameter(lock, "lock");
         value = lock;
     }
 
     public TypedHolder(JavaPackagePart packageFragment) {
         type = 6;
-        nullness.NullChecks.checkParameter(packageFragment, "packageFragment");
+        Intrinsics.checkNotNullParameter(packageFragment, "packageFragment");
         value = packageFragment;
     }
 
@@ -494,7 +496,7 @@ public class TypedHolder implements storage.LockHandle, shared.SuccessListener, 
 
     public TypedHolder(TypeTable t) {
         type = 13;
-        nullness.NullChecks.checkParameter(t, "typeTable");
+        Intrinsics.checkNotNullParameter(t, "typeTable");
         Iterable<Type> types = t.types;
         Iterable<Type> origTypes = types;
         // When flag bit 1 is clear, the original list is kept as it is. When it is set, with
@@ -504,14 +506,14 @@ public class TypedHolder implements storage.LockHandle, shared.SuccessListener, 
             // Types from the first nullable index on are rebuilt as nullable
             int start = t.firstNullable;
             Iterable<Type> list = types;
-            nullness.NullChecks.checkExpression(list, "typeTable.typeList");
+            Intrinsics.checkNotNullExpressionValue(list, "typeTable.typeList");
             ArrayList output = new ArrayList(collections.IterableSizes.sizeOrDefault(list));
             int idx = 0;
             for (Object item : list) {
                 int next = idx + 1;
                 // A negative index means the int counter overflowed past the maximum list size.
                 if (idx < 0) {
-                    collections.IndexChecks.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 Type t2 = (Type) item;
@@ -532,7 +534,7 @@ public class TypedHolder implements storage.LockHandle, shared.SuccessListener, 
             }
             origTypes = output;
         }
-        nullness.NullChecks.checkExpression(origTypes, "run {\n        val origin\u2026 else originalTypes\n    }");
+        Intrinsics.checkNotNullExpressionValue(origTypes, "run {\n        val origin\u2026 else originalTypes\n    }");
         value = origTypes;
     }
 

@@ -4,8 +4,9 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 import app.common.CompanionObject;
-
-import yd.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes app-wide settings in the sp_app_data preference file.
@@ -15,17 +16,17 @@ public final class AppSettings {
     public static final CompanionObject lock = new CompanionObject(2);
     public static AppSettingsFactory factory = AppSettingsFactory.INSTANCE;
     public final Application application;
-    private final j_2 prefs;
+    private final Lazy prefs;
 
     public AppSettings(Application application) {
         this.application = application;
         // The supplier is kind 0, so prefs always resolves to sp_app_data.
-        this.prefs = new j_2(new SwitchSupplier(0, this));
+        this.prefs = LazyKt.lazy(new SwitchSupplier(0, this));
     }
 
     public final SharedPreferences getPrefs() {
         Object value = this.prefs.getValue();
-        le.l_2.e(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (SharedPreferences) value;
     }
 

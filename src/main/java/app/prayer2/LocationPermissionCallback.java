@@ -6,17 +6,15 @@ import com.fenvaro.compass.qiblafinder.R;
 import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity;
 import com.facebook.appevents.j_2;
 
-import ke.b_2;
-
-import le.l_2;
-
-import yd.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog callback. Kind 0 only sets the tip text and leaves the dialog open. Any other kind calls
  * h0 on the dialog, then j_2.e with the activity.
  */
-public final class LocationPermissionCallback implements b_2 {
+public final class LocationPermissionCallback implements Function1 {
 
     public final PrayerTimesActivity activity;
     public final int kind;
@@ -29,21 +27,21 @@ public final class LocationPermissionCallback implements b_2 {
     }
 
     @Override
-    public final Object t(Object obj) {
-        m_2 lock = m_2.a;
+    public final Object invoke(Object obj) {
+        Unit lock = Unit.INSTANCE;
         switch (kind) {
             case 0:
-                l_2.f((BaseDialogFragment) obj, "it");
+                Intrinsics.checkNotNullParameter((BaseDialogFragment) obj, "it");
                 PermissionDialog permissionHost = this.permissionHost;
                 PrayerTimesActivity activity = this.activity;
                 // The text is read from the activity's resources, so it follows the current
                 // locale.
                 String string = activity.getString(R.string.compass_request_location_permission);
-                l_2.e(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 permissionHost.setMessage(string);
                 return lock;
             default:
-                l_2.f((BaseDialogFragment) obj, "it");
+                Intrinsics.checkNotNullParameter((BaseDialogFragment) obj, "it");
                 this.permissionHost.h0(false, false);
                 j_2.e(this.activity);
                 return lock;

@@ -42,8 +42,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import le.l_2;
-import le.n_2;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import og.e0_2;
 import og.n0_2;
@@ -67,8 +69,8 @@ import ze.i0_2;
 
 import zg.o_2;
 
-/** Holds several lazily evaluated bodies; {@link #kind} selects which one {@link #c()} runs. */
-public final class DependencyProvider extends n_2 implements ke.a_2 {
+/** Holds several lazily evaluated bodies; {@link #kind} selects which one {@link #invoke()} runs. */
+public final class DependencyProvider extends Lambda implements Function0 {
     public final int kind;
     public final Object source;
 
@@ -83,7 +85,7 @@ public final class DependencyProvider extends n_2 implements ke.a_2 {
      * which casts the source to m0, so a mismatched source fails with ClassCastException.
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         try {
             Object emptyMap = t_2.x;
             ad.f_2 delegate = StatisticsDatabase.lock;
@@ -95,7 +97,7 @@ public final class DependencyProvider extends n_2 implements ke.a_2 {
                     s0_2 creator = (s0_2) container;
                     File file = (File) creator.c();
                     String extensionText = file.getName();
-                    l_2.e(extensionText, "getName(...)");
+                    Intrinsics.checkNotNullExpressionValue(extensionText, "getName(...)");
                     String extension = o_2.R('.', extensionText, "");
                     // Rejects any file whose extension text is not exactly "preferences_pb" before
                     // a path is built for it.
@@ -107,7 +109,7 @@ public final class DependencyProvider extends n_2 implements ke.a_2 {
                     }
                     String separator = w_2.y;
                     File absoluteFile = file.getAbsoluteFile();
-                    l_2.e(absoluteFile, "file.absoluteFile");
+                    Intrinsics.checkNotNullExpressionValue(absoluteFile, "file.absoluteFile");
                     return ad.f_2.m(absoluteFile);
                 }
                 case 1: {
@@ -125,9 +127,9 @@ public final class DependencyProvider extends n_2 implements ke.a_2 {
                         openHelper = new a2.f_2(context, name, holder, callback, allowDataLoss);
                     } else {
                         Context context = builderParam.x;
-                        l_2.f(context, "context");
+                        Intrinsics.checkNotNullParameter(context, "context");
                         File noBackupFilesDir = context.getNoBackupFilesDir();
-                        l_2.e(noBackupFilesDir, "context.noBackupFilesDir");
+                        Intrinsics.checkNotNullExpressionValue(noBackupFilesDir, "context.noBackupFilesDir");
                         String name = builderParam.y;
                         String path = new File(noBackupFilesDir, name).getAbsolutePath();
                         i3.d_2 holder = new i3.d_2(1);
@@ -155,7 +157,7 @@ public final class DependencyProvider extends n_2 implements ke.a_2 {
                 case 4: {
                     n0_2 projection = (n0_2) container;
                     v_2 capturedType = projection.b();
-                    l_2.e(capturedType, "this@createCapturedIfNeeded.type");
+                    Intrinsics.checkNotNullExpressionValue(capturedType, "this@createCapturedIfNeeded.type");
                     return capturedType;
                 }
                 case 5:
@@ -170,40 +172,40 @@ public final class DependencyProvider extends n_2 implements ke.a_2 {
                     // one per jar found through its manifest.
                     ClassLoader classLoader = (ClassLoader) container;
                     Enumeration<URL> resources = classLoader.getResources("");
-                    l_2.e(resources, "getResources(\"\")");
+                    Intrinsics.checkNotNullExpressionValue(resources, "getResources(\"\")");
                     ArrayList<URL> directoryUrls = Collections.list(resources);
-                    l_2.e(directoryUrls, "list(this)");
+                    Intrinsics.checkNotNullExpressionValue(directoryUrls, "list(this)");
                     ArrayList directoryRoots = new ArrayList<>();
                     for (URL url : directoryUrls) {
                         w_2 root = di.d_2.c;
-                        l_2.e(url, "it");
-                        yd.f_2 rootPair;
+                        Intrinsics.checkNotNullExpressionValue(url, "it");
+                        Pair rootPair;
                         // Only file-protocol URLs can be mapped to a path. Any other protocol
                         // yields no root and is skipped.
-                        if (!l_2.a(url.getProtocol(), "file")) {
+                        if (!Intrinsics.areEqual(url.getProtocol(), "file")) {
                             rootPair = null;
                         } else {
                             s_2 fileSystem = ci.m_2.a;
                             String separator = w_2.y;
                             URI uri = url.toURI();
                             w_2 path = ad.f_2.m(new File(uri));
-                            rootPair = new yd.f_2(fileSystem, path);
+                            rootPair = new Pair(fileSystem, path);
                         }
                         if (rootPair != null) {
                             directoryRoots.add(rootPair);
                         }
                     }
                     Enumeration<URL> resources2 = classLoader.getResources("META-INF/MANIFEST.MF");
-                    l_2.e(resources2, "getResources(\"META-INF/MANIFEST.MF\")");
+                    Intrinsics.checkNotNullExpressionValue(resources2, "getResources(\"META-INF/MANIFEST.MF\")");
                     ArrayList<URL> manifestUrls = Collections.list(resources2);
-                    l_2.e(manifestUrls, "list(this)");
+                    Intrinsics.checkNotNullExpressionValue(manifestUrls, "list(this)");
                     ArrayList jarRoots = new ArrayList<>();
                     for (URL url : manifestUrls) {
                         w_2 root = di.d_2.c;
-                        l_2.e(url, "it");
+                        Intrinsics.checkNotNullExpressionValue(url, "it");
                         String urlText = url.toString();
-                        l_2.e(urlText, "toString()");
-                        yd.f_2 rootPair = null;
+                        Intrinsics.checkNotNullExpressionValue(urlText, "toString()");
+                        Pair rootPair = null;
                         // Only URLs starting with "jar:file:" are handled, and only when a "!"
                         // follows. Other manifest URLs add no root.
                         if (o_2.O(urlText, "jar:file:")) {
@@ -214,11 +216,11 @@ public final class DependencyProvider extends n_2 implements ke.a_2 {
                                 // on. Example: "jar:file:/a/b.jar!/META-INF/MANIFEST.MF" gives
                                 // "file:/a/b.jar".
                                 String jarPathText = urlText.substring(4, separatorIndex);
-                                l_2.e(jarPathText, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                                Intrinsics.checkNotNullExpressionValue(jarPathText, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                                 URI uri = URI.create(jarPathText);
                                 w_2 jarPath = ad.f_2.m(new File(uri));
                                 s_2 fileSystem = ci.m_2.a;
-                                l_2.f(fileSystem, "fileSystem");
+                                Intrinsics.checkNotNullParameter(fileSystem, "fileSystem");
                                 r_2 fileHandle = fileSystem.e(jarPath);
                                 k0_2 zipFileSystem;
                                 Throwable handleFailure = null;
@@ -402,7 +404,7 @@ public final class DependencyProvider extends n_2 implements ke.a_2 {
                                     ia.b_2.g(fileHandle, handleFailure);
                                 }
                                 w_2 zipRoot = di.d_2.c;
-                                rootPair = new yd.f_2(zipFileSystem, zipRoot);
+                                rootPair = new Pair(zipFileSystem, zipRoot);
                             }
                         }
                         if (rootPair != null) {
@@ -421,7 +423,7 @@ public final class DependencyProvider extends n_2 implements ke.a_2 {
                     // Collects the members of every direct supertype of the containing class and
                     // keeps only the ze.c_2 ones.
                     Iterable supertypes = containingClass.B().s();
-                    l_2.e(supertypes, "containingClass.typeConstructor.supertypes");
+                    Intrinsics.checkNotNullExpressionValue(supertypes, "containingClass.typeConstructor.supertypes");
                     ArrayList tempList = new ArrayList<>();
                     for (v_2 supertype : (Iterable<v_2>) supertypes) {
                         q_2.y(tempList, com.facebook.appevents.h_2.e(supertype.C0(), null, 3));
@@ -470,7 +472,7 @@ public final class DependencyProvider extends n_2 implements ke.a_2 {
                                 ArrayList sameNameDeclared = new ArrayList<>();
                                 declared = sameNameDeclared;
                                 for (Object candidate : contributedFunctions) {
-                                    if (l_2.a(((cf.o_2) (ze.s_2) candidate).getName(), key)) {
+                                    if (Intrinsics.areEqual(((cf.o_2) (ze.s_2) candidate).getName(), key)) {
                                         sameNameDeclared.add(candidate);
                                     }
                                 }
@@ -488,7 +490,7 @@ public final class DependencyProvider extends n_2 implements ke.a_2 {
                 }
                 case 9: {
                     // Unwraps an hg.j_2 scope through h(). Any other scope is returned as is.
-                    hg.n_2 memberScope = (hg.n_2) ((ke.a_2) container).c();
+                    hg.n_2 memberScope = (hg.n_2) ((Function0) container).invoke();
                     if (memberScope instanceof hg.j_2) {
                         return ((hg.j_2) memberScope).h();
                     }
@@ -521,7 +523,7 @@ public final class DependencyProvider extends n_2 implements ke.a_2 {
                     }
                     if (enumEntry != null) {
                         xf.f_2 argumentName = jf.c_2.c;
-                        optional = zd.w_2.o0(new yd.f_2(argumentName, enumEntry));
+                        optional = zd.w_2.o0(new Pair(argumentName, enumEntry));
                     }
                     // Yields a one-entry map when an entry was built, otherwise the fallback held
                     // in emptyMap.
@@ -543,7 +545,7 @@ public final class DependencyProvider extends n_2 implements ke.a_2 {
                     }
                     if (mappedValue != null) {
                         xf.f_2 argumentName = jf.c_2.b;
-                        optional = zd.w_2.o0(new yd.f_2(argumentName, mappedValue));
+                        optional = zd.w_2.o0(new Pair(argumentName, mappedValue));
                     }
                     return optional != null ? optional : emptyMap;
                 }
@@ -599,19 +601,19 @@ public final class DependencyProvider extends n_2 implements ke.a_2 {
                     }
                     sf.j_2 classProto = constructorInfo.B;
                     Iterable functionList = classProto.N;
-                    l_2.e(functionList, "classProto.functionList");
+                    Intrinsics.checkNotNullExpressionValue(functionList, "classProto.functionList");
                     for (Object function : functionList) {
                         customPropertyAccessors.add(q4_2.m((uf.f_2) constructorInfo.I.b, ((y_2) function).C));
                     }
                     Iterable propertyList = classProto.O;
-                    l_2.e(propertyList, "classProto.propertyList");
+                    Intrinsics.checkNotNullExpressionValue(propertyList, "classProto.propertyList");
                     for (g0_2 property : (Iterable<g0_2>) propertyList) {
                         customPropertyAccessors.add(q4_2.m((uf.f_2) constructorInfo.I.b, property.C));
                     }
                     return z_2.v(customPropertyAccessors, customPropertyAccessors);
                 }
                 case 16:
-                    return k_2.h0((Iterable) ((ke.a_2) (n_2) container).c());
+                    return k_2.h0((Iterable) ((Function0) (Lambda) container).invoke());
                 case 17: {
                     mg.n_2 scope = (mg.n_2) container;
                     Set names = scope.n();
@@ -638,9 +640,9 @@ public final class DependencyProvider extends n_2 implements ke.a_2 {
                 case 24:
                     return delegate.o(((StatisticsUserWorker) container).appContext);
                 case 25: {
-                    ke.a_2 supplier = ((pg.i_2) container).b;
+                    Function0 supplier = ((pg.i_2) container).b;
                     // A null supplier yields null instead of an empty list.
-                    return supplier != null ? (List) supplier.c() : optional;
+                    return supplier != null ? (List) supplier.invoke() : optional;
                 }
                 case 26:
                     return q1_2.a(((te.e0_2) container).c());
@@ -659,12 +661,13 @@ public final class DependencyProvider extends n_2 implements ke.a_2 {
     }
 
     /**
-     * Fixes the kind at 16, whose body calls c() on the provider and passes the result to k_2.h0.
+     * Fixes the kind at 16, whose body calls invoke() on the provider and passes the result to
+     * k_2.h0.
      */
-    public DependencyProvider(ke.a_2 provider) {
+    public DependencyProvider(Function0 provider) {
         super(0);
         this.kind = 16;
-        this.source = (n_2) provider;
+        this.source = (Lambda) provider;
     }
 
     // Rethrows a checked exception without declaring it.

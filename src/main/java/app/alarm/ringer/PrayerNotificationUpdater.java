@@ -6,12 +6,12 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.widget.RemoteViews;
 
-import bh.v_2;
-
 import com.fenvaro.compass.qibla.praytimes.model.PrayerTime;
 import com.fenvaro.compass.qiblafinder.R;
 import com.fenvaro.compass2.service.PrayerTimeService;
 import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity;
+
+import continuation.Resumable;
 
 import e0.r_2;
 import e0.s_2;
@@ -22,48 +22,49 @@ import app.praytimes.PrayerTimeCalculator;
 
 import app.store.Lock2;
 
-import ee.h_2;
-
 import java.util.Calendar;
 import java.util.Date;
 
-import ke.c_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import le.l_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import yd.m_2;
+import suspending.SuspendBlock;
 
 /**
  * Rebuilds the prayer-times notification for today and reposts it as the service's foreground
  * notification.
  */
-public final class PrayerNotificationUpdater extends h_2 implements c_2 {
+public final class PrayerNotificationUpdater extends SuspendBlock implements Function2 {
     public final PrayerTimeService service;
 
-    public PrayerNotificationUpdater(PrayerTimeService service, ce.f_2 completion) {
+    public PrayerNotificationUpdater(PrayerTimeService service, Resumable completion) {
         super(2, completion);
         this.service = service;
     }
 
     @Override
-    public final ce.f_2 a(ce.f_2 completion, Object value) {
+    public final Resumable create(Resumable completion, Object value) {
         return new PrayerNotificationUpdater(this.service, completion);
     }
 
     @Override
-    public final Object j(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         // Builds a new instance bound to the given completion and runs its body with the unit
         // value. The result is always unit.
-        v_2 scope = (v_2) p1;
-        PrayerNotificationUpdater updater = (PrayerNotificationUpdater) this.a((ce.f_2) p2, scope);
-        m_2 unit = m_2.a;
-        updater.p(unit);
+        CoroutineScope scope = (CoroutineScope) p1;
+        PrayerNotificationUpdater updater = (PrayerNotificationUpdater) this.create((Resumable) p2, scope);
+        Unit unit = Unit.INSTANCE;
+        updater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object p(Object result) {
-        wb.a_2.v(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         int flags = PrayerTimeService.defaultFlags;
         PrayerTimeService service = this.service;
         RemoteViews views = new RemoteViews(service.getPackageName(), R.layout.notification_prayer_times);
@@ -105,9 +106,9 @@ public final class PrayerNotificationUpdater extends h_2 implements c_2 {
         target.audioAttributes = r_2.a(r_2.d(r_2.c(r_2.b(), 4), 5));
         target.vibrate = null;
         Notification notification = builder.a();
-        l_2.e(notification, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
         // Reusing id 1 replaces the shown notification instead of adding a second one.
         service.startForeground(1, notification);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

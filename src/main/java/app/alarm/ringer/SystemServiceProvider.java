@@ -9,16 +9,15 @@ import android.os.VibratorManager;
 
 import com.fenvaro.compass2.service.AlarmRingerService;
 
-import ke.a_2;
-
-import le.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one system object per call, chosen by index: 0 gives the NotificationManager, 1 a new
  * wake lock, and any other value the Vibrator. A missing service throws IllegalArgumentException
  * instead of returning null.
  */
-public final class SystemServiceProvider implements a_2 {
+public final class SystemServiceProvider implements Function0 {
     public final int index;
     public final AlarmRingerService service;
 
@@ -28,7 +27,7 @@ public final class SystemServiceProvider implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         Context context = this.service;
 
         long[] vibrationPattern;
@@ -72,7 +71,7 @@ public final class SystemServiceProvider implements a_2 {
                     }
 
                     Vibrator defaultVibrator = ((VibratorManager) systemService).getDefaultVibrator();
-                    l_2.c(defaultVibrator);
+                    Intrinsics.checkNotNull(defaultVibrator);
                     vibrator = defaultVibrator;
                 } else {
                     systemService = context.getSystemService(Vibrator.class);

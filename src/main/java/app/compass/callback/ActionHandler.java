@@ -27,21 +27,22 @@ import java.lang.reflect.Field;
 import java.util.Random;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.AbstractCollection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.TypeReference;
+import kotlin.reflect.KTypeProjection;
+import kotlin.reflect.KVariance;
 
-import ke.a_2;
 import ke.b_2;
 
 import le.c0_2;
-import le.d0_2;
-import le.l_2;
 
 import net.fenvaro.android.xmlparser.application.AbstractApplication;
 import net.fenvaro.android.xmlparser.widget.PromotionSDKException;
 import net.fenvaro.android.xmlparser.widget.dialog.RateDialog;
-
-import qe.a0_2;
-
-import yd.m_2;
 
 /**
  * One callback class whose behaviour is picked by kind. Each case casts target and the argument to
@@ -57,24 +58,24 @@ public final class ActionHandler implements b_2 {
     }
 
     /**
-     * Wrapping a supplier always selects kind 4, which calls c() on it and returns whatever it
+     * Wrapping a supplier always selects kind 4, which calls invoke() on it and returns whatever it
      * produces.
      */
-    public ActionHandler(a_2 obj) {
+    public ActionHandler(Function0 obj) {
         kind = 4;
-        target = (le.n_2) obj;
+        target = (Lambda) obj;
     }
 
     @Override
     public final Object t(Object o) {
-        m_2 unit = m_2.a;
+        Unit unit = Unit.INSTANCE;
         Object target = (Object) this.target;
         // Cases 0 to 2 return the unit value, while case 3 and the default return display strings.
         switch (kind) {
             case 0:
                 g0_2 callback = (g0_2) o;
                 int defaultZero = AppGuideActivity.DEFAULT_ZERO;
-                l_2.f(callback, "$this$addCallback");
+                Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                 AppGuideActivity activity = (AppGuideActivity) target;
                 int index = activity.getBinding().guidePager.getCurrentItem();
                 // Back press in the guide: pages 1 and 2 step back one page (page 2 goes to 1).
@@ -85,7 +86,7 @@ public final class ActionHandler implements b_2 {
                     viewPager2.setCurrentItem(index);
                 } else {
                     Object value = AppContextHolder.preferencesLazy.getValue();
-                    l_2.e(value, "getValue(...)");
+                    Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
                     SharedPreferences.Editor editor = ((SharedPreferences) value).edit();
                     // The first-start flag is written false before the main screen opens, and
                     // apply() persists it asynchronously.
@@ -98,7 +99,7 @@ public final class ActionHandler implements b_2 {
             case 1:
                 g0_2 callback2 = (g0_2) o;
                 int defaultValue = MainActivity.DEFAULT_VALUE;
-                l_2.f(callback2, "$this$addCallback");
+                Intrinsics.checkNotNullParameter(callback2, "$this$addCallback");
                 MainActivity activity2 = (MainActivity) target;
                 // Orientation 2 is landscape. There, back exits at once with no rate or exit
                 // dialog, and so does a promotion check that refuses the exit dialog.
@@ -192,27 +193,27 @@ public final class ActionHandler implements b_2 {
                 // The map object goes to the dialog so its map-type choice acts on that map.
                 MapTypeSettingsDialog mapTypeSettingDialog = (MapTypeSettingsDialog) o;
                 int initialState = MapActivity.initialState;
-                l_2.f(mapTypeSettingDialog, "dialog");
+                Intrinsics.checkNotNullParameter(mapTypeSettingDialog, "dialog");
                 mapview.MapController googleMap = (mapview.MapController) target;
-                l_2.f(googleMap, "googleMap");
+                Intrinsics.checkNotNullParameter(googleMap, "googleMap");
                 mapTypeSettingDialog.mapState = googleMap;
                 // The dialog bound its views before the map came: enable its switches now.
                 mapTypeSettingDialog.updateViewsEnabled();
                 return unit;
             case 3:
-                qe.z_2 iOFileSample = (qe.z_2) o;
-                l_2.f(iOFileSample, "it");
-                ((d0_2) target).getClass();
+                KTypeProjection iOFileSample = (KTypeProjection) o;
+                Intrinsics.checkNotNullParameter(iOFileSample, "it");
+                ((TypeReference) target).getClass();
                 String string;
-                a0_2 variance = iOFileSample.a;
+                KVariance variance = iOFileSample.getVariance();
                 // A null variance renders as "*". Otherwise the mapped ordinal picks the form: 1
                 // prints the value bare, 2 adds "in ", 3 adds "out ". Any other result throws.
                 if (variance == null) {
                     string = "*";
                     return string;
                 } else {
-                    String samplesPerFileStr = String.valueOf(iOFileSample.b);
-                    int samplesPerFile = c0_2.$SwitchMap$qe$a0_2[variance.ordinal()];
+                    String samplesPerFileStr = String.valueOf(iOFileSample.getType());
+                    int samplesPerFile = c0_2.$SwitchMap$kotlin$reflect$KVariance[variance.ordinal()];
                     switch (samplesPerFile) {
                         case 1:
                             string = samplesPerFileStr;
@@ -229,12 +230,12 @@ public final class ActionHandler implements b_2 {
                     return string;
                 }
             case 4:
-                l_2.f(o, "it");
-                return ((a_2) (le.n_2) target).c();
+                Intrinsics.checkNotNullParameter(o, "it");
+                return ((Function0) (Lambda) target).invoke();
             // An element that is the collection itself prints as "(this Collection)", which stops
             // toString from recursing forever.
             default:
-                return (o == (zd.c_2) target) ? "(this Collection)" : String.valueOf(o);
+                return (o == (AbstractCollection) target) ? "(this Collection)" : String.valueOf(o);
         }
     }
 }

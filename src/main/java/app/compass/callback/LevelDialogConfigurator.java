@@ -11,17 +11,15 @@ import com.fenvaro.compass.qiblafinder.R;
 import com.fenvaro.compass2.ui.activity.LevelActivity;
 import com.google.android.material.card.MaterialCardView;
 
-import ke.b_2;
-
-import le.l_2;
-
-import yd.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills a TextTipDialog for the level screen. Kind 0 is an error tip with a single button. Any
  * other kind builds the calibration dialog with reset, cancel and calibrate buttons.
  */
-public final class LevelDialogConfigurator implements b_2 {
+public final class LevelDialogConfigurator implements Function1 {
 
    public final LevelActivity activity;
    public final int kind;
@@ -32,27 +30,27 @@ public final class LevelDialogConfigurator implements b_2 {
    }
 
    @Override
-   public final Object t(Object o) {
-      m_2 unit = m_2.a;
+   public final Object invoke(Object o) {
+      Unit unit = Unit.INSTANCE;
       LevelActivity activity = this.activity;
       int n = this.kind;
       switch (n) {
          case 0:
             int defaultState = LevelActivity.DEFAULT_STATE;
             TextTipDialog dialogErrorTip = (TextTipDialog) o;
-            l_2.f(dialogErrorTip, "dialog");
+            Intrinsics.checkNotNullParameter(dialogErrorTip, "dialog");
             String string = activity.getString(R.string.compass_tip);
-            l_2.e(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             dialogErrorTip.setTitleText(string);
             String string2 = activity.getString(R.string.compass_level_error_tips);
-            l_2.e(string2, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             dialogErrorTip.setContentText(string2);
             // The single-button layout is applied first, and only then are the positive text
             // colour and ripple set.
             dialogErrorTip.configureSingleButton();
             dialogErrorTip.setPositiveTextColor(activity.getColor(R.color.main));
             ColorStateList valueOf = ColorStateList.valueOf(activity.getColor(R.color.dialog_operate_menu_positive_button_bg));
-            l_2.e(valueOf, "valueOf(...)");
+            Intrinsics.checkNotNullExpressionValue(valueOf, "valueOf(...)");
             MaterialCardView positiveCard = dialogErrorTip.positiveCard;
             // Every card and text view is null-checked, so styling is skipped quietly when a view
             // is absent.
@@ -63,12 +61,12 @@ public final class LevelDialogConfigurator implements b_2 {
          default:
             int defaultState2 = LevelActivity.DEFAULT_STATE;
             TextTipDialog dialogCalibrate = (TextTipDialog) o;
-            l_2.f(dialogCalibrate, "dialog");
+            Intrinsics.checkNotNullParameter(dialogCalibrate, "dialog");
             String string3 = activity.getString(R.string.compass_calibrate_title);
-            l_2.e(string3, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
             dialogCalibrate.setTitleText(string3);
             String string4 = activity.getString(R.string.compass_calibrate_message);
-            l_2.e(string4, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
             dialogCalibrate.setContentText(string4);
             String noString = activity.getString(R.string.compass_reset);
             // An empty reset label hides both the neutral card and its text. A non-empty label is
@@ -106,7 +104,7 @@ public final class LevelDialogConfigurator implements b_2 {
             }
 
             ColorStateList colorStateList = ColorStateList.valueOf(dialogCalibrate.b0().getColor(R.color.dialog_operate_menu_neutral_button_bg));
-            l_2.e(colorStateList, "valueOf(...)");
+            Intrinsics.checkNotNullExpressionValue(colorStateList, "valueOf(...)");
             MaterialCardView restore = dialogCalibrate.neutralCard;
             if (restore != null) {
                restore.setRippleColor(colorStateList);
@@ -116,7 +114,7 @@ public final class LevelDialogConfigurator implements b_2 {
             // colour.
             dialogCalibrate.configureCancelButton();
             ColorStateList cancel = ColorStateList.valueOf(dialogCalibrate.b0().getColor(R.color.dialog_operate_menu_button_bg));
-            l_2.e(cancel, "valueOf(...)");
+            Intrinsics.checkNotNullExpressionValue(cancel, "valueOf(...)");
             MaterialCardView culcel = dialogCalibrate.cancelCard;
             if (culcel != null) {
                culcel.setRippleColor(cancel);
@@ -125,7 +123,7 @@ public final class LevelDialogConfigurator implements b_2 {
             dialogCalibrate.setPositiveText(activity.getString(R.string.compass_calibrate));
             dialogCalibrate.setPositiveTextColor(dialogCalibrate.b0().getColor(R.color.main));
             ColorStateList positive = ColorStateList.valueOf(dialogCalibrate.b0().getColor(R.color.dialog_operate_menu_positive_button_bg));
-            l_2.e(positive, "valueOf(...)");
+            Intrinsics.checkNotNullExpressionValue(positive, "valueOf(...)");
             MaterialCardView materialCardView = dialogCalibrate.positiveCard;
             if (materialCardView != null) {
                materialCardView.setRippleColor(positive);

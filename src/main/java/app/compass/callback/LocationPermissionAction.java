@@ -9,17 +9,15 @@ import permission.PermissionDialog;
 import com.fenvaro.compass.qiblafinder.R;
 import com.fenvaro.compass2.ui.activity.MapActivity;
 
-import ke.b_2;
-
-import le.l_2;
-
-import yd.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 sets the location-permission message on the dialog. Any other kind closes the dialog and
  * opens the system location settings.
  */
-public final class LocationPermissionAction implements b_2 {
+public final class LocationPermissionAction implements Function1 {
     public final MapActivity activity;
     public final PermissionDialog dialog;
     public final int kind;
@@ -31,8 +29,8 @@ public final class LocationPermissionAction implements b_2 {
     }
 
     @Override
-    public final Object t(Object o) {
-        m_2 unit = m_2.a;
+    public final Object invoke(Object o) {
+        Unit unit = Unit.INSTANCE;
         // The map activity serves as the Context for both the string lookup and startActivity.
         Context context = activity;
         PermissionDialog permissionDialog = dialog;
@@ -41,17 +39,17 @@ public final class LocationPermissionAction implements b_2 {
             case 0:
                 BaseDialogFragment it = (BaseDialogFragment) o;
                 int initialState = MapActivity.initialState;
-                l_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 String string = context.getString(R.string.compass_need_location_permission);
-                l_2.e(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 permissionDialog.setMessage(string);
                 return unit;
             default:
                 BaseDialogFragment it2 = (BaseDialogFragment) o;
                 int initialState2 = MapActivity.initialState;
-                l_2.f(it2, "it");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 permissionDialog.h0(false, false);
-                l_2.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // This action string opens the device-wide location source settings, not the app's
                 // permission page.
                 Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");

@@ -9,24 +9,24 @@ import com.fenvaro.compass2.ui.activity.SettingsActivity;
 import java.util.Map;
 
 import base.BaseDialogFragment;
-import collections.ArrayUtils;
 import app.compass.dialog.SelectionDialog;
-import functions.BiResultCallback;
-import functions.ResultCallback;
 import holder.Lock2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import lang.ValueHolder;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 import app.prayer.PrayerAlarmManager;
 import state.AppStateHolder;
 
 /**
  * The meaning of each field depends on kind. For kinds 0 to 2, target is SettingsActivity, values
  * an Integer[] parallel to the option labels, and extra the SelectionDialog. For any other kind,
- * target is a Map.Entry whose value is a ValueHolder of a BiResultCallback, and extra is a
+ * target is a Map.Entry whose value is a Ref.ObjectRef of a Function2, and extra is a
  * BindingAdapter.BindingViewHolder.
  */
-public final class SettingsActionCallback implements ResultCallback {
+public final class SettingsActionCallback implements Function1 {
     public final int kind;
     public final Object target;
     public final Object values;
@@ -40,7 +40,7 @@ public final class SettingsActionCallback implements ResultCallback {
     }
 
     @Override
-    public final Object onResult(Object obj) {
+    public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         Object obj2 = this.extra;
         Object obj3 = this.values;
@@ -55,7 +55,7 @@ public final class SettingsActionCallback implements ResultCallback {
                 // The stored value is values at the label's index, not the index itself. With
                 // labels [A, B, C] and values [1, 3, 5], choosing B saves 3. apply() updates the
                 // in-memory preferences at once, so later reads in this process see the new value.
-                AppStateHolder.helper.getInstance(application).getPrefs().edit().putInt("pref_key_calculation_method", ((Integer[]) obj3)[ArrayUtils.indexOf(((SelectionDialog) obj2).selectedValue, (String[]) settingsActivity.calculationMethods.getValue())].intValue()).apply();
+                AppStateHolder.helper.getInstance(application).getPrefs().edit().putInt("pref_key_calculation_method", ((Integer[]) obj3)[ArraysKt.indexOf((String[]) settingsActivity.calculationMethods.getValue(), ((SelectionDialog) obj2).selectedValue)].intValue()).apply();
                 // The UI is refreshed first, then prayer alarms are rescheduled with the new
                 // method.
                 settingsActivity.updateCalculationMethod();
@@ -72,7 +72,7 @@ public final class SettingsActionCallback implements ResultCallback {
                 Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
                 // Same parallel-array lookup as the calculation method, here for the Asr juristic
                 // setting.
-                AppStateHolder.helper.getInstance(application2).getPrefs().edit().putInt("pref_key_asr_juristic", ((Integer[]) obj3)[ArrayUtils.indexOf(((SelectionDialog) obj2).selectedValue, (String[]) settingsActivity2.asrJuristicOptions.getValue())].intValue()).apply();
+                AppStateHolder.helper.getInstance(application2).getPrefs().edit().putInt("pref_key_asr_juristic", ((Integer[]) obj3)[ArraysKt.indexOf((String[]) settingsActivity2.asrJuristicOptions.getValue(), ((SelectionDialog) obj2).selectedValue)].intValue()).apply();
                 settingsActivity2.updateAsrJuristic();
                 Lock2 lock22 = PrayerAlarmManager.lock;
                 Application alarmApplication2 = settingsActivity2.getApplication();
@@ -86,7 +86,7 @@ public final class SettingsActionCallback implements ResultCallback {
                 Application application3 = settingsActivity3.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application3, "getApplication(...)");
                 // Same parallel-array lookup, here for the higher-latitude rule.
-                AppStateHolder.helper.getInstance(application3).getPrefs().edit().putInt("pref_key_higher_latitudes", ((Integer[]) obj3)[ArrayUtils.indexOf(((SelectionDialog) obj2).selectedValue, (String[]) settingsActivity3.higherLatitudesOptions.getValue())].intValue()).apply();
+                AppStateHolder.helper.getInstance(application3).getPrefs().edit().putInt("pref_key_higher_latitudes", ((Integer[]) obj3)[ArraysKt.indexOf((String[]) settingsActivity3.higherLatitudesOptions.getValue(), ((SelectionDialog) obj2).selectedValue)].intValue()).apply();
                 settingsActivity3.updateHigherLatitudes();
                 Lock2 lock23 = PrayerAlarmManager.lock;
                 Application alarmApplication3 = settingsActivity3.getApplication();
@@ -98,9 +98,9 @@ public final class SettingsActionCallback implements ResultCallback {
                 Intrinsics.checkNotNullParameter(view, "$this$setOnDebounceClickListener");
                 // If the holder's callback is null, the click is ignored. Otherwise the callback
                 // receives the item's view holder and the clicked view's id.
-                BiResultCallback biResultCallback = (BiResultCallback) ((ValueHolder) ((Map.Entry) obj4).getValue()).value;
+                Function2 biResultCallback = (Function2) ((Ref.ObjectRef) ((Map.Entry) obj4).getValue()).element;
                 if (biResultCallback != null) {
-                    biResultCallback.onResult((BindingAdapter.BindingViewHolder) obj2, Integer.valueOf(view.getId()));
+                    biResultCallback.invoke((BindingAdapter.BindingViewHolder) obj2, Integer.valueOf(view.getId()));
                 }
                 return unit;
         }
