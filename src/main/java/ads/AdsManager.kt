@@ -3,7 +3,7 @@ package ads
 import android.app.Application
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import com.facebook.appevents.h_2
+import util.AppUtils
 
 /**
  * The screens' ad calls, over the app's AdsHelper.
@@ -14,7 +14,7 @@ object AdsManager {
      */
     @JvmStatic
     fun runWithAd(activity: AppCompatActivity, then: () -> Any?) {
-        if (!h_2.g(activity.application).showInterstitial(activity)) {
+        if (!AppUtils.getAdsHelper(activity.application).showInterstitial(activity)) {
             then()
         }
     }
@@ -26,7 +26,7 @@ object AdsManager {
     @JvmStatic
     fun showBanner(host: Any?, container: ViewGroup, onShown: Any?) {
         val activity = container.context as? AppCompatActivity ?: return
-        h_2.g(activity.application).loadBanner(activity, container)
+        AppUtils.getAdsHelper(activity.application).loadBanner(activity, container)
     }
 
     /**
@@ -34,6 +34,6 @@ object AdsManager {
      */
     @JvmStatic
     fun releaseBanner(container: ViewGroup) {
-        h_2.g(container.context.applicationContext as Application).removeBannerAd(container, 200)
+        AppUtils.getAdsHelper(container.context.applicationContext as Application).removeBannerAd(container, 200)
     }
 }

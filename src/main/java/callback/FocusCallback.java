@@ -10,6 +10,8 @@ import com.fenvaro.compass2.ui.activity.AppGuideActivity;
 
 import java.util.ArrayList;
 
+import util.AppUtils;
+
 /**
  * DispatchHolder's guide kind (14), moved out: once the ad consent is settled, a native ad is
  * asked for in the guide's ad container. The target is the AppGuideActivity.
@@ -27,7 +29,7 @@ public final class FocusCallback implements AdsCallback {
     public void onReady() {
         AppGuideActivity activity = (AppGuideActivity) target;
         Application application = activity.getApplication();
-        AdsHelper adsManager = com.facebook.appevents.h_2.g(application);
+        AdsHelper adsManager = AppUtils.getAdsHelper(application);
         FrameLayout adContainer = activity.getBinding().adLayout;
         ArrayList adSources = adsManager.adSlots;
         // With no ad sources nothing is shown.

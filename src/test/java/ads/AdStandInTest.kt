@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Looper
 import android.widget.FrameLayout
 import app.ads.util.AdsUtils
-import com.facebook.appevents.h_2
 import com.fenvaro.compass2.ui.activity.LauncherActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import util.AppUtils
 
 /** The screens' banner and consent calls against the ad and consent stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +45,7 @@ class AdStandInTest {
         val activity = screen()
         // As the home screen resets them when it closes.
         AdsUtils.initStarted = false
-        h_2.g(app).resetAdState()
+        AppUtils.getAdsHelper(app).resetAdState()
         var ready = 0
         val listener = object : AdsCallback {
             override fun onReady() { ready++ }
@@ -54,6 +54,6 @@ class AdStandInTest {
         AdsUtils.initializeAds(activity, listener)
         AdsUtils.initializeAds(activity, listener)
         assertEquals(1, ready)
-        assertTrue(h_2.g(app).canShowAds())
+        assertTrue(AppUtils.getAdsHelper(app).canShowAds())
     }
 }

@@ -48,13 +48,14 @@ import spans.LinkClickSpan;
 
 import com.fenvaro.compass.qiblafinder.R;
 import com.fenvaro.compass2.ui.activity.LauncherActivity;
-import com.facebook.appevents.h_2;
 import com.google.android.material.datepicker.q_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import net.fenvaro.android.xmlparser.application.AbstractApplication;
+
+import util.AppUtils;
 
 public abstract class SplashActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -82,9 +83,9 @@ public abstract class SplashActivity extends AppCompatActivity implements View.O
      */
     public static boolean shouldShowAd(SplashActivity activity, boolean z) {
         if (!z) {
-            return h_2.g(activity.getApplication()).isAppOpenAdReady(activity);
+            return AppUtils.getAdsHelper(activity.getApplication()).isAppOpenAdReady(activity);
         } else {
-            return h_2.g(activity.getApplication()).hasInterstitialReady() || h_2.g(activity.getApplication()).isAppOpenAdReady(activity);
+            return AppUtils.getAdsHelper(activity.getApplication()).hasInterstitialReady() || AppUtils.getAdsHelper(activity.getApplication()).isAppOpenAdReady(activity);
         }
     }
 
@@ -93,19 +94,19 @@ public abstract class SplashActivity extends AppCompatActivity implements View.O
      * wins when both ad kinds are ready.
      */
     public static void showAdOrFinish(SplashActivity activity) {
-        if (h_2.g(activity.getApplication()).isAppOpenAdReady(activity)) {
+        if (AppUtils.getAdsHelper(activity.getApplication()).isAppOpenAdReady(activity)) {
             activity.onAdClosed();
-            if (h_2.g(activity.getApplication()).isAppOpenAdReady(activity)) {
-                h_2.g(activity.getApplication());
+            if (AppUtils.getAdsHelper(activity.getApplication()).isAppOpenAdReady(activity)) {
+                AppUtils.getAdsHelper(activity.getApplication());
             }
-            AdsHelper.startAppOpenActivities(h_2.g(activity.getApplication()), activity);
+            AdsHelper.startAppOpenActivities(AppUtils.getAdsHelper(activity.getApplication()), activity);
             activity.finish();
-        } else if (h_2.g(activity.getApplication()).hasInterstitialReady()) {
+        } else if (AppUtils.getAdsHelper(activity.getApplication()).hasInterstitialReady()) {
             activity.onAdClosed();
             activity.finish();
             // In this branch the activity is already finishing when the dialog call is made.
-            if (AdsHelper.showPromotionDialog(h_2.g(activity.getApplication()), activity, null, 14)) {
-                h_2.g(activity.getApplication());
+            if (AdsHelper.showPromotionDialog(AppUtils.getAdsHelper(activity.getApplication()), activity, null, 14)) {
+                AppUtils.getAdsHelper(activity.getApplication());
             }
         } else {
             activity.onAdClosed();
@@ -114,22 +115,22 @@ public abstract class SplashActivity extends AppCompatActivity implements View.O
     }
 
     public final void loadAd() {
-        AdsHelper adsHelper = h_2.g(getApplication());
+        AdsHelper adsHelper = AppUtils.getAdsHelper(getApplication());
         ConfigRequest request = ConfigRequests.from(adsHelper.application);
         ConsentRequestListener featureSwitchHandler = new ConsentRequestListener(0);
         ConsentRequestListener featureSwitchHandler2 = new ConsentRequestListener(1);
         adsHelper.adConfig.request(this, request, featureSwitchHandler, featureSwitchHandler2);
 
         if (adsHelper.canShowAds()) {
-            h_2.g(getApplication()).initSdk();
+            AppUtils.getAdsHelper(getApplication()).initSdk();
             this.adReady = true;
 
             // An interstitial is requested only when none is ready or loaded, so repeated calls do
             // not stack requests.
-            if (!h_2.g(getApplication()).hasInterstitialReady() && !h_2.g(getApplication()).isInterstitialLoaded()) {
-                AdsHelper.showInterstitial(h_2.g(getApplication()), this);
+            if (!AppUtils.getAdsHelper(getApplication()).hasInterstitialReady() && !AppUtils.getAdsHelper(getApplication()).isInterstitialLoaded()) {
+                AdsHelper.showInterstitial(AppUtils.getAdsHelper(getApplication()), this);
             }
-            AdsHelper.showAppOpenAd(h_2.g(getApplication()));
+            AdsHelper.showAppOpenAd(AppUtils.getAdsHelper(getApplication()));
         }
     }
 
@@ -180,7 +181,7 @@ public abstract class SplashActivity extends AppCompatActivity implements View.O
             // ClassCastException here.
             AppCompatActivity launcher = (LauncherActivity) this;
             launcher.setContentView(LayoutInflater.from(launcher).inflate(R.layout.layout_launcher, null));
-            AdsHelper adsHelper = h_2.g(getApplication());
+            AdsHelper adsHelper = AppUtils.getAdsHelper(getApplication());
             SplashDispatchHolder update = new SplashDispatchHolder(29, this);
             t_2 update2 = new t_2();
             Application application = adsHelper.application;
@@ -195,7 +196,7 @@ public abstract class SplashActivity extends AppCompatActivity implements View.O
         }
         if (view.getId() == R.id.exit_button) {
             finish();
-            h_2.g(getApplication()).resetAdState();
+            AppUtils.getAdsHelper(getApplication()).resetAdState();
         }
     }
 

@@ -10,9 +10,9 @@ import factory.AdsFactory;
 import openad.AppOpenAdGroup;
 import openad.AppOpenAdSlot;
 
-import com.facebook.appevents.h_2;
-
 import java.util.ArrayList;
+
+import util.AppUtils;
 
 /**
  * Drives the splash screen on a 50 ms tick and hands off to an ad or closes the activity, at most
@@ -58,11 +58,11 @@ public final class SplashCountDownTimer extends CountDownTimer {
         // ready app-open ad skips the checks below.
         if (!SplashActivity.shouldShowAd(splashActivity, j10 < 4000L)) {
             Application application = splashActivity.getApplication();
-            if (h_2.g(application).isInterstitialLoaded() || h_2.g(splashActivity.getApplication()).hasInterstitialReady()) {
+            if (AppUtils.getAdsHelper(application).isInterstitialLoaded() || AppUtils.getAdsHelper(splashActivity.getApplication()).hasInterstitialReady()) {
                 return;
             }
             // An app-open ad unit 500 still loading in any source keeps the splash waiting
-            for (AdsFactory adSource : (ArrayList<AdsFactory>) h_2.g(splashActivity.getApplication()).adSlots) {
+            for (AdsFactory adSource : (ArrayList<AdsFactory>) AppUtils.getAdsHelper(splashActivity.getApplication()).adSlots) {
                 ((ResponseFactory) adSource).getClass();
                 AppOpenAdGroup registry = ResponseFactory.factories;
                 if (!(registry instanceof AppOpenAdGroup)) {
@@ -77,7 +77,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
                     break;
                 }
             }
-            if (found || h_2.g(splashActivity.getApplication()).isAppOpenAdReady(splashActivity) || !splashActivity.adReady) {
+            if (found || AppUtils.getAdsHelper(splashActivity.getApplication()).isAppOpenAdReady(splashActivity) || !splashActivity.adReady) {
                 return;
             }
         }

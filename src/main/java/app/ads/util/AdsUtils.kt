@@ -15,6 +15,7 @@ import callbacks.DispatchCallback
 import configutil.ConfigRequests
 import giftdata.GiftItem
 import le.t_2
+import util.AppUtils
 
 abstract class AdsUtils {
 
@@ -49,7 +50,7 @@ abstract class AdsUtils {
             initStarted = true
 
             val application = activity.application
-            val manager = com.facebook.appevents.h_2.g(application)
+            val manager = AppUtils.getAdsHelper(application)
             val callback = NextAction(11, activity, adsListener)
             val consentFlag = t_2()
             val managerApplication = manager.application

@@ -21,7 +21,7 @@ import callbacks.TaskCallback
 import com.fenvaro.compass.qiblafinder.R
 import com.fenvaro.compass2.receiver.PrayerAlarmInitReceiver
 import com.fenvaro.compass2.service.PrayerTimeService
-import com.facebook.appevents.h_2
+import util.AppUtils
 import ad.ServiceCompatHelper
 import com.google.android.material.card.MaterialCardView
 import com.gyf.immersionbar.g
@@ -197,7 +197,7 @@ class MainActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
         AdsUtils.queuedTasks = null
         // Loads AdsHelper before the release call below
         val defaultConfig = AdsHelper.holder
-        h_2.g(application).resetAdState()
+        AppUtils.getAdsHelper(application).resetAdState()
     }
 
     override fun onResume() {

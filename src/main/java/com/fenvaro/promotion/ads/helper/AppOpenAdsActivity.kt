@@ -11,9 +11,10 @@ import androidx.fragment.app.FragmentActivity
 import callbacks.AdCallback
 
 import com.fenvaro.compass.qiblafinder.R
-import com.facebook.appevents.h_2
 
 import compat.WindowAttributesHelper
+
+import util.AppUtils
 
 class AppOpenAdsActivity: FragmentActivity() {
 
@@ -45,6 +46,6 @@ class AppOpenAdsActivity: FragmentActivity() {
         val layout: FrameLayout = findViewById(R.id.promotion_ads_layout)
 
         // This activity hosts the app open ad and is also handed to its callback.
-        h_2.g(application).preloadAppOpenAd(this, AdCallback(10, this))
+        AppUtils.getAdsHelper(application).preloadAppOpenAd(this, AdCallback(10, this))
     }
 }

@@ -18,16 +18,17 @@ import androidx.work.WorkManagerInitializer
 import com.fenvaro.promotion.statistics.exception.StatisticsConfigException
 import com.fenvaro.promotion.statistics.worker.StatisticsEventWorker
 import com.fenvaro.promotion.statistics.worker.StatisticsUserWorker
-import com.facebook.appevents.h_2
 
 import config.StatisticsConfig
 
 import java.util.concurrent.TimeUnit
 
+import util.AppUtils
+
 class StatisticsInitializer : Initializer<Any> {
     override fun create(context: Context): Any {
         var appName: String? = null
-        val application = h_2.d(context)
+        val application = AppUtils.getApplication(context)
         // An application that is not a StatisticsConfig stops startup. With no application,
         // appName stays null and is passed on as is.
         if (application != null) {

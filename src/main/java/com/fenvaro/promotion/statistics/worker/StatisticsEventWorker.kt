@@ -9,7 +9,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import api.ApiClient
 import com.fenvaro.promotion.statistics.db.StatisticsDatabase
-import com.facebook.appevents.h_2
+import util.AppUtils
 import com.squareup.moshi.Moshi
 import entity.EventEntity
 import okio.Buffer
@@ -79,7 +79,7 @@ class StatisticsEventWorker(private val appContext: Context, private val workerP
         if (appName.isNullOrEmpty() || TextUtils.isEmpty(appName)) {
             return Result.failure()
         }
-        val appVer = h_2.c(appContext)
+        val appVer = AppUtils.getVersionName(appContext)
         val header = hashMapOf(
             "Content-Type" to "application/x-www-form-urlencoded",
             "Accept" to "application/json"

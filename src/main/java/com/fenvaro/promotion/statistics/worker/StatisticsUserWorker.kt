@@ -7,11 +7,11 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import api.ApiClient
 import com.fenvaro.promotion.statistics.db.StatisticsDatabase
-import com.facebook.appevents.h_2
 import entity.UserEntity
 import java.net.HttpURLConnection
 import java.util.Calendar
 import java.util.UUID
+import util.AppUtils
 
 class StatisticsUserWorker(private val appContext: Context, private val workerParameters: WorkerParameters) :
     Worker(appContext, workerParameters) {
@@ -40,7 +40,7 @@ class StatisticsUserWorker(private val appContext: Context, private val workerPa
         }
         val userId = userEntity.userId
         userEntity.appName = appName
-        userEntity.appVersion = h_2.c(context)
+        userEntity.appVersion = AppUtils.getVersionName(context)
         if (!isFirstTime) {
             // A known user is reported at most once a day: wait until the midnight after the last report
             val calendar = Calendar.getInstance()

@@ -1,4 +1,4 @@
-package com.facebook.appevents;
+package util;
 
 import android.app.Application;
 import android.content.Context;
@@ -7,11 +7,11 @@ import android.content.pm.PackageManager;
 import ads.AdsHelper;
 
 /**
- * The app's small static helpers, kept under the name the shrunk build gave them.
+ * The app's small static helpers: its version name, its Application and its AdsHelper.
  */
-public final class h_2 {
+public final class AppUtils {
     /** The app's version name, never null ("" when unknown). */
-    public static String c(Context context) {
+    public static String getVersionName(Context context) {
         try {
             String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
             return versionName == null ? "" : versionName;
@@ -21,13 +21,13 @@ public final class h_2 {
     }
 
     /** The Application behind a context, or null. */
-    public static Application d(Context context) {
+    public static Application getApplication(Context context) {
         Context app = context.getApplicationContext();
         return app instanceof Application ? (Application) app : null;
     }
 
     /** The app's one AdsHelper. */
-    public static AdsHelper g(Application application) {
+    public static AdsHelper getAdsHelper(Application application) {
         return AdsHelper.holder.getInstance(application);
     }
 }
