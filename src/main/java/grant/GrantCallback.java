@@ -1,11 +1,11 @@
 package grant;
 
-import com.facebook.appevents.j_2;
 import com.fenvaro.compass.qiblafinder.R;
 import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity;
 
 import app.compass.callbacks.LocationTimeoutTimer;
 import app.ui.binding.LoadingCardBinding;
+import app.util.ContextHelper;
 import ke.a_2;
 import ke.b_2;
 import yd.m_2;
@@ -31,7 +31,7 @@ public final class GrantCallback implements b_2 {
     public final Object t(Object requestCode) {
         PrayerTimesActivity activity = this.activity;
         LoadingCardBinding binding = activity.getBinding();
-        if (j_2.g(activity) && binding.currentLocationTv.getText().toString().equals(activity.getString(R.string.compass_click_get_location))) {
+        if (ContextHelper.isLocationGranted(activity) && binding.currentLocationTv.getText().toString().equals(activity.getString(R.string.compass_click_get_location))) {
             activity.getLocationViewModel().restartLocationServices();
             binding.currentLocationTv.setText(activity.getString(R.string.compass_get_location_loading2_tips));
             binding.tipsTimeTv.setText(activity.getString(R.string.compass_loading_3point));

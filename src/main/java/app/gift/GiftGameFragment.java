@@ -29,6 +29,7 @@ import net.fenvaro.android.xmlparser.loading.ZLoadingBuilder;
 import net.fenvaro.android.xmlparser.loading.ZLoadingDrawable;
 
 import app.ads.util.AdsUtils;
+import app.util.ContextHelper;
 
 /**
  * Shows the gift game grid. It is filled from AdsUtils.pendingItems when those exist, otherwise by
@@ -75,7 +76,7 @@ public class GiftGameFragment extends t_2 implements GiftLoadListener {
         recyclerView.setLayoutManager(new GridLayoutManager(b0(), 3, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(this.adapter = new GiftGameAdapter(this.b0()));
         // When offline, nothing loads and no spinner shows, so the grid stays empty.
-        if (com.facebook.appevents.j_2.h(this.Z().getApplication())) {
+        if (ContextHelper.isNetworkAvailable(this.Z().getApplication())) {
             ArrayList itemList = AdsUtils.pendingItems;
             // A null or empty cache starts a network load behind the spinner. Otherwise the cached
             // items are copied in at once.

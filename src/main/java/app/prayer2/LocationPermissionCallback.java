@@ -1,10 +1,10 @@
 package app.prayer2;
 
+import app.util.ContextHelper;
 import base.BaseDialogFragment;
 import permission.PermissionDialog;
 import com.fenvaro.compass.qiblafinder.R;
 import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity;
-import com.facebook.appevents.j_2;
 
 import ke.b_2;
 
@@ -14,7 +14,7 @@ import yd.m_2;
 
 /**
  * Dialog callback. Kind 0 only sets the tip text and leaves the dialog open. Any other kind calls
- * h0 on the dialog, then j_2.e with the activity.
+ * h0 on the dialog, then ContextHelper.openAppSettings with the activity.
  */
 public final class LocationPermissionCallback implements b_2 {
 
@@ -45,7 +45,7 @@ public final class LocationPermissionCallback implements b_2 {
             default:
                 l_2.f((BaseDialogFragment) obj, "it");
                 this.permissionHost.h0(false, false);
-                j_2.e(this.activity);
+                ContextHelper.openAppSettings(this.activity);
                 return lock;
         }
     }

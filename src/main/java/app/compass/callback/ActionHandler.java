@@ -16,6 +16,7 @@ import app.compass.dialog.MapTypeSettingsDialog;
 import app.exit.ExitCallback;
 import app.promo.PromotionUtils;
 import app.text.TextUtil;
+import app.util.ContextHelper;
 
 import core.AppContextHolder;
 
@@ -131,13 +132,13 @@ public final class ActionHandler implements b_2 {
                     }
                     boolean appRated = AdsUtils.prefs.getBoolean("APP_RATE", false);
                     // Purchased users exit directly whether or not they have rated. Others get the
-                    // j_2.m flow with ExitCallback kind 0 if rated, or kind 1 if not picked for
-                    // the rate dialog.
+                    // ContextHelper.openExitScreen flow with ExitCallback kind 0 if rated, or kind 1
+                    // if not picked for the rate dialog.
                     if (appRated) {
                         if (AdsUtils.isPurchased(activity2)) {
                             activity2.finish();
                         } else {
-                            com.facebook.appevents.j_2.m(activity2, str, new ExitCallback(activity2, 0));
+                            ContextHelper.openExitScreen(activity2, str, new ExitCallback(activity2, 0));
                         }
                     } else {
                         if (AdsUtils.isPurchased(activity2)) {
@@ -183,7 +184,7 @@ public final class ActionHandler implements b_2 {
                                 exception.printStackTrace();
                             }
                         } else {
-                            com.facebook.appevents.j_2.m(activity2, str, new ExitCallback(activity2, 1));
+                            ContextHelper.openExitScreen(activity2, str, new ExitCallback(activity2, 1));
                         }
                     }
                 }

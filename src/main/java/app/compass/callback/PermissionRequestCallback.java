@@ -5,7 +5,6 @@ import com.fenvaro.compass2.ui.activity.MapActivity;
 import com.fenvaro.compass2.ui.activity.compass.DigitalCompassActivity;
 import com.fenvaro.compass2.ui.activity.compass.QiblaCompassActivity;
 import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity;
-import com.facebook.appevents.j_2;
 import com.google.android.gms.internal.measurement.x3_2;
 
 import java.util.List;
@@ -16,6 +15,7 @@ import app.ui.binding.LoadingCardBinding;
 import app.ui.binding.QiblaCompassBinding;
 import app.compass.callbacks.DigitalCompassPermissionHandler;
 import app.compass.callbacks.QiblaCompassPermissionHandler;
+import app.util.ContextHelper;
 import compat.PermissionCompat;
 import functions.BiResultCallback;
 import kotlin.Unit;
@@ -57,9 +57,10 @@ public final class PermissionRequestCallback implements BiResultCallback {
                 // Only the first denied entry is rechecked. checkSelfPermission returning 0
                 // (PERMISSION_GRANTED) means it has been granted since, and no dialog is built.
                 boolean mapGranted = !list.isEmpty() && mapActivity.checkSelfPermission(((PermissionInfo) list.get(0)).name) == 0;
-                // The dialog is built only when three things hold: j_2.g is false, the permission
-                // is still missing, and shouldShowRequestPermissionRationale returns false for coarse location.
-                if (!j_2.g(mapActivity) && !mapGranted && !PermissionCompat.shouldShowRequestPermissionRationale(mapActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
+                // The dialog is built only when three things hold: ContextHelper.isLocationGranted is
+                // false, the permission is still missing, and shouldShowRequestPermissionRationale
+                // returns false for coarse location.
+                if (!ContextHelper.isLocationGranted(mapActivity) && !mapGranted && !PermissionCompat.shouldShowRequestPermissionRationale(mapActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
                     PermissionDialog permissionDialog = new PermissionDialog();
                     x3_2.v(permissionDialog, mapActivity, null);
                     // The view-created listener sets the message. The action listener handles the
@@ -75,7 +76,7 @@ public final class PermissionRequestCallback implements BiResultCallback {
                 ((DigitalCompassBinding) digitalCompassActivity.getBinding()).latitudeTv.setText("-");
                 ((DigitalCompassBinding) digitalCompassActivity.getBinding()).longitudeTv.setText("-");
                 boolean digitalGranted = !list.isEmpty() && digitalCompassActivity.checkSelfPermission(((PermissionInfo) list.get(0)).name) == 0;
-                if (!j_2.g(digitalCompassActivity) && !digitalGranted && !PermissionCompat.shouldShowRequestPermissionRationale(digitalCompassActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
+                if (!ContextHelper.isLocationGranted(digitalCompassActivity) && !digitalGranted && !PermissionCompat.shouldShowRequestPermissionRationale(digitalCompassActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
                     PermissionDialog permissionDialog2 = new PermissionDialog();
                     x3_2.v(permissionDialog2, digitalCompassActivity, null);
                     permissionDialog2.onViewCreatedListener = new DigitalCompassPermissionHandler(permissionDialog2, digitalCompassActivity, 0);
@@ -89,7 +90,7 @@ public final class PermissionRequestCallback implements BiResultCallback {
                 ((QiblaCompassBinding) qiblaCompassActivity.getBinding()).latitudeTv.setText("-");
                 ((QiblaCompassBinding) qiblaCompassActivity.getBinding()).longitudeTv.setText("-");
                 boolean qiblaGranted = !list.isEmpty() && qiblaCompassActivity.checkSelfPermission(((PermissionInfo) list.get(0)).name) == 0;
-                if (!j_2.g(qiblaCompassActivity) && !qiblaGranted && !PermissionCompat.shouldShowRequestPermissionRationale(qiblaCompassActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
+                if (!ContextHelper.isLocationGranted(qiblaCompassActivity) && !qiblaGranted && !PermissionCompat.shouldShowRequestPermissionRationale(qiblaCompassActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
                     PermissionDialog permissionDialog3 = new PermissionDialog();
                     x3_2.v(permissionDialog3, qiblaCompassActivity, null);
                     permissionDialog3.onViewCreatedListener = new QiblaCompassPermissionHandler(permissionDialog3, qiblaCompassActivity, 0);
@@ -104,7 +105,7 @@ public final class PermissionRequestCallback implements BiResultCallback {
                 ((LoadingCardBinding) prayerTimesActivity.getBinding()).tipsTimeTv.setText(prayerTimesActivity.getString(R.string.compass_failed_to_get));
                 ((LoadingCardBinding) prayerTimesActivity.getBinding()).loadingView.setVisibility(8);
                 boolean prayerGranted = !list.isEmpty() && prayerTimesActivity.checkSelfPermission(((PermissionInfo) list.get(0)).name) == 0;
-                if (!j_2.g(prayerTimesActivity) && !prayerGranted && !PermissionCompat.shouldShowRequestPermissionRationale(prayerTimesActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
+                if (!ContextHelper.isLocationGranted(prayerTimesActivity) && !prayerGranted && !PermissionCompat.shouldShowRequestPermissionRationale(prayerTimesActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
                     PermissionDialog permissionDialog4 = new PermissionDialog();
                     x3_2.v(permissionDialog4, prayerTimesActivity, null);
                     permissionDialog4.onViewCreatedListener = new LocationPermissionCallback(permissionDialog4, prayerTimesActivity, 0);

@@ -2,8 +2,8 @@ package app.compass.callback;
 
 import com.fenvaro.compass.qiblafinder.R;
 import com.fenvaro.compass2.ui.activity.MapActivity;
-import com.facebook.appevents.j_2;
 
+import app.util.ContextHelper;
 import base.BaseDialogFragment;
 import functions.ResultCallback;
 import kotlin.Unit;
@@ -46,7 +46,7 @@ public final class PermissionResultCallback implements ResultCallback {
                 // Any kind other than 0 lands here. The dialog call runs before the activity call.
                 PermissionDialog permissionDialog2 = this.dialog;
                 permissionDialog2.h0(false, false);
-                j_2.e(this.activity);
+                ContextHelper.openAppSettings(this.activity);
                 return unit;
         }
     }

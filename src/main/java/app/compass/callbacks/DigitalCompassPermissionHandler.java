@@ -3,6 +3,7 @@ package app.compass.callbacks;
 import com.fenvaro.compass.qiblafinder.R;
 import com.fenvaro.compass2.ui.activity.compass.DigitalCompassActivity;
 
+import app.util.ContextHelper;
 import base.BaseDialogFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,7 +13,7 @@ import permission.PermissionDialog;
 /**
  * Callback for the digital compass permission dialog. Kind 0 puts the location-permission
  * explanation into the dialog. Any other kind dismisses the dialog and then passes the activity to
- * j_2.e.
+ * ContextHelper.openAppSettings.
  */
 public final class DigitalCompassPermissionHandler implements Function1 {
     public final DigitalCompassActivity activity;
@@ -41,9 +42,9 @@ public final class DigitalCompassPermissionHandler implements Function1 {
                 return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter((BaseDialogFragment) fragment, "it");
-                // The dialog is dismissed before j_2.e runs.
+                // The dialog is dismissed before ContextHelper.openAppSettings runs.
                 permissionDialog.h0(false, false);
-                com.facebook.appevents.j_2.e(digitalCompassActivity);
+                ContextHelper.openAppSettings(digitalCompassActivity);
                 return Unit.INSTANCE;
         }
     }

@@ -3,6 +3,7 @@ package app.compass.callbacks;
 import com.fenvaro.compass.qiblafinder.R;
 import com.fenvaro.compass2.ui.activity.compass.QiblaCompassActivity;
 
+import app.util.ContextHelper;
 import base.BaseDialogFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,7 +12,8 @@ import permission.PermissionDialog;
 
 /**
  * Callback for the Qibla compass permission dialog. Kind 0 shows the location-permission
- * explanation. Any other kind dismisses the dialog and then passes the activity to j_2.e.
+ * explanation. Any other kind dismisses the dialog and then passes the activity to
+ * ContextHelper.openAppSettings.
  */
 public final class QiblaCompassPermissionHandler implements Function1 {
     public final QiblaCompassActivity activity;
@@ -40,9 +42,9 @@ public final class QiblaCompassPermissionHandler implements Function1 {
                 return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter((BaseDialogFragment) fragment, "it");
-                // The dismissal happens before j_2.e is called.
+                // The dismissal happens before ContextHelper.openAppSettings is called.
                 permissionDialog.h0(false, false);
-                com.facebook.appevents.j_2.e(qiblaCompassActivity);
+                ContextHelper.openAppSettings(qiblaCompassActivity);
                 return Unit.INSTANCE;
         }
     }

@@ -9,6 +9,8 @@ import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import app.util.ContextHelper;
+
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
@@ -65,7 +67,7 @@ public class GoogleLocationService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Without the location permission no updates are asked for.
-        if (com.facebook.appevents.j_2.g(this)) {
+        if (ContextHelper.isLocationGranted(this)) {
             client.requestLocationUpdates(new LocationRequest.Builder(5000L).build(), callback, Looper.getMainLooper());
         }
         return START_STICKY;

@@ -12,6 +12,8 @@ import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import app.util.ContextHelper;
+
 import le.l_2;
 
 /**
@@ -33,7 +35,7 @@ public class NativeLocationService extends Service implements LocationListener {
             // manager. Updates are registered on the service's own manager with a minimum
             // distance of 0.
             if (nativeLocationService.locationManager != null
-                    && com.facebook.appevents.j_2.g(nativeLocationService.getApplicationContext())) {
+                    && ContextHelper.isLocationGranted(nativeLocationService.getApplicationContext())) {
                 Context applicationContext = nativeLocationService.getApplicationContext();
                 l_2.e(applicationContext, "getApplicationContext(...)");
                 LocationManager locationManager = (LocationManager) applicationContext.getSystemService("location");

@@ -27,6 +27,7 @@ import app.permission.PermissionHelper
 import app.prayer.AppSettings
 import app.prayer.SwitchSupplier
 import app.ui.base.BaseActivity
+import app.util.ContextHelper
 import camera.CameraUpdates
 import com.google.android.gms.common.internal.Preconditions as Checks
 import com.fenvaro.compass.qiblafinder.R
@@ -342,7 +343,7 @@ class MapActivity : BaseActivity<ActivityMapBinding>(), View.OnClickListener, Ma
      */
     fun requestLocationPermissions() {
         if (AppSettings.lock.getInstance(application).isMobileLocationServicesEnabled()) {
-            com.facebook.appevents.j_2.h(this)
+            ContextHelper.isNetworkAvailable(this)
             val systemService: Any? = getSystemService("location")
             val locationManager = systemService as LocationManager?
             if (!(locationManager?.isProviderEnabled("gps") == true)) {

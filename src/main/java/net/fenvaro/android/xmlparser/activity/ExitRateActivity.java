@@ -33,7 +33,7 @@ import rating.RateHelper;
  * the cached gifts. The first cached gift is featured on top and opens its store page.
  */
 public class ExitRateActivity extends AppCompatActivity implements View.OnClickListener {
-    /** Set by j_2.m before the screen opens. */
+    /** Set by ContextHelper.openExitScreen before the screen opens. */
     public static ExitCallback callback;
 
     @Override

@@ -19,7 +19,7 @@ import com.fenvaro.compass.qiblafinder.R
 import com.fenvaro.compass2.widget.CompassIndicatorView
 import com.fenvaro.compass2.widget.DigitalCompassView
 import com.fenvaro.promotion.ads.widget.view.MarqueeTextView
-import com.facebook.appevents.j_2
+import app.util.ContextHelper
 import com.google.android.gms.internal.measurement.x3_2
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
@@ -306,7 +306,7 @@ class DigitalCompassActivity : BaseCompassActivity<DigitalCompassBinding>(), Vie
         ) {
             // Nothing happens while location is disabled in the app settings.
             if (AppSettings.lock.getInstance(activity.application).isMobileLocationServicesEnabled) {
-                if (!j_2.h(activity))
+                if (!ContextHelper.isNetworkAvailable(activity))
                     activity.binding.currentLocationTv.text =
                         activity.getString(R.string.compass_no_network_state)
                 val locationManager =
@@ -354,7 +354,7 @@ class DigitalCompassActivity : BaseCompassActivity<DigitalCompassBinding>(), Vie
                         // The array is spread into the vararg so fine and coarse location are
                         // requested together.
                         PermissionHelper.request(activity, callbacks, *permissions)
-                    } else if (j_2.g(activity)) {
+                    } else if (ContextHelper.isLocationGranted(activity)) {
                         if (activity.binding.currentLocationTv.text.toString() == activity.getString(
                                 R.string.compass_click_get_location
                             )

@@ -34,7 +34,7 @@ import com.fenvaro.compass.qiblafinder.R
 import com.fenvaro.compass2.widget.CompassView
 import com.fenvaro.compass2.widget.QiblaCompassView
 import com.fenvaro.promotion.ads.widget.view.MarqueeTextView
-import com.facebook.appevents.j_2
+import app.util.ContextHelper
 import com.google.android.gms.internal.measurement.x3_2
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
@@ -68,7 +68,7 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
                 // neither the UI nor the permissions.
                 val locationEnabled = AppSettings.lock.getInstance(application).isMobileLocationServicesEnabled
                 if (locationEnabled) {
-                    if (!j_2.h(this)) {
+                    if (!ContextHelper.isNetworkAvailable(this)) {
                         binding.currentLocationTv.text =
                             getString(R.string.compass_no_network_state)
                     }
@@ -89,7 +89,7 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
                             request.onDenied = PermissionRequestCallback(activity, 2)
                             PermissionHelper.request(activity, request, *permissions)
                         } else {
-                            if (j_2.g(activity)) {
+                            if (ContextHelper.isLocationGranted(activity)) {
                                 if (binding.currentLocationTv
                                         .text.toString() == activity.getString(R.string.compass_click_get_qibla_angle)
                                 ) {
@@ -514,14 +514,15 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
         handler.post(viewModel.orientationTask)
         viewModel.pressurePolling = true
         handler.post(viewModel.pressureTask)
-        // The angle is recomputed from the stored coordinates only when both j_2 checks pass, the
-        // GPS provider is enabled and a fix has been stored. Otherwise the qibla icon stays hidden.
-        if (j_2.h(this)) {
+        // The angle is recomputed from the stored coordinates only when both ContextHelper checks
+        // pass, the GPS provider is enabled and a fix has been stored. Otherwise the qibla icon
+        // stays hidden.
+        if (ContextHelper.isNetworkAvailable(this)) {
             // Check whether the GPS provider is enabled
             val lm = getSystemService(Context.LOCATION_SERVICE) as LocationManager?
             val hasGPS = lm != null && lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
             if (hasGPS) {
-                if (j_2.g(this) && (latitude != 0.0 || longitude != 0.0)) {
+                if (ContextHelper.isLocationGranted(this) && (latitude != 0.0 || longitude != 0.0)) {
                     // updateQiblaAngle makes the icon visible again once the angle is shown.
                     binding.qiblaIv.visibility = View.GONE
                     updateQiblaAngle(latitude, longitude)

@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.l0_2
 import ads.AdsManager
+import app.util.ContextHelper
 import app.util.PermissionChecker
 import com.fenvaro.compass.qibla.praytimes.model.PrayerTime
 import com.fenvaro.compass.qiblafinder.R
@@ -485,7 +486,7 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
                 if (!AppSettings.lock.getInstance(application).isMobileLocationServicesEnabled) return
                 // This block does not return, so execution continues and both branches below
                 // rewrite both texts.
-                if (!com.facebook.appevents.j_2.h(activity)) {
+                if (!ContextHelper.isNetworkAvailable(activity)) {
                     binding.currentLocationTv.text = getString(R.string.compass_no_network_state)
                     binding.tipsTimeTv.text = getString(R.string.compass_failed_to_get)
                     binding.loadingView.isVisible = false

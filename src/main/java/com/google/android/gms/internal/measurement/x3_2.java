@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 public final class x3_2 {
     /** The active network reaches the internet. */
     public static boolean p(Context context) {
-        return com.facebook.appevents.j_2.h(context);
+        return app.util.ContextHelper.isNetworkAvailable(context);
     }
 
     /**

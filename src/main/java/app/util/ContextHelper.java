@@ -1,4 +1,4 @@
-package com.facebook.appevents;
+package app.util;
 
 import android.app.Activity;
 import android.content.Context;
@@ -7,31 +7,30 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
 import app.exit.ExitCallback;
-import app.util.PermissionChecker;
 
 import net.fenvaro.android.xmlparser.activity.ExitRateActivity;
 
-/** The app's own location, settings, network and exit-screen helpers, under the name the shrunk build gave them. */
-public final class j_2 {
+/** The app's location, settings, network and exit-screen helpers. */
+public final class ContextHelper {
     /** Fine or coarse location is granted. */
-    public static boolean g(Context context) {
+    public static boolean isLocationGranted(Context context) {
         return PermissionChecker.isLocationGranted(context);
     }
 
     /** Opens this app's page in the system settings. */
-    public static void e(Activity activity) {
+    public static void openAppSettings(Activity activity) {
         PermissionChecker.openAppSettings(activity);
     }
 
     /** The active network reaches the internet. */
-    public static boolean h(Context context) {
+    public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities capabilities = manager == null ? null : manager.getNetworkCapabilities(manager.getActiveNetwork());
         return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
     }
 
     /** Opens the exit screen for the package to rate ("" = this app); the callback runs when the user leaves. */
-    public static void m(Activity activity, String packageName, ExitCallback callback) {
+    public static void openExitScreen(Activity activity, String packageName, ExitCallback callback) {
         ExitRateActivity.callback = callback;
         activity.startActivity(new Intent(activity, ExitRateActivity.class).putExtra("gift_name", packageName));
     }
