@@ -11,9 +11,9 @@ import android.view.WindowManager;
 
 import app.sensor.CompassViewModel;
 
-import com.facebook.internal.w_2;
 import com.fenvaro.compass.qiblafinder.R;
 
+import geometry.CompassHeading;
 import geometry.DirectionSample;
 
 import kotlin.Pair;
@@ -71,7 +71,7 @@ public class CompassViewModelTest {
         // Each event moves the smoothed value 3% of the way: 50 steps reach 1 - 0.97^50 of it.
         assertEquals(9.81f * (1f - (float) Math.pow(0.97, 50)), accel.z, 0.001f);
         WindowManager windowManager = app.getSystemService(WindowManager.class);
-        assertEquals(90f, w_2.a(accel, (DirectionSample) pair.getSecond(), windowManager), 0.01f);
+        assertEquals(90f, CompassHeading.compute(accel, (DirectionSample) pair.getSecond(), windowManager), 0.01f);
         assertEquals((float) Math.sqrt(20 * 20 + 40 * 40), (Float) viewModel.azimuthLiveData.getValue(), 0.01f);
         assertEquals(900f, viewModel.pressureLiveData.getValue());
     }

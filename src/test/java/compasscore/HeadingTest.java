@@ -9,9 +9,9 @@ import android.os.Looper;
 import android.view.Surface;
 import android.view.WindowManager;
 
-import com.facebook.internal.w_2;
 import com.fenvaro.compass2.widget.CompassView;
 
+import geometry.CompassHeading;
 import geometry.DirectionSample;
 
 import java.time.Duration;
@@ -29,7 +29,7 @@ public class HeadingTest {
 
     private static float heading(float mx, float my, float mz) {
         WindowManager windowManager = RuntimeEnvironment.getApplication().getSystemService(WindowManager.class);
-        float degrees = w_2.a(FLAT, new DirectionSample(mx, my, mz), windowManager);
+        float degrees = CompassHeading.compute(FLAT, new DirectionSample(mx, my, mz), windowManager);
         return (degrees + 360f) % 360f;
     }
 
@@ -41,7 +41,7 @@ public class HeadingTest {
         assertEquals(270f, heading(20f, 0f, -40f), 0.01f);
         // Before the first readings there is no rotation matrix.
         WindowManager windowManager = RuntimeEnvironment.getApplication().getSystemService(WindowManager.class);
-        assertEquals(0f, w_2.a(DirectionSample.DEFAULT, DirectionSample.DEFAULT, windowManager), 0f);
+        assertEquals(0f, CompassHeading.compute(DirectionSample.DEFAULT, DirectionSample.DEFAULT, windowManager), 0f);
     }
 
     @Test

@@ -10,13 +10,13 @@ import androidx.fragment.app.n_2;
 import app.ui.binding.DigitalCompassBinding;
 import com.fenvaro.compass.qiblafinder.R;
 import com.fenvaro.compass2.ui.activity.compass.DigitalCompassActivity;
-import com.facebook.internal.w_2;
 import com.google.android.gms.internal.measurement.x3_2;
 import app.compass.dialog.LocationProviderDialog;
 import app.compass.dialog.LowAccuracyDialog;
 import base.BaseDialogFragment;
 import format.CoordinateFormatter;
 import geo.AddressResult;
+import geometry.CompassHeading;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -54,7 +54,7 @@ public final class CompassCallback implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(windowManager, "getWindowManager(...)");
                 // The smoothed value may be negative or above 360. Java's % keeps the sign, so -30
                 // % 360 is -30, and the addition below turns it into 330.
-                float directionSmoothValue = w_2.a(accelerometer, magnetometer, windowManager);
+                float directionSmoothValue = CompassHeading.compute(accelerometer, magnetometer, windowManager);
                 float f2 = 360;
                 float x = directionSmoothValue % f2;
                 if (x < 0.0f) {

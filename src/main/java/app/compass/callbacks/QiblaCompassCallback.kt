@@ -13,6 +13,7 @@ import app.compass.dialog.LocationProviderDialog
 import app.compass.dialog.LowAccuracyDialog
 import geo.AddressResult
 import format.CoordinateFormatter
+import geometry.CompassHeading
 import geometry.DirectionSample
 import base.BaseDialogFragment
 import app.ui.binding.ItemQiblaLiveBinding
@@ -20,7 +21,6 @@ import app.ui.binding.QiblaCompassBinding
 import com.fenvaro.compass.qibla.praytimes.model.QiblaLive
 import com.fenvaro.compass.qiblafinder.R
 import com.fenvaro.compass2.ui.activity.compass.QiblaCompassActivity
-import com.facebook.internal.w_2
 import com.google.android.gms.internal.ads.bu
 import com.google.android.gms.internal.measurement.x3_2
 import java.util.Locale
@@ -56,7 +56,7 @@ class QiblaCompassCallback(
                 val azimuth = pair.component1() as DirectionSample?
                 val mean = pair.component2() as DirectionSample?
                 val windowManager = activity.getWindowManager()
-                val angle = w_2.a(azimuth, mean, windowManager)
+                val angle = CompassHeading.compute(azimuth, mean, windowManager)
                 val maxAngle = 360f
                 // Kotlin's % keeps the dividend's sign, so negative angles need 360 added. For
                 // example, -30 % 360 = -30, which becomes 330.

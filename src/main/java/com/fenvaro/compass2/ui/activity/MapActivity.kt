@@ -16,6 +16,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.i0_2
+import geometry.CompassHeading
 import geometry.DirectionSample
 import app.compass.callback.ActionHandler
 import app.compass.callback.IntNoOpCallback
@@ -32,7 +33,6 @@ import camera.CameraUpdates
 import com.google.android.gms.common.internal.Preconditions as Checks
 import com.fenvaro.compass.qiblafinder.R
 import com.fenvaro.compass2.viewmodel.LocationViewModel
-import com.facebook.internal.w_2
 import com.google.android.gms.internal.measurement.x3_2
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.maps.model.BitmapDescriptor
@@ -555,7 +555,7 @@ class MapActivity : BaseActivity<ActivityMapBinding>(), View.OnClickListener, Ma
         }
         // Computed on every event, so a new accelerometer sample is paired with the last stored
         // magnetic sample, and the other way round.
-        azimuth = w_2.a(accelerometerValues, magneticValues, windowManager)
+        azimuth = CompassHeading.compute(accelerometerValues, magneticValues, windowManager)
         if (markerRotationEnabled) {
             val currentMap = map
             if (currentMap != null) {

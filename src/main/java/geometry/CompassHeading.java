@@ -1,20 +1,18 @@
-package com.facebook.internal;
+package geometry;
 
 import android.hardware.SensorManager;
 import android.view.WindowManager;
 
-import geometry.DirectionSample;
-
 /**
- * The app's compass helper under the class name the shrunk build gave it.
+ * The compass heading from the accelerometer and magnetometer readings.
  */
-public final class w_2 {
+public final class CompassHeading {
     /**
      * Heading of the display's top edge in degrees clockwise from magnetic north, in (-180, 180]
      * (callers wrap negatives), from smoothed accelerometer and magnetometer readings. Returns 0
      * while the readings give no rotation matrix (free fall, or before the first events).
      */
-    public static float a(DirectionSample accel, DirectionSample mag, WindowManager windowManager) {
+    public static float compute(DirectionSample accel, DirectionSample mag, WindowManager windowManager) {
         float[] rotation = new float[9];
         if (!SensorManager.getRotationMatrix(rotation, null,
                 new float[]{accel.x, accel.y, accel.z}, new float[]{mag.x, mag.y, mag.z})) {
