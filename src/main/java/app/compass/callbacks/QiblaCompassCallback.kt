@@ -21,7 +21,7 @@ import app.ui.binding.QiblaCompassBinding
 import com.fenvaro.compass.qibla.praytimes.model.QiblaLive
 import com.fenvaro.compass.qiblafinder.R
 import com.fenvaro.compass2.ui.activity.compass.QiblaCompassActivity
-import com.google.android.gms.internal.ads.bu
+import util.VibrationEffects
 import com.google.android.gms.internal.measurement.x3_2
 import java.util.Locale
 
@@ -100,7 +100,7 @@ class QiblaCompassCallback(
                         // API 26+ takes an effect object. Older versions take a duration in
                         // milliseconds.
                         if (Build.VERSION.SDK_INT >= 26) {
-                            vibrator.vibrate(bu.h())
+                            vibrator.vibrate(VibrationEffects.shortBuzz())
                         } else {
                             @Suppress("DEPRECATION")
                             vibrator.vibrate(180L)

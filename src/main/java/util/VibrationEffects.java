@@ -1,13 +1,13 @@
-package com.google.android.gms.internal.ads;
+package util;
 
 import android.os.VibrationEffect;
 
 /**
- * The app's vibration helper under the class name the shrunk build gave it.
+ * The buzz the Qibla compass gives when it turns onto the Qibla direction.
  */
-public final class bu {
+public final class VibrationEffects {
     /** The 180 ms one-shot buzz at the default strength (API 26+). */
-    public static VibrationEffect h() {
+    public static VibrationEffect shortBuzz() {
         return VibrationEffect.createOneShot(180L, VibrationEffect.DEFAULT_AMPLITUDE);
     }
 }
