@@ -20,7 +20,7 @@ abstract class BaseDialogFragment : n_2() {
 
     abstract val layoutId: Int
 
-    /** Runs once the views are bound; x3_2.v sets it to the caller's setup. */
+    /** Runs once the views are bound; DialogHelper.showDialog sets it to the caller's setup. */
     @JvmField
     var onViewCreatedListener: ((Any?) -> Any?)? = null
 

@@ -14,7 +14,7 @@ import com.fenvaro.compass2.model.Alarm
 import com.fenvaro.compass2.model.PrayTime
 import com.fenvaro.compass2.service.PrayerTimeService
 import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity
-import com.google.android.gms.internal.measurement.x3_2
+import dialog.DialogHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -152,7 +152,7 @@ class AlarmRulesTest {
         alarmApp(granted = false)
         val activity = Robolectric.buildActivity(PrayerTimesActivity::class.java).setup().get()
         val dialog = TextTipDialog()
-        x3_2.v(dialog, activity, null)
+        DialogHelper.showDialog(dialog, activity, null)
         idle()
 
         PrayerPermissionCallback(activity, dialog, 0).t(dialog)
@@ -161,7 +161,7 @@ class AlarmRulesTest {
         assertFalse(dialog.isAdded)
 
         val settings = TextTipDialog()
-        x3_2.v(settings, activity, null)
+        DialogHelper.showDialog(settings, activity, null)
         idle()
         PrayerPermissionCallback(activity, settings, 4).t(settings)
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)

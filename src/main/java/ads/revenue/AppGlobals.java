@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 
 import basics.SafeLazy;
 
-import com.google.android.gms.internal.measurement.x3_2;
-
 import continuation.ExecutionContext;
+
+import dialog.DialogHelper;
 
 import dispatch.BoundScope;
 import dispatch.MainDispatchers;
@@ -33,7 +33,7 @@ public abstract class AppGlobals {
         JobHandle supervisorJob = Jobs.supervisor();
         WorkerScheduler defaultDispatcher = DispatcherPool.defaultDispatcher;
         // The shared scope combines a supervisor job with the main dispatcher.
-        ExecutionContext scopeContext = x3_2.s(supervisorJob, MainDispatchers.main);
+        ExecutionContext scopeContext = DialogHelper.plus(supervisorJob, MainDispatchers.main);
         scope = new BoundScope(scopeContext);
     }
 

@@ -6,7 +6,8 @@ import app.compass.dialog.TextTipDialog;
 import app.prayer.PrayerAlarmManager;
 import app.store.Lock2;
 import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity;
-import com.google.android.gms.internal.measurement.x3_2;
+
+import dialog.DialogHelper;
 
 import le.g;
 import le.j_2;
@@ -48,7 +49,7 @@ public final class NotificationPermissionHandler implements d.a_2<Boolean>, g {
             return;
         }
         TextTipDialog dialog = new TextTipDialog();
-        x3_2.v(dialog, prayerTimesActivity, new LocationCallback(prayerTimesActivity, 5));
+        DialogHelper.showDialog(dialog, prayerTimesActivity, new LocationCallback(prayerTimesActivity, 5));
     }
 
     @Override

@@ -13,7 +13,8 @@ import app.util.PermissionChecker;
 import com.fenvaro.compass2.model.PrayTime;
 import com.fenvaro.compass2.service.PrayerTimeService;
 import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity;
-import com.google.android.gms.internal.measurement.x3_2;
+
+import dialog.DialogHelper;
 
 import le.l_2;
 
@@ -43,7 +44,7 @@ public final class PrayTimeToggleListener implements CompoundButton.OnCheckedCha
             compoundButton.setChecked(false);
             TextTipDialog dialog = new TextTipDialog();
             // The dialog is shown with handler kind 6.
-            x3_2.v(dialog, prayerTimesActivity, new LocationCallback(prayerTimesActivity, 6));
+            DialogHelper.showDialog(dialog, prayerTimesActivity, new LocationCallback(prayerTimesActivity, 6));
             return;
         }
         // This is the runtime permission. The next check is the separate app-level notification
@@ -59,7 +60,7 @@ public final class PrayTimeToggleListener implements CompoundButton.OnCheckedCha
             // instead of asking again.
             if (PreferenceManager.getDefaultSharedPreferences(prayerTimesActivity).getBoolean("notAskAgain", false)) {
                 TextTipDialog dialog2 = new TextTipDialog();
-                x3_2.v(dialog2, prayerTimesActivity, new LocationCallback(prayerTimesActivity, 3));
+                DialogHelper.showDialog(dialog2, prayerTimesActivity, new LocationCallback(prayerTimesActivity, 3));
                 return;
             } else {
                 PermissionHelper.requestNotificationPermission(prayerTimesActivity);

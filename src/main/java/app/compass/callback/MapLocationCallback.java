@@ -6,8 +6,9 @@ import android.location.Location;
 import com.fenvaro.compass.qiblafinder.R;
 import com.fenvaro.compass2.ui.activity.MapActivity;
 import com.google.android.gms.internal.measurement.k5_2;
-import com.google.android.gms.internal.measurement.x3_2;
 import com.google.android.gms.maps.model.LatLng;
+
+import dialog.DialogHelper;
 
 import java.text.NumberFormat;
 
@@ -85,9 +86,9 @@ public final class MapLocationCallback implements ResultCallback {
                 ((DetailPanelBinding) mapActivity.getBinding()).speedText.setText(StringUtils.concat(numberFormat.format(NumberUtils.round(location.getSpeed() * 3.6d, 2)), "km/h"));
                 DetailPanelBinding panelBinding6 = (DetailPanelBinding) mapActivity.getBinding();
                 // No geocoded address exists in this branch, so the address view only ever gets a
-                // status text. It shows failed-to-get when x3_2.p returns true and no-network
-                // otherwise.
-                boolean networkAvailable = x3_2.p(mapActivity);
+                // status text. It shows failed-to-get when DialogHelper.isNetworkAvailable returns
+                // true and no-network otherwise.
+                boolean networkAvailable = DialogHelper.isNetworkAvailable(mapActivity);
                 String string2;
                 if (networkAvailable) {
                     string2 = mapActivity.getString(R.string.compass_failed_get_location);
@@ -132,8 +133,9 @@ public final class MapLocationCallback implements ResultCallback {
                 ((DetailPanelBinding) mapActivity.getBinding()).speedText.setText(StringUtils.concat(numberFormat2.format(NumberUtils.round(location2.getSpeed() * 3.6d, 2)), "km/h"));
                 DetailPanelBinding panelBinding12 = (DetailPanelBinding) mapActivity.getBinding();
                 String string4;
-                // When x3_2.p is false, the no-network text wins whatever the address holds.
-                if (!x3_2.p(mapActivity)) {
+                // When DialogHelper.isNetworkAvailable is false, the no-network text wins whatever the
+                // address holds.
+                if (!DialogHelper.isNetworkAvailable(mapActivity)) {
                     string4 = mapActivity.getString(R.string.compass_no_network_state);
                 } else {
                     // Address.getAddressLine gives null when no line exists at that index. Null or

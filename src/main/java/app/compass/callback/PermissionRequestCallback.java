@@ -5,7 +5,8 @@ import com.fenvaro.compass2.ui.activity.MapActivity;
 import com.fenvaro.compass2.ui.activity.compass.DigitalCompassActivity;
 import com.fenvaro.compass2.ui.activity.compass.QiblaCompassActivity;
 import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity;
-import com.google.android.gms.internal.measurement.x3_2;
+
+import dialog.DialogHelper;
 
 import java.util.List;
 
@@ -62,7 +63,7 @@ public final class PermissionRequestCallback implements BiResultCallback {
                 // returns false for coarse location.
                 if (!ContextHelper.isLocationGranted(mapActivity) && !mapGranted && !PermissionCompat.shouldShowRequestPermissionRationale(mapActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
                     PermissionDialog permissionDialog = new PermissionDialog();
-                    x3_2.v(permissionDialog, mapActivity, null);
+                    DialogHelper.showDialog(permissionDialog, mapActivity, null);
                     // The view-created listener sets the message. The action listener handles the
                     // button. Both keep the same dialog and activity.
                     permissionDialog.onViewCreatedListener = new PermissionResultCallback(permissionDialog, mapActivity, 0);
@@ -78,7 +79,7 @@ public final class PermissionRequestCallback implements BiResultCallback {
                 boolean digitalGranted = !list.isEmpty() && digitalCompassActivity.checkSelfPermission(((PermissionInfo) list.get(0)).name) == 0;
                 if (!ContextHelper.isLocationGranted(digitalCompassActivity) && !digitalGranted && !PermissionCompat.shouldShowRequestPermissionRationale(digitalCompassActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
                     PermissionDialog permissionDialog2 = new PermissionDialog();
-                    x3_2.v(permissionDialog2, digitalCompassActivity, null);
+                    DialogHelper.showDialog(permissionDialog2, digitalCompassActivity, null);
                     permissionDialog2.onViewCreatedListener = new DigitalCompassPermissionHandler(permissionDialog2, digitalCompassActivity, 0);
                     permissionDialog2.onActionListener = new DigitalCompassPermissionHandler(permissionDialog2, digitalCompassActivity, 1);
                 }
@@ -92,7 +93,7 @@ public final class PermissionRequestCallback implements BiResultCallback {
                 boolean qiblaGranted = !list.isEmpty() && qiblaCompassActivity.checkSelfPermission(((PermissionInfo) list.get(0)).name) == 0;
                 if (!ContextHelper.isLocationGranted(qiblaCompassActivity) && !qiblaGranted && !PermissionCompat.shouldShowRequestPermissionRationale(qiblaCompassActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
                     PermissionDialog permissionDialog3 = new PermissionDialog();
-                    x3_2.v(permissionDialog3, qiblaCompassActivity, null);
+                    DialogHelper.showDialog(permissionDialog3, qiblaCompassActivity, null);
                     permissionDialog3.onViewCreatedListener = new QiblaCompassPermissionHandler(permissionDialog3, qiblaCompassActivity, 0);
                     permissionDialog3.onActionListener = new QiblaCompassPermissionHandler(permissionDialog3, qiblaCompassActivity, 1);
                 }
@@ -107,7 +108,7 @@ public final class PermissionRequestCallback implements BiResultCallback {
                 boolean prayerGranted = !list.isEmpty() && prayerTimesActivity.checkSelfPermission(((PermissionInfo) list.get(0)).name) == 0;
                 if (!ContextHelper.isLocationGranted(prayerTimesActivity) && !prayerGranted && !PermissionCompat.shouldShowRequestPermissionRationale(prayerTimesActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
                     PermissionDialog permissionDialog4 = new PermissionDialog();
-                    x3_2.v(permissionDialog4, prayerTimesActivity, null);
+                    DialogHelper.showDialog(permissionDialog4, prayerTimesActivity, null);
                     permissionDialog4.onViewCreatedListener = new LocationPermissionCallback(permissionDialog4, prayerTimesActivity, 0);
                     permissionDialog4.onActionListener = new LocationPermissionCallback(permissionDialog4, prayerTimesActivity, 1);
                 }

@@ -10,7 +10,6 @@ import androidx.fragment.app.n_2;
 import app.ui.binding.DigitalCompassBinding;
 import com.fenvaro.compass.qiblafinder.R;
 import com.fenvaro.compass2.ui.activity.compass.DigitalCompassActivity;
-import com.google.android.gms.internal.measurement.x3_2;
 import app.compass.dialog.LocationProviderDialog;
 import app.compass.dialog.LowAccuracyDialog;
 import base.BaseDialogFragment;
@@ -23,6 +22,8 @@ import kotlin.jvm.internal.Intrinsics;
 import permission.PermissionDialog;
 import geometry.DirectionSample;
 import kotlin.Pair;
+
+import dialog.DialogHelper;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -156,7 +157,7 @@ public final class CompassCallback implements Function1 {
                     if (!digitalCompassActivity.dialogShown && digitalCompassActivity.magneticDialog == null) {
                         digitalCompassActivity.dialogShown = true;
                         LowAccuracyDialog lowAccuracyDialog = new LowAccuracyDialog();
-                        x3_2.v(lowAccuracyDialog, digitalCompassActivity, new CompassHandler(digitalCompassActivity, 1));
+                        DialogHelper.showDialog(lowAccuracyDialog, digitalCompassActivity, new CompassHandler(digitalCompassActivity, 1));
                         // Kept so later readings and accuracy updates reach the open dialog.
                         digitalCompassActivity.magneticDialog = lowAccuracyDialog;
                     }
@@ -230,14 +231,14 @@ public final class CompassCallback implements Function1 {
                 DigitalCompassBinding addressBinding = (DigitalCompassBinding) digitalCompassActivity.getBinding();
                 // The address line shows only a status message here. The default case replaces it
                 // with a formatted address.
-                String string2 = x3_2.p(digitalCompassActivity) ? digitalCompassActivity.getString(R.string.compass_failed_get_location) : digitalCompassActivity.getString(R.string.compass_no_network_state);
+                String string2 = DialogHelper.isNetworkAvailable(digitalCompassActivity) ? digitalCompassActivity.getString(R.string.compass_failed_get_location) : digitalCompassActivity.getString(R.string.compass_no_network_state);
                 addressBinding.currentLocationTv.setText(string2);
                 return unit;
             default:
                 AddressResult addressResult = (AddressResult) obj;
                 int i13 = DigitalCompassActivity.DEFAULT_MODE;
                 Address address = addressResult.address;
-                if (x3_2.p(digitalCompassActivity)) {
+                if (DialogHelper.isNetworkAvailable(digitalCompassActivity)) {
                     String addressLine = address.getAddressLine(0);
                     if (!(addressLine == null || addressLine.length() == 0)) {
                         StringBuilder fullAddressBuilder = new StringBuilder();

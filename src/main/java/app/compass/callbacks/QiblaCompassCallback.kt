@@ -22,7 +22,7 @@ import com.fenvaro.compass.qibla.praytimes.model.QiblaLive
 import com.fenvaro.compass.qiblafinder.R
 import com.fenvaro.compass2.ui.activity.compass.QiblaCompassActivity
 import util.VibrationEffects
-import com.google.android.gms.internal.measurement.x3_2
+import dialog.DialogHelper
 import java.util.Locale
 
 /**
@@ -143,7 +143,7 @@ class QiblaCompassCallback(
                         if (activity.magneticDialog == null) {
                             activity.dialogShown = true
                             val lowAccuracyDialog = LowAccuracyDialog()
-                            x3_2.v(lowAccuracyDialog, activity, CompassHandler(activity, 1))
+                            DialogHelper.showDialog(lowAccuracyDialog, activity, CompassHandler(activity, 1))
                             activity.magneticDialog = lowAccuracyDialog
                         }
                     }
@@ -206,8 +206,8 @@ class QiblaCompassCallback(
                 val binding = activity.binding as QiblaCompassBinding
                 binding.latitudeTv.setText(CoordinateFormatter.formatLatitude(activity.application, activity.latitude))
                 binding.longitudeTv.setText(CoordinateFormatter.formatLongitude(activity.application, activity.longitude))
-                // x3_2.p decides which of the two status messages is shown.
-                val failDescription = if (x3_2.p(activity)) {
+                // DialogHelper.isNetworkAvailable decides which of the two status messages is shown.
+                val failDescription = if (DialogHelper.isNetworkAvailable(activity)) {
                     activity.getString(R.string.compass_failed_get_location)
                 } else {
                     activity.getString(R.string.compass_no_network_state)
@@ -220,7 +220,7 @@ class QiblaCompassCallback(
                 val defaultState = QiblaCompassActivity.defaultState
                 val address = addressResult!!.address
 
-                val isConnected = x3_2.p(activity)
+                val isConnected = DialogHelper.isNetworkAvailable(activity)
                 val description: String
                 if (isConnected) {
                     val line0 = address.getAddressLine(0)

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import com.fenvaro.compass.qiblafinder.R
-import com.google.android.gms.internal.measurement.x3_2
+import dialog.DialogHelper
 import com.gyf.immersionbar.ImmersionBar
 import app.prayer.AppSettings
 import app.prayer.SwitchSupplier as BarAction
@@ -140,9 +140,9 @@ class AccuracyActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
         when (v?.id) {
             R.id.back_layout -> u().c()
 
-            R.id.magnetic_field_ask_iv -> x3_2.v(MagneticFieldTipsDialog(), this, null)
+            R.id.magnetic_field_ask_iv -> DialogHelper.showDialog(MagneticFieldTipsDialog(), this, null)
 
-            R.id.sensor_ask_iv -> x3_2.v(SensorTipsDialog(), this, null)
+            R.id.sensor_ask_iv -> DialogHelper.showDialog(SensorTipsDialog(), this, null)
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.prayer.AppSettings
 import app.prayer.SwitchSupplier
 import com.fenvaro.compass.qiblafinder.R
-import com.google.android.gms.internal.measurement.x3_2
+import dialog.DialogHelper
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import com.gyf.immersionbar.g
@@ -161,7 +161,7 @@ class LevelActivity : BaseActivity<CardGridBinding>(), View.OnClickListener, Sen
             calibrateY = AppSettings.lock.getInstance(application).prefs.getFloat("level_calibrate_y", 0f)
         }.onFailure {
             sensorReady = false
-            x3_2.v(TextTipDialog(), this, LevelDialogConfigurator(this, 0))
+            DialogHelper.showDialog(TextTipDialog(), this, LevelDialogConfigurator(this, 0))
         }
     }
 
@@ -188,7 +188,7 @@ class LevelActivity : BaseActivity<CardGridBinding>(), View.OnClickListener, Sen
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.back_layout -> u().c()
-            R.id.calibrate_layout -> x3_2.v(TextTipDialog(), this, LevelDialogConfigurator(this, 1))
+            R.id.calibrate_layout -> DialogHelper.showDialog(TextTipDialog(), this, LevelDialogConfigurator(this, 1))
             R.id.lock_layout -> {
                 lockState = !lockState
                 // The label names the opposite action: while locked it offers unlock.

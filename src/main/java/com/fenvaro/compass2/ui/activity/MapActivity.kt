@@ -33,7 +33,7 @@ import camera.CameraUpdates
 import com.google.android.gms.common.internal.Preconditions as Checks
 import com.fenvaro.compass.qiblafinder.R
 import com.fenvaro.compass2.viewmodel.LocationViewModel
-import com.google.android.gms.internal.measurement.x3_2
+import dialog.DialogHelper
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.CameraPosition
@@ -350,7 +350,7 @@ class MapActivity : BaseActivity<ActivityMapBinding>(), View.OnClickListener, Ma
                 binding.latitudeText.text = "-"
                 binding.longitudeText.text = "-"
                 val locationDialog = LocationServiceDialog()
-                x3_2.v(locationDialog, this, null)
+                DialogHelper.showDialog(locationDialog, this, null)
                 locationDialog.onViewCreatedListener = LocationPermissionAction(locationDialog, this, 0)
                 locationDialog.onActionListener = LocationPermissionAction(locationDialog, this, 1)
                 // Returns before asking for permissions. The user is only asked for location
@@ -423,7 +423,7 @@ class MapActivity : BaseActivity<ActivityMapBinding>(), View.OnClickListener, Ma
                 // The map type dialog is only offered once the map is ready.
                 val map = map ?: return
                 val mapTypeBottomDialog = MapTypeSettingsDialog()
-                x3_2.v(mapTypeBottomDialog, this, ActionHandler(2, map))
+                DialogHelper.showDialog(mapTypeBottomDialog, this, ActionHandler(2, map))
             }
 
             R.id.bottom_menu_show_layout -> {

@@ -15,7 +15,7 @@ import callback.SettingsChoiceCallback
 import app.compass.callback.SettingsDialogCallback
 import app.compass.callback.SettingsOptionsProvider
 import com.fenvaro.compass.qiblafinder.R
-import com.google.android.gms.internal.measurement.x3_2
+import dialog.DialogHelper
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.materialswitch.MaterialSwitch
 import com.google.android.material.textview.MaterialTextView
@@ -282,11 +282,11 @@ class SettingsActivity : BaseActivity<SettingsBinding>(), View.OnClickListener {
             }
 
             R.id.coordinates_format_layout -> {
-                x3_2.v(SelectionDialog(), this, SettingsDialogCallback(this, 3))
+                DialogHelper.showDialog(SelectionDialog(), this, SettingsDialogCallback(this, 3))
             }
 
             R.id.location_provider_layout -> {
-                x3_2.v(LocationProviderDialog(), this, SettingsDialogCallback(this, 4))
+                DialogHelper.showDialog(LocationProviderDialog(), this, SettingsDialogCallback(this, 4))
             }
 
             R.id.prayer_time_calculation_method_layout -> {
@@ -295,7 +295,7 @@ class SettingsActivity : BaseActivity<SettingsBinding>(), View.OnClickListener {
                 // They must stay in step with the subtraction in updateCalculationMethod.
                 val indices = arrayOf(1, 2, 3, 4, 5, 6)
                 val callback = SettingsChoiceCallback(this, indices, 0)
-                x3_2.v(SelectionDialog(), this, callback)
+                DialogHelper.showDialog(SelectionDialog(), this, callback)
             }
 
             R.id.prayer_time_asr_juristic_layout -> {
@@ -304,7 +304,7 @@ class SettingsActivity : BaseActivity<SettingsBinding>(), View.OnClickListener {
                 // must stay within the length of asrJuristicOptions.
                 val indices = arrayOf(0, 1)
                 val callback = SettingsChoiceCallback(this, indices, 1)
-                x3_2.v(SelectionDialog(), this, callback)
+                DialogHelper.showDialog(SelectionDialog(), this, callback)
             }
 
             R.id.prayer_time_higher_latitudes_layout -> {
@@ -312,11 +312,11 @@ class SettingsActivity : BaseActivity<SettingsBinding>(), View.OnClickListener {
                 // These are 0-based indices matching the array lookup in updateHigherLatitudes.
                 val indices = arrayOf(0, 1, 2, 3)
                 val callback = SettingsChoiceCallback(this, indices, 2)
-                x3_2.v(SelectionDialog(), this, callback)
+                DialogHelper.showDialog(SelectionDialog(), this, callback)
             }
 
             R.id.prayer_time_adjustments_time_layout -> {
-                x3_2.v(PrayerOffsetDialog(), this, SettingsDialogCallback(this, 0))
+                DialogHelper.showDialog(PrayerOffsetDialog(), this, SettingsDialogCallback(this, 0))
             }
 
             R.id.sensors_layout -> {

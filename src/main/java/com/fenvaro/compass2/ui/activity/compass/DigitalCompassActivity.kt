@@ -20,7 +20,7 @@ import com.fenvaro.compass2.widget.CompassIndicatorView
 import com.fenvaro.compass2.widget.DigitalCompassView
 import com.fenvaro.promotion.ads.widget.view.MarqueeTextView
 import app.util.ContextHelper
-import com.google.android.gms.internal.measurement.x3_2
+import dialog.DialogHelper
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import com.gyf.immersionbar.ImmersionBar
@@ -210,7 +210,7 @@ class DigitalCompassActivity : BaseCompassActivity<DigitalCompassBinding>(), Vie
                     }
                 } else if (text == getString(R.string.compass_change_location_provider)) {
                     // Location services restart when the provider dialog closes.
-                    x3_2.v(LocationProviderDialog(), this, CompassCallback(this, 1))
+                    DialogHelper.showDialog(LocationProviderDialog(), this, CompassCallback(this, 1))
                 }
             }
         }
@@ -324,7 +324,7 @@ class DigitalCompassActivity : BaseCompassActivity<DigitalCompassBinding>(), Vie
                     if (activity.locationHelper == null) {
                         val dialog = PermissionDialog()
                         activity.locationHelper = dialog
-                        x3_2.v(dialog, activity, null)
+                        DialogHelper.showDialog(dialog, activity, null)
 
                         // The message, the way to the location settings, and forgetting the dialog
                         // once it closes (CompassCallback cases 3, 5 and 4).

@@ -35,7 +35,7 @@ import com.fenvaro.compass2.widget.CompassView
 import com.fenvaro.compass2.widget.QiblaCompassView
 import com.fenvaro.promotion.ads.widget.view.MarqueeTextView
 import app.util.ContextHelper
-import com.google.android.gms.internal.measurement.x3_2
+import dialog.DialogHelper
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import java.text.DecimalFormat
@@ -131,7 +131,7 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
                         if (locationDialog == null) {
                             val dialog = PermissionDialog()
                             locationDialog = dialog
-                            x3_2.v(dialog, activity, null)
+                            DialogHelper.showDialog(dialog, activity, null)
                             dialog.onViewCreatedListener = QiblaCompassCallback(activity, 12)
                             dialog.onActionListener = QiblaCompassCallback(activity, 0)
                             dialog.dismissCallback = QiblaCompassCallback(activity, 13)
@@ -461,7 +461,7 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
                     }
                 } else if (action == getString(R.string.compass_change_location_provider)) {
                     // Opens the provider dialog. QiblaCompassCallback code 11 handles its result.
-                    x3_2.v(LocationProviderDialog(), this, QiblaCompassCallback(this, 11))
+                    DialogHelper.showDialog(LocationProviderDialog(), this, QiblaCompassCallback(this, 11))
                 }
             }
 

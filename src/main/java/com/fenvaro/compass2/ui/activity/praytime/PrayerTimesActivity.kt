@@ -26,7 +26,7 @@ import com.fenvaro.compass2.service.PrayerTimeService
 import com.fenvaro.compass2.ui.activity.SettingsActivity
 import com.fenvaro.compass2.viewmodel.LocationViewModel
 import ad.ServiceCompatHelper
-import com.google.android.gms.internal.measurement.x3_2
+import dialog.DialogHelper
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.materialswitch.MaterialSwitch
 import com.google.android.material.progressindicator.CircularProgressIndicator
@@ -214,7 +214,7 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
         // When location is disabled in settings a tip dialog is shown on start; refreshes also
         // stop early in that state.
         if (!AppSettings.lock.getInstance(application).isMobileLocationServicesEnabled) {
-            x3_2.v(
+            DialogHelper.showDialog(
                 TextTipDialog(),
                 this,
                 LocationCallback(this, 2)
@@ -242,7 +242,7 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
             if (!this.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                 activityResultLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             } else {
-                x3_2.v(
+                DialogHelper.showDialog(
                     TextTipDialog(),
                     this,
                     LocationCallback(this, 1)
@@ -505,7 +505,7 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
                     if (locationDialog == null) {
                         val dialog = PermissionDialog()
                         locationDialog = dialog
-                        x3_2.v(dialog, activity, null)
+                        DialogHelper.showDialog(dialog, activity, null)
                         locationDialog?.onActionListener = LocationCallback(activity, 12)
                         locationDialog?.onNegative = LocationCallback(activity, 13)
                         locationDialog?.dismissCallback = LocationCallback(activity, 0)

@@ -1,21 +1,23 @@
-package com.google.android.gms.internal.measurement;
+package dialog;
 
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
+
+import app.util.ContextHelper;
 
 import base.BaseDialogFragment;
 import continuation.ExecutionContext;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The app's own network and dialog helpers, under the name the shrunk build gave them, merged with
- * kotlin.coroutines.CoroutineContext.plus (s).
+ * The app's dialog and network helpers, and kotlin.coroutines.CoroutineContext.plus on two
+ * ExecutionContexts.
  */
-public final class x3_2 {
+public final class DialogHelper {
     /** The active network reaches the internet. */
-    public static boolean p(Context context) {
-        return app.util.ContextHelper.isNetworkAvailable(context);
+    public static boolean isNetworkAvailable(Context context) {
+        return ContextHelper.isNetworkAvailable(context);
     }
 
     /**
@@ -23,7 +25,7 @@ public final class x3_2 {
      * bound. The show is committed later on the main thread, so hooks set right after this call
      * still apply.
      */
-    public static void v(BaseDialogFragment dialog, FragmentActivity activity, Function1<Object, Object> setup) {
+    public static void showDialog(BaseDialogFragment dialog, FragmentActivity activity, Function1<Object, Object> setup) {
         if (setup != null) {
             dialog.onViewCreatedListener = setup;
         }
@@ -31,7 +33,7 @@ public final class x3_2 {
     }
 
     /** Joins two coroutine contexts. */
-    public static ExecutionContext s(ExecutionContext first, ExecutionContext second) {
+    public static ExecutionContext plus(ExecutionContext first, ExecutionContext second) {
         return new ExecutionContext(first.context.plus(second.context));
     }
 }
