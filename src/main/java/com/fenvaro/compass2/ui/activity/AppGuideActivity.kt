@@ -11,6 +11,7 @@ import backpress.BackPressHelper
 import bannerad.BannerAd
 import bannerloader.BannerAdLoader
 import callback.FocusCallback
+import callback.LayoutChangeHandler
 import com.fenvaro.compass.qiblafinder.R
 import com.google.android.material.datepicker.q_2
 import com.gyf.immersionbar.ImmersionBar
@@ -77,7 +78,7 @@ class AppGuideActivity : AppCompatActivity() {
                 indicatorAdapter.run { selectedIndex = position; d() }
             }
         })
-        binding.adLayout.addOnLayoutChangeListener(com.google.android.material.bottomappbar.a_2(1, this))
+        binding.adLayout.addOnLayoutChangeListener(LayoutChangeHandler(1, this))
     }
 
     override fun onDestroy() {
