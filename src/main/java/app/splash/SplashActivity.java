@@ -34,6 +34,8 @@ import app.permission.PermissionHelper;
 
 import api.AdsApplication;
 
+import callback.ClickHandler;
+
 import callbacks.DispatchCallback;
 
 import compat.WindowAttributesHelper;
@@ -48,7 +50,6 @@ import spans.LinkClickSpan;
 
 import com.fenvaro.compass.qiblafinder.R;
 import com.fenvaro.compass2.ui.activity.LauncherActivity;
-import com.google.android.material.datepicker.q_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -239,7 +240,7 @@ public abstract class SplashActivity extends AppCompatActivity implements View.O
             activity.startButton = (Button) activity.findViewById(R.id.start_button);
             activity.exitButton = (Button) activity.findViewById(R.id.exit_button);
             TextView textView = activity.termsContentTextView;
-            q_2 privacyClickHandler = new q_2(6, activity);
+            ClickHandler privacyClickHandler = new ClickHandler(6, activity);
             Context context = textView.getContext();
             SpannableStringBuilder builder = new SpannableStringBuilder();
             String title = context.getString(R.string.fenvaro_setting_privacypolicy_title);

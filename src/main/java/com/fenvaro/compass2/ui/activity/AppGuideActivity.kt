@@ -10,10 +10,10 @@ import backpress.BackDispatcher
 import backpress.BackPressHelper
 import bannerad.BannerAd
 import bannerloader.BannerAdLoader
+import callback.ClickHandler
 import callback.FocusCallback
 import callback.LayoutChangeHandler
 import com.fenvaro.compass.qiblafinder.R
-import com.google.android.material.datepicker.q_2
 import com.gyf.immersionbar.ImmersionBar
 import app.compass.callback.ActionHandler
 import app.compass.callback.GuideImageAdapter
@@ -68,7 +68,7 @@ class AppGuideActivity : AppCompatActivity() {
             adapter = indicatorAdapter
         }
         BackPressHelper.addCallback(BackDispatcher(this), ActionHandler(0, this))
-        binding.actionButton.setOnClickListener(q_2(4, this))
+        binding.actionButton.setOnClickListener(ClickHandler(4, this))
 
         binding.guidePager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package callback;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,14 +15,14 @@ import core.AppContextHolder;
 import net.fenvaro.android.xmlparser.PrivacyActivity;
 
 /**
- * The app's click handlers, chosen by kind, under the name the shrunk build gave them: 4 is the
- * guide's Next button, 6 the terms screen's privacy-policy link.
+ * The app's click handlers, chosen by kind: 4 is the guide's Next button, 6 the terms screen's
+ * privacy-policy link.
  */
-public final class q_2 implements View.OnClickListener {
+public final class ClickHandler implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public q_2(int kind, Object target) {
+    public ClickHandler(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
