@@ -23,7 +23,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.i0_2;
 
 import ads.AdsHelper;
 import ads.AppUpdateCallback;
@@ -35,6 +34,7 @@ import app.permission.PermissionHelper;
 import api.AdsApplication;
 
 import callback.ClickHandler;
+import callback.PostedTask;
 
 import callbacks.DispatchCallback;
 
@@ -282,10 +282,10 @@ public abstract class SplashActivity extends AppCompatActivity implements View.O
             textView.setText(builder);
             // Without LinkMovementMethod, the link span would not receive clicks.
             textView.setMovementMethod(LinkMovementMethod.getInstance());
-            activity.termsScrollView.post(new i0_2(23, activity));
+            activity.termsScrollView.post(new PostedTask(23, activity));
             activity.startButton.setOnClickListener(activity);
             activity.exitButton.setOnClickListener(activity);
-            activity.containerLayout.post(new i0_2(16, activity));
+            activity.containerLayout.post(new PostedTask(16, activity));
             // The terms path returns here without starting the countdown, so timerEnabled stays
             // false and pause or resume never touch a timer.
             if (containerLayout.getVisibility() != View.VISIBLE) {

@@ -15,7 +15,6 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
-import androidx.lifecycle.i0_2
 import geometry.CompassHeading
 import geometry.DirectionSample
 import app.compass.callback.ActionHandler
@@ -29,6 +28,7 @@ import app.prayer.AppSettings
 import app.prayer.SwitchSupplier
 import app.ui.base.BaseActivity
 import app.util.ContextHelper
+import callback.PostedTask
 import camera.CameraUpdates
 import com.google.android.gms.common.internal.Preconditions as Checks
 import com.fenvaro.compass.qiblafinder.R
@@ -126,7 +126,7 @@ class MapActivity : BaseActivity<ActivityMapBinding>(), View.OnClickListener, Ma
      */
     private val filterAlpha: Float = 0.03f
 
-    private val updateRunnable = i0_2(17, this)
+    private val updateRunnable = PostedTask(17, this)
 
     /**
      * Looks up each required child in turn and fails on the first one that is absent. The views
