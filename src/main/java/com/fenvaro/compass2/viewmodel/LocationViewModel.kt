@@ -12,11 +12,11 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.location.LocationUpdateRoutine
 import app.prayer.AppSettings
 import com.fenvaro.location.service.GoogleLocationService
 import com.fenvaro.location.service.NativeLocationService
 import geo.AddressResult
-import i5.LocationUpdateRoutine
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,4 +1,4 @@
-package i5
+package app.location
 
 import android.location.Address
 import android.location.Geocoder
