@@ -11,7 +11,6 @@ import com.fenvaro.compass.qiblafinder.R
 import java.text.DecimalFormat
 import kotlin.math.cos
 import kotlin.math.sin
-import t4.AnimatedView
 
 /**
  * Dial with a tick every 6°, a degree label every 30° and N/E/S/W every 90°. Marks at 0° are drawn

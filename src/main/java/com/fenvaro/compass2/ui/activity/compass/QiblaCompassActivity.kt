@@ -116,7 +116,7 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
                     } else {
                         latitude = 0.0
                         longitude = 0.0
-                        binding.compassView.a()
+                        binding.compassView.resetRotation()
                         binding
                             .qiblaValueTv.text = String.format(
                             activity.getString(R.string.compass_qibla_angle_s),

@@ -1,4 +1,4 @@
-package t4
+package com.fenvaro.compass2.widget
 
 import android.content.Context
 import android.util.AttributeSet
@@ -40,7 +40,7 @@ open class AnimatedView(context: Context, attrs: AttributeSet?, defStyleAttr: In
     }
 
     /** Back to 0° at once. */
-    fun a() {
+    fun resetRotation() {
         removeCallbacks(step)
         animationOn = false
         targetRotation = 0f
