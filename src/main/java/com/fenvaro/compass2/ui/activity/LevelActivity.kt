@@ -24,7 +24,7 @@ import ads.AdsManager
 import app.compass.dialog.TextTipDialog
 import utils.ViewUtils as DimenUtils
 import util.NumberUtils
-import u4.Quaternion
+import geometry.Quaternion
 import app.ui.base.BaseActivity
 import androidx.viewbinding.ViewBindings as ViewLookup
 import app.ui.binding.CardGridBinding

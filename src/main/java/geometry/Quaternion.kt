@@ -1,4 +1,4 @@
-package u4
+package geometry
 
 /** A rotation as the quaternion (x, y, z, w). */
 class Quaternion(x: Float, y: Float, z: Float, w: Float) {
