@@ -5,10 +5,10 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.cardview.widget.CardView
+import app.ui.binding.LowAccuracyBinding
 import com.fenvaro.compass.qiblafinder.R
 import com.google.android.material.textview.MaterialTextView
 import java.text.DecimalFormat
-import oc.LowAccuracyBinding
 import base.BaseDialogFragment
 
 class LowAccuracyDialog : BaseDialogFragment() {

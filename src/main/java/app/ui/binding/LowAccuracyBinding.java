@@ -1,4 +1,4 @@
-package oc;
+package app.ui.binding;
 
 import android.view.View;
 
