@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.fenvaro.compass.qiblafinder.R
-import qa.PrayerAlarmRingerBinding
+import app.ui.binding.PrayerAlarmRingerBinding
 import app.ui.base.BaseActivity
 
 class PrayerAlarmRingerActivity : BaseActivity<ViewBinding>() {

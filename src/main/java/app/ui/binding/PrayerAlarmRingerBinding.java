@@ -1,10 +1,10 @@
-package qa;
+package app.ui.binding;
 
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-/** The ringer screen's binding (activity_prayer_alarm_ringer); 14 is the shrunk build's kind. */
+/** The ringer screen's binding (activity_prayer_alarm_ringer), made with kind 14. */
 public final class PrayerAlarmRingerBinding implements ViewBinding {
     public final int kind;
     public final LinearLayout root;
