@@ -23,8 +23,8 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import permission.PermissionDialog;
 import permission.PermissionInfo;
+import permission.PermissionHost;
 import app.prayer2.LocationPermissionCallback;
-import v4.PermissionHost;
 
 /**
  * Handles a location-permission denial for four screens chosen by kind: 0 map, 1 digital compass,

@@ -1,4 +1,4 @@
-package v4;
+package permission;
 
 /** A screen that asks for permissions and is handed to the denial callbacks. */
 public interface PermissionHost {
