@@ -10,8 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.l0_2;
 import androidx.recyclerview.widget.l1_2;
 
-import ad.ImageCallback;
-
 import com.fenvaro.compass.qiblafinder.R;
 
 import giftdata.GiftItem;

@@ -7,8 +7,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.l1_2;
 
-import ad.ImageCallback;
-
 import com.fenvaro.compass.qiblafinder.R;
 import com.fenvaro.promotion.ads.widget.view.MarqueeTextView;
 

@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.l1_2;
 
 import action.GiftClickAction;
 
-import ad.ImageCallback;
-
 import com.fenvaro.compass.qiblafinder.R;
 
 import giftdata.GiftItem;

@@ -13,7 +13,7 @@ import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import ad.ImageCallback;
+import app.gift.ImageCallback;
 import giftdata.GiftItem;
 
 /**

@@ -15,13 +15,13 @@ import com.fenvaro.compass.qiblafinder.R;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import ad.ImageCallback;
 import ads.ExitRateAd;
 import app.ads.util.AdsUtils;
 import app.ads.util.ImageLoader;
 import app.compass.dialog.ActionClickListener;
 import app.exit.ExitCallback;
 import app.gift.ExitGiftAdapter;
+import app.gift.ImageCallback;
 import app.splash.ExitRateViewFactory;
 import app.splash.NonScrollingGridLayoutManager;
 import giftdata.GiftItem;

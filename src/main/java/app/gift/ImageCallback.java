@@ -1,11 +1,9 @@
-package ad;
+package app.gift;
 
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import java.lang.ref.WeakReference;
-
-import app.gift.ExitGiftHolder;
 
 /**
  * Receives a loaded gift icon, by kind: 20 a weakly held ImageView, 21 an exit-screen gift cell.
