@@ -14,7 +14,7 @@ import com.fenvaro.compass2.model.PrayTime
 import com.fenvaro.compass2.service.AlarmRingerService
 import com.fenvaro.compass2.service.PrayerTimeService
 import com.fenvaro.compass2.ui.activity.MainActivity
-import ad.ServiceCompatHelper
+import compat.ServiceCompatHelper
 import compat.NotificationChecker
 import app.store.Lock2
 import app.praytimes.PrayerTimeCalculator

@@ -22,7 +22,7 @@ import com.fenvaro.compass.qiblafinder.R
 import com.fenvaro.compass2.receiver.PrayerAlarmInitReceiver
 import com.fenvaro.compass2.service.PrayerTimeService
 import util.AppUtils
-import ad.ServiceCompatHelper
+import compat.ServiceCompatHelper
 import com.google.android.material.card.MaterialCardView
 import com.gyf.immersionbar.g
 import backpress.BackPressHelper

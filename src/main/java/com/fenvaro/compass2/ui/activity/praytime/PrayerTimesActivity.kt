@@ -25,7 +25,7 @@ import com.fenvaro.compass2.model.PrayTime
 import com.fenvaro.compass2.service.PrayerTimeService
 import com.fenvaro.compass2.ui.activity.SettingsActivity
 import com.fenvaro.compass2.viewmodel.LocationViewModel
-import ad.ServiceCompatHelper
+import compat.ServiceCompatHelper
 import dialog.DialogHelper
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.materialswitch.MaterialSwitch

@@ -1,4 +1,4 @@
-package ad;
+package compat;
 
 import android.app.PendingIntent;
 import android.content.Context;
