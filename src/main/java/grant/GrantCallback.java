@@ -1,6 +1,5 @@
 package grant;
 
-import com.facebook.appevents.j_2;
 import com.fenvaro.compass.qiblafinder.R;
 import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity;
 
@@ -9,6 +8,7 @@ import app.ui.binding.LoadingCardBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import app.util.ContextHelper;
 
 /**
  * The prayer screen's location grant (kind 3): while the place still asks for a tap, locating
@@ -31,7 +31,7 @@ public final class GrantCallback implements Function1 {
     public final Object invoke(Object requestCode) {
         PrayerTimesActivity activity = this.activity;
         LoadingCardBinding binding = activity.getBinding();
-        if (j_2.g(activity) && binding.currentLocationTv.getText().toString().equals(activity.getString(R.string.compass_click_get_location))) {
+        if (ContextHelper.isLocationGranted(activity) && binding.currentLocationTv.getText().toString().equals(activity.getString(R.string.compass_click_get_location))) {
             activity.getLocationViewModel().restartLocationServices();
             binding.currentLocationTv.setText(activity.getString(R.string.compass_get_location_loading2_tips));
             binding.tipsTimeTv.setText(activity.getString(R.string.compass_loading_3point));

@@ -3,7 +3,7 @@ package ads.revenue;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.measurement.x3_2;
+import dialog.DialogHelper;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -31,7 +31,7 @@ public abstract class AppGlobals {
         CompletableJob supervisorJob = SupervisorKt.SupervisorJob(null);
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // The shared scope combines a supervisor job with the main dispatcher.
-        CoroutineContext scopeContext = x3_2.s(supervisorJob, Dispatchers.getMain());
+        CoroutineContext scopeContext = DialogHelper.plus(supervisorJob, Dispatchers.getMain());
         scope = CoroutineScopeKt.CoroutineScope(scopeContext);
     }
 

@@ -23,7 +23,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.i0_2;
 
 import ads.AdsHelper;
 import ads.AppUpdateCallback;
@@ -33,6 +32,9 @@ import app.feature.SplashDispatchHolder;
 import app.permission.PermissionHelper;
 
 import api.AdsApplication;
+
+import callback.ClickHandler;
+import callback.PostedTask;
 
 import callbacks.DispatchCallback;
 
@@ -46,14 +48,14 @@ import spans.LinkClickSpan;
 
 import com.fenvaro.compass.qiblafinder.R;
 import com.fenvaro.compass2.ui.activity.LauncherActivity;
-import com.facebook.appevents.h_2;
-import com.google.android.material.datepicker.q_2;
 import com.google.android.ump.ConsentRequestParameters;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import net.fenvaro.android.xmlparser.application.AbstractApplication;
+
+import util.AppUtils;
 
 public abstract class SplashActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -81,9 +83,9 @@ public abstract class SplashActivity extends AppCompatActivity implements View.O
      */
     public static boolean shouldShowAd(SplashActivity activity, boolean z) {
         if (!z) {
-            return h_2.g(activity.getApplication()).isAppOpenAdReady(activity);
+            return AppUtils.getAdsHelper(activity.getApplication()).isAppOpenAdReady(activity);
         } else {
-            return h_2.g(activity.getApplication()).hasInterstitialReady() || h_2.g(activity.getApplication()).isAppOpenAdReady(activity);
+            return AppUtils.getAdsHelper(activity.getApplication()).hasInterstitialReady() || AppUtils.getAdsHelper(activity.getApplication()).isAppOpenAdReady(activity);
         }
     }
 
@@ -92,19 +94,19 @@ public abstract class SplashActivity extends AppCompatActivity implements View.O
      * wins when both ad kinds are ready.
      */
     public static void showAdOrFinish(SplashActivity activity) {
-        if (h_2.g(activity.getApplication()).isAppOpenAdReady(activity)) {
+        if (AppUtils.getAdsHelper(activity.getApplication()).isAppOpenAdReady(activity)) {
             activity.onAdClosed();
-            if (h_2.g(activity.getApplication()).isAppOpenAdReady(activity)) {
-                h_2.g(activity.getApplication());
+            if (AppUtils.getAdsHelper(activity.getApplication()).isAppOpenAdReady(activity)) {
+                AppUtils.getAdsHelper(activity.getApplication());
             }
-            AdsHelper.startAppOpenActivities(h_2.g(activity.getApplication()), activity);
+            AdsHelper.startAppOpenActivities(AppUtils.getAdsHelper(activity.getApplication()), activity);
             activity.finish();
-        } else if (h_2.g(activity.getApplication()).hasInterstitialReady()) {
+        } else if (AppUtils.getAdsHelper(activity.getApplication()).hasInterstitialReady()) {
             activity.onAdClosed();
             activity.finish();
             // In this branch the activity is already finishing when the dialog call is made.
-            if (AdsHelper.showPromotionDialog(h_2.g(activity.getApplication()), activity, null, 14)) {
-                h_2.g(activity.getApplication());
+            if (AdsHelper.showPromotionDialog(AppUtils.getAdsHelper(activity.getApplication()), activity, null, 14)) {
+                AppUtils.getAdsHelper(activity.getApplication());
             }
         } else {
             activity.onAdClosed();
@@ -113,22 +115,22 @@ public abstract class SplashActivity extends AppCompatActivity implements View.O
     }
 
     public final void loadAd() {
-        AdsHelper adsHelper = h_2.g(getApplication());
+        AdsHelper adsHelper = AppUtils.getAdsHelper(getApplication());
         ConsentRequestParameters request = ConfigRequests.from(adsHelper.application);
         ConsentRequestListener featureSwitchHandler = new ConsentRequestListener(0);
         ConsentRequestListener featureSwitchHandler2 = new ConsentRequestListener(1);
         adsHelper.adConfig.requestConsentInfoUpdate(this, request, featureSwitchHandler, featureSwitchHandler2);
 
         if (adsHelper.canShowAds()) {
-            h_2.g(getApplication()).initSdk();
+            AppUtils.getAdsHelper(getApplication()).initSdk();
             this.adReady = true;
 
             // An interstitial is requested only when none is ready or loaded, so repeated calls do
             // not stack requests.
-            if (!h_2.g(getApplication()).hasInterstitialReady() && !h_2.g(getApplication()).isInterstitialLoaded()) {
-                AdsHelper.showInterstitial(h_2.g(getApplication()), this);
+            if (!AppUtils.getAdsHelper(getApplication()).hasInterstitialReady() && !AppUtils.getAdsHelper(getApplication()).isInterstitialLoaded()) {
+                AdsHelper.showInterstitial(AppUtils.getAdsHelper(getApplication()), this);
             }
-            AdsHelper.showAppOpenAd(h_2.g(getApplication()));
+            AdsHelper.showAppOpenAd(AppUtils.getAdsHelper(getApplication()));
         }
     }
 
@@ -179,7 +181,7 @@ public abstract class SplashActivity extends AppCompatActivity implements View.O
             // ClassCastException here.
             AppCompatActivity launcher = (LauncherActivity) this;
             launcher.setContentView(LayoutInflater.from(launcher).inflate(R.layout.layout_launcher, null));
-            AdsHelper adsHelper = h_2.g(getApplication());
+            AdsHelper adsHelper = AppUtils.getAdsHelper(getApplication());
             SplashDispatchHolder update = new SplashDispatchHolder(29, this);
             Ref.BooleanRef update2 = new Ref.BooleanRef();
             Application application = adsHelper.application;
@@ -194,7 +196,7 @@ public abstract class SplashActivity extends AppCompatActivity implements View.O
         }
         if (view.getId() == R.id.exit_button) {
             finish();
-            h_2.g(getApplication()).resetAdState();
+            AppUtils.getAdsHelper(getApplication()).resetAdState();
         }
     }
 
@@ -237,7 +239,7 @@ public abstract class SplashActivity extends AppCompatActivity implements View.O
             activity.startButton = (Button) activity.findViewById(R.id.start_button);
             activity.exitButton = (Button) activity.findViewById(R.id.exit_button);
             TextView textView = activity.termsContentTextView;
-            q_2 privacyClickHandler = new q_2(6, activity);
+            ClickHandler privacyClickHandler = new ClickHandler(6, activity);
             Context context = textView.getContext();
             SpannableStringBuilder builder = new SpannableStringBuilder();
             String title = context.getString(R.string.fenvaro_setting_privacypolicy_title);
@@ -279,10 +281,10 @@ public abstract class SplashActivity extends AppCompatActivity implements View.O
             textView.setText(builder);
             // Without LinkMovementMethod, the link span would not receive clicks.
             textView.setMovementMethod(LinkMovementMethod.getInstance());
-            activity.termsScrollView.post(new i0_2(23, activity));
+            activity.termsScrollView.post(new PostedTask(23, activity));
             activity.startButton.setOnClickListener(activity);
             activity.exitButton.setOnClickListener(activity);
-            activity.containerLayout.post(new i0_2(16, activity));
+            activity.containerLayout.post(new PostedTask(16, activity));
             // The terms path returns here without starting the countdown, so timerEnabled stays
             // false and pause or resume never touch a timer.
             if (containerLayout.getVisibility() != View.VISIBLE) {

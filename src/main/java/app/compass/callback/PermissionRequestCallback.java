@@ -5,8 +5,8 @@ import com.fenvaro.compass2.ui.activity.MapActivity;
 import com.fenvaro.compass2.ui.activity.compass.DigitalCompassActivity;
 import com.fenvaro.compass2.ui.activity.compass.QiblaCompassActivity;
 import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity;
-import com.facebook.appevents.j_2;
-import com.google.android.gms.internal.measurement.x3_2;
+
+import dialog.DialogHelper;
 
 import java.util.List;
 
@@ -16,14 +16,15 @@ import app.ui.binding.LoadingCardBinding;
 import app.ui.binding.QiblaCompassBinding;
 import app.compass.callbacks.DigitalCompassPermissionHandler;
 import app.compass.callbacks.QiblaCompassPermissionHandler;
+import app.util.ContextHelper;
 import compat.PermissionCompat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import permission.PermissionDialog;
 import permission.PermissionInfo;
+import permission.PermissionHost;
 import app.prayer2.LocationPermissionCallback;
-import v4.PermissionHost;
 
 /**
  * Handles a location-permission denial for four screens chosen by kind: 0 map, 1 digital compass,
@@ -57,11 +58,12 @@ public final class PermissionRequestCallback implements Function2 {
                 // Only the first denied entry is rechecked. checkSelfPermission returning 0
                 // (PERMISSION_GRANTED) means it has been granted since, and no dialog is built.
                 boolean mapGranted = !list.isEmpty() && mapActivity.checkSelfPermission(((PermissionInfo) list.get(0)).name) == 0;
-                // The dialog is built only when three things hold: j_2.g is false, the permission
-                // is still missing, and shouldShowRequestPermissionRationale returns false for coarse location.
-                if (!j_2.g(mapActivity) && !mapGranted && !PermissionCompat.shouldShowRequestPermissionRationale(mapActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
+                // The dialog is built only when three things hold: ContextHelper.isLocationGranted is
+                // false, the permission is still missing, and shouldShowRequestPermissionRationale
+                // returns false for coarse location.
+                if (!ContextHelper.isLocationGranted(mapActivity) && !mapGranted && !PermissionCompat.shouldShowRequestPermissionRationale(mapActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
                     PermissionDialog permissionDialog = new PermissionDialog();
-                    x3_2.v(permissionDialog, mapActivity, null);
+                    DialogHelper.showDialog(permissionDialog, mapActivity, null);
                     // The view-created listener sets the message. The action listener handles the
                     // button. Both keep the same dialog and activity.
                     permissionDialog.onViewCreatedListener = new PermissionResultCallback(permissionDialog, mapActivity, 0);
@@ -75,9 +77,9 @@ public final class PermissionRequestCallback implements Function2 {
                 ((DigitalCompassBinding) digitalCompassActivity.getBinding()).latitudeTv.setText("-");
                 ((DigitalCompassBinding) digitalCompassActivity.getBinding()).longitudeTv.setText("-");
                 boolean digitalGranted = !list.isEmpty() && digitalCompassActivity.checkSelfPermission(((PermissionInfo) list.get(0)).name) == 0;
-                if (!j_2.g(digitalCompassActivity) && !digitalGranted && !PermissionCompat.shouldShowRequestPermissionRationale(digitalCompassActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
+                if (!ContextHelper.isLocationGranted(digitalCompassActivity) && !digitalGranted && !PermissionCompat.shouldShowRequestPermissionRationale(digitalCompassActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
                     PermissionDialog permissionDialog2 = new PermissionDialog();
-                    x3_2.v(permissionDialog2, digitalCompassActivity, null);
+                    DialogHelper.showDialog(permissionDialog2, digitalCompassActivity, null);
                     permissionDialog2.onViewCreatedListener = new DigitalCompassPermissionHandler(permissionDialog2, digitalCompassActivity, 0);
                     permissionDialog2.onActionListener = new DigitalCompassPermissionHandler(permissionDialog2, digitalCompassActivity, 1);
                 }
@@ -89,9 +91,9 @@ public final class PermissionRequestCallback implements Function2 {
                 ((QiblaCompassBinding) qiblaCompassActivity.getBinding()).latitudeTv.setText("-");
                 ((QiblaCompassBinding) qiblaCompassActivity.getBinding()).longitudeTv.setText("-");
                 boolean qiblaGranted = !list.isEmpty() && qiblaCompassActivity.checkSelfPermission(((PermissionInfo) list.get(0)).name) == 0;
-                if (!j_2.g(qiblaCompassActivity) && !qiblaGranted && !PermissionCompat.shouldShowRequestPermissionRationale(qiblaCompassActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
+                if (!ContextHelper.isLocationGranted(qiblaCompassActivity) && !qiblaGranted && !PermissionCompat.shouldShowRequestPermissionRationale(qiblaCompassActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
                     PermissionDialog permissionDialog3 = new PermissionDialog();
-                    x3_2.v(permissionDialog3, qiblaCompassActivity, null);
+                    DialogHelper.showDialog(permissionDialog3, qiblaCompassActivity, null);
                     permissionDialog3.onViewCreatedListener = new QiblaCompassPermissionHandler(permissionDialog3, qiblaCompassActivity, 0);
                     permissionDialog3.onActionListener = new QiblaCompassPermissionHandler(permissionDialog3, qiblaCompassActivity, 1);
                 }
@@ -104,9 +106,9 @@ public final class PermissionRequestCallback implements Function2 {
                 ((LoadingCardBinding) prayerTimesActivity.getBinding()).tipsTimeTv.setText(prayerTimesActivity.getString(R.string.compass_failed_to_get));
                 ((LoadingCardBinding) prayerTimesActivity.getBinding()).loadingView.setVisibility(8);
                 boolean prayerGranted = !list.isEmpty() && prayerTimesActivity.checkSelfPermission(((PermissionInfo) list.get(0)).name) == 0;
-                if (!j_2.g(prayerTimesActivity) && !prayerGranted && !PermissionCompat.shouldShowRequestPermissionRationale(prayerTimesActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
+                if (!ContextHelper.isLocationGranted(prayerTimesActivity) && !prayerGranted && !PermissionCompat.shouldShowRequestPermissionRationale(prayerTimesActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
                     PermissionDialog permissionDialog4 = new PermissionDialog();
-                    x3_2.v(permissionDialog4, prayerTimesActivity, null);
+                    DialogHelper.showDialog(permissionDialog4, prayerTimesActivity, null);
                     permissionDialog4.onViewCreatedListener = new LocationPermissionCallback(permissionDialog4, prayerTimesActivity, 0);
                     permissionDialog4.onActionListener = new LocationPermissionCallback(permissionDialog4, prayerTimesActivity, 1);
                 }

@@ -13,6 +13,7 @@ import app.compass.dialog.LocationProviderDialog
 import app.compass.dialog.LowAccuracyDialog
 import geo.AddressResult
 import format.CoordinateFormatter
+import geometry.CompassHeading
 import geometry.DirectionSample
 import base.BaseDialogFragment
 import app.ui.binding.ItemQiblaLiveBinding
@@ -21,9 +22,8 @@ import com.fenvaro.compass.qibla.praytimes.model.QiblaLive
 import com.fenvaro.compass.qiblafinder.R
 import com.fenvaro.compass2.ui.activity.compass.QiblaCompassActivity
 import com.drake.brv.BindingAdapter
-import com.facebook.internal.w_2
-import com.google.android.gms.internal.ads.bu
-import com.google.android.gms.internal.measurement.x3_2
+import util.VibrationEffects
+import dialog.DialogHelper
 import java.util.Locale
 
 /**
@@ -57,7 +57,7 @@ class QiblaCompassCallback(
                 val azimuth = pair.component1() as DirectionSample?
                 val mean = pair.component2() as DirectionSample?
                 val windowManager = activity.getWindowManager()
-                val angle = w_2.a(azimuth, mean, windowManager)
+                val angle = CompassHeading.compute(azimuth, mean, windowManager)
                 val maxAngle = 360f
                 // Kotlin's % keeps the dividend's sign, so negative angles need 360 added. For
                 // example, -30 % 360 = -30, which becomes 330.
@@ -101,7 +101,7 @@ class QiblaCompassCallback(
                         // API 26+ takes an effect object. Older versions take a duration in
                         // milliseconds.
                         if (Build.VERSION.SDK_INT >= 26) {
-                            vibrator.vibrate(bu.h())
+                            vibrator.vibrate(VibrationEffects.shortBuzz())
                         } else {
                             @Suppress("DEPRECATION")
                             vibrator.vibrate(180L)
@@ -144,7 +144,7 @@ class QiblaCompassCallback(
                         if (activity.magneticDialog == null) {
                             activity.dialogShown = true
                             val lowAccuracyDialog = LowAccuracyDialog()
-                            x3_2.v(lowAccuracyDialog, activity, CompassHandler(activity, 1))
+                            DialogHelper.showDialog(lowAccuracyDialog, activity, CompassHandler(activity, 1))
                             activity.magneticDialog = lowAccuracyDialog
                         }
                     }
@@ -207,8 +207,8 @@ class QiblaCompassCallback(
                 val binding = activity.binding as QiblaCompassBinding
                 binding.latitudeTv.setText(CoordinateFormatter.formatLatitude(activity.application, activity.latitude))
                 binding.longitudeTv.setText(CoordinateFormatter.formatLongitude(activity.application, activity.longitude))
-                // x3_2.p decides which of the two status messages is shown.
-                val failDescription = if (x3_2.p(activity)) {
+                // DialogHelper.isNetworkAvailable decides which of the two status messages is shown.
+                val failDescription = if (DialogHelper.isNetworkAvailable(activity)) {
                     activity.getString(R.string.compass_failed_get_location)
                 } else {
                     activity.getString(R.string.compass_no_network_state)
@@ -221,7 +221,7 @@ class QiblaCompassCallback(
                 val defaultState = QiblaCompassActivity.defaultState
                 val address = addressResult!!.address
 
-                val isConnected = x3_2.p(activity)
+                val isConnected = DialogHelper.isNetworkAvailable(activity)
                 val description: String
                 if (isConnected) {
                     val line0 = address.getAddressLine(0)

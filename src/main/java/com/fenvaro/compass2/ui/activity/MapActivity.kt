@@ -15,7 +15,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
-import androidx.lifecycle.i0_2
+import geometry.CompassHeading
 import geometry.DirectionSample
 import app.compass.callback.ActionHandler
 import app.compass.callback.IntNoOpCallback
@@ -27,12 +27,13 @@ import app.permission.PermissionHelper
 import app.prayer.AppSettings
 import app.prayer.SwitchSupplier
 import app.ui.base.BaseActivity
+import app.util.ContextHelper
+import callback.PostedTask
 import camera.CameraUpdates
 import com.google.android.gms.common.internal.Preconditions as Checks
 import com.fenvaro.compass.qiblafinder.R
 import com.fenvaro.compass2.viewmodel.LocationViewModel
-import com.facebook.internal.w_2
-import com.google.android.gms.internal.measurement.x3_2
+import dialog.DialogHelper
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.CameraPosition
@@ -125,7 +126,7 @@ class MapActivity : BaseActivity<ActivityMapBinding>(), View.OnClickListener, Ma
      */
     private val filterAlpha: Float = 0.03f
 
-    private val updateRunnable = i0_2(17, this)
+    private val updateRunnable = PostedTask(17, this)
 
     /**
      * Looks up each required child in turn and fails on the first one that is absent. The views
@@ -342,14 +343,14 @@ class MapActivity : BaseActivity<ActivityMapBinding>(), View.OnClickListener, Ma
      */
     fun requestLocationPermissions() {
         if (AppSettings.lock.getInstance(application).isMobileLocationServicesEnabled()) {
-            com.facebook.appevents.j_2.h(this)
+            ContextHelper.isNetworkAvailable(this)
             val systemService: Any? = getSystemService("location")
             val locationManager = systemService as LocationManager?
             if (!(locationManager?.isProviderEnabled("gps") == true)) {
                 binding.latitudeText.text = "-"
                 binding.longitudeText.text = "-"
                 val locationDialog = LocationServiceDialog()
-                x3_2.v(locationDialog, this, null)
+                DialogHelper.showDialog(locationDialog, this, null)
                 locationDialog.onViewCreatedListener = LocationPermissionAction(locationDialog, this, 0)
                 locationDialog.onActionListener = LocationPermissionAction(locationDialog, this, 1)
                 // Returns before asking for permissions. The user is only asked for location
@@ -422,7 +423,7 @@ class MapActivity : BaseActivity<ActivityMapBinding>(), View.OnClickListener, Ma
                 // The map type dialog is only offered once the map is ready.
                 val map = map ?: return
                 val mapTypeBottomDialog = MapTypeSettingsDialog()
-                x3_2.v(mapTypeBottomDialog, this, ActionHandler(2, map))
+                DialogHelper.showDialog(mapTypeBottomDialog, this, ActionHandler(2, map))
             }
 
             R.id.bottom_menu_show_layout -> {
@@ -554,7 +555,7 @@ class MapActivity : BaseActivity<ActivityMapBinding>(), View.OnClickListener, Ma
         }
         // Computed on every event, so a new accelerometer sample is paired with the last stored
         // magnetic sample, and the other way round.
-        azimuth = w_2.a(accelerometerValues, magneticValues, windowManager)
+        azimuth = CompassHeading.compute(accelerometerValues, magneticValues, windowManager)
         if (markerRotationEnabled) {
             val currentMap = map
             if (currentMap != null) {

@@ -15,13 +15,13 @@ import com.fenvaro.compass.qiblafinder.R;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import ad.ImageCallback;
 import ads.ExitRateAd;
 import app.ads.util.AdsUtils;
 import app.ads.util.ImageLoader;
 import app.compass.dialog.ActionClickListener;
 import app.exit.ExitCallback;
 import app.gift.ExitGiftAdapter;
+import app.gift.ImageCallback;
 import app.splash.ExitRateViewFactory;
 import app.splash.NonScrollingGridLayoutManager;
 import giftdata.GiftItem;
@@ -33,7 +33,7 @@ import rating.RateHelper;
  * the cached gifts. The first cached gift is featured on top and opens its store page.
  */
 public class ExitRateActivity extends AppCompatActivity implements View.OnClickListener {
-    /** Set by j_2.m before the screen opens. */
+    /** Set by ContextHelper.openExitScreen before the screen opens. */
     public static ExitCallback callback;
 
     @Override

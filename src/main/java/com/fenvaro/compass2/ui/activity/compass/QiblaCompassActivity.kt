@@ -34,9 +34,9 @@ import com.fenvaro.compass.qiblafinder.R
 import com.fenvaro.compass2.widget.CompassView
 import com.fenvaro.compass2.widget.QiblaCompassView
 import com.fenvaro.promotion.ads.widget.view.MarqueeTextView
-import com.facebook.appevents.j_2
 import com.drake.brv.BindingAdapter
-import com.google.android.gms.internal.measurement.x3_2
+import app.util.ContextHelper
+import dialog.DialogHelper
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import com.gyf.immersionbar.ImmersionBar
@@ -70,7 +70,7 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
                 // neither the UI nor the permissions.
                 val locationEnabled = AppSettings.lock.getInstance(application).isMobileLocationServicesEnabled
                 if (locationEnabled) {
-                    if (!j_2.h(this)) {
+                    if (!ContextHelper.isNetworkAvailable(this)) {
                         binding.currentLocationTv.text =
                             getString(R.string.compass_no_network_state)
                     }
@@ -91,7 +91,7 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
                             request.onDenied = PermissionRequestCallback(activity, 2)
                             PermissionHelper.request(activity, request, *permissions)
                         } else {
-                            if (j_2.g(activity)) {
+                            if (ContextHelper.isLocationGranted(activity)) {
                                 if (binding.currentLocationTv
                                         .text.toString() == activity.getString(R.string.compass_click_get_qibla_angle)
                                 ) {
@@ -118,7 +118,7 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
                     } else {
                         latitude = 0.0
                         longitude = 0.0
-                        binding.compassView.a()
+                        binding.compassView.resetRotation()
                         binding
                             .qiblaValueTv.text = String.format(
                             activity.getString(R.string.compass_qibla_angle_s),
@@ -133,7 +133,7 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
                         if (locationDialog == null) {
                             val dialog = PermissionDialog()
                             locationDialog = dialog
-                            x3_2.v(dialog, activity, null)
+                            DialogHelper.showDialog(dialog, activity, null)
                             dialog.onViewCreatedListener = QiblaCompassCallback(activity, 12)
                             dialog.onActionListener = QiblaCompassCallback(activity, 0)
                             dialog.dismissCallback = QiblaCompassCallback(activity, 13)
@@ -463,7 +463,7 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
                     }
                 } else if (action == getString(R.string.compass_change_location_provider)) {
                     // Opens the provider dialog. QiblaCompassCallback code 11 handles its result.
-                    x3_2.v(LocationProviderDialog(), this, QiblaCompassCallback(this, 11))
+                    DialogHelper.showDialog(LocationProviderDialog(), this, QiblaCompassCallback(this, 11))
                 }
             }
 
@@ -516,14 +516,15 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
         handler.post(viewModel.orientationTask)
         viewModel.pressurePolling = true
         handler.post(viewModel.pressureTask)
-        // The angle is recomputed from the stored coordinates only when both j_2 checks pass, the
-        // GPS provider is enabled and a fix has been stored. Otherwise the qibla icon stays hidden.
-        if (j_2.h(this)) {
+        // The angle is recomputed from the stored coordinates only when both ContextHelper checks
+        // pass, the GPS provider is enabled and a fix has been stored. Otherwise the qibla icon
+        // stays hidden.
+        if (ContextHelper.isNetworkAvailable(this)) {
             // Check whether the GPS provider is enabled
             val lm = getSystemService(Context.LOCATION_SERVICE) as LocationManager?
             val hasGPS = lm != null && lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
             if (hasGPS) {
-                if (j_2.g(this) && (latitude != 0.0 || longitude != 0.0)) {
+                if (ContextHelper.isLocationGranted(this) && (latitude != 0.0 || longitude != 0.0)) {
                     // updateQiblaAngle makes the icon visible again once the angle is shown.
                     binding.qiblaIv.visibility = View.GONE
                     updateQiblaAngle(latitude, longitude)

@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.l0_2
 import ads.AdsManager
+import app.util.ContextHelper
 import app.util.PermissionChecker
 import com.fenvaro.compass.qibla.praytimes.model.PrayerTime
 import com.fenvaro.compass.qiblafinder.R
@@ -24,8 +25,8 @@ import com.fenvaro.compass2.model.PrayTime
 import com.fenvaro.compass2.service.PrayerTimeService
 import com.fenvaro.compass2.ui.activity.SettingsActivity
 import com.fenvaro.compass2.viewmodel.LocationViewModel
-import ad.ServiceCompatHelper
-import com.google.android.gms.internal.measurement.x3_2
+import compat.ServiceCompatHelper
+import dialog.DialogHelper
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.materialswitch.MaterialSwitch
 import com.google.android.material.progressindicator.CircularProgressIndicator
@@ -214,7 +215,7 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
         // When location is disabled in settings a tip dialog is shown on start; refreshes also
         // stop early in that state.
         if (!AppSettings.lock.getInstance(application).isMobileLocationServicesEnabled) {
-            x3_2.v(
+            DialogHelper.showDialog(
                 TextTipDialog(),
                 this,
                 LocationCallback(this, 2)
@@ -242,7 +243,7 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
             if (!this.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                 activityResultLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             } else {
-                x3_2.v(
+                DialogHelper.showDialog(
                     TextTipDialog(),
                     this,
                     LocationCallback(this, 1)
@@ -486,7 +487,7 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
                 if (!AppSettings.lock.getInstance(application).isMobileLocationServicesEnabled) return
                 // This block does not return, so execution continues and both branches below
                 // rewrite both texts.
-                if (!com.facebook.appevents.j_2.h(activity)) {
+                if (!ContextHelper.isNetworkAvailable(activity)) {
                     binding.currentLocationTv.text = getString(R.string.compass_no_network_state)
                     binding.tipsTimeTv.text = getString(R.string.compass_failed_to_get)
                     binding.loadingView.isVisible = false
@@ -505,7 +506,7 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
                     if (locationDialog == null) {
                         val dialog = PermissionDialog()
                         locationDialog = dialog
-                        x3_2.v(dialog, activity, null)
+                        DialogHelper.showDialog(dialog, activity, null)
                         locationDialog?.onActionListener = LocationCallback(activity, 12)
                         locationDialog?.onNegative = LocationCallback(activity, 13)
                         locationDialog?.dismissCallback = LocationCallback(activity, 0)
