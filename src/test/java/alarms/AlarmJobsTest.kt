@@ -19,7 +19,7 @@ import com.fenvaro.compass2.service.PrayerTimeService
 import com.fenvaro.compass2.ui.activity.praytime.PrayerAlarmRingerActivity
 import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity
 import app.prayer.PrayerAlarmManager
-import app.prayer2.PrayTimeToggleListener
+import app.prayer.PrayTimeToggleListener
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals

@@ -8,8 +8,8 @@ import android.provider.Settings
 import android.widget.Switch
 import app.compass.dialog.TextTipDialog
 import app.prayer.PrayerAlarmManager
-import app.prayer2.PrayTimeToggleListener
-import app.prayer2.PrayerPermissionCallback
+import app.prayer.PrayTimeToggleListener
+import app.prayer.PrayerPermissionCallback
 import com.fenvaro.compass2.model.Alarm
 import com.fenvaro.compass2.model.PrayTime
 import com.fenvaro.compass2.service.PrayerTimeService

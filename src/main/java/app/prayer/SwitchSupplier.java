@@ -25,7 +25,6 @@ import com.google.android.material.button.MaterialButton;
 
 import app.compass.callback.GlobalLayoutCallback;
 import app.permission.PermissionHelper;
-import app.prayer2.PrayerTimesViewModel;
 import app.praytimes.PrayerTimeCalculator;
 import state.AppStateHolder;
 import app.ui.base.BaseActivity;

@@ -25,7 +25,7 @@ import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import alarms.AlarmTestSupportKt;
-import app.prayer2.PrayerTimesViewModel;
+import app.prayer.PrayerTimesViewModel;
 import testsupport.FreshApp;
 
 /**

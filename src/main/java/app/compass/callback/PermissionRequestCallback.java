@@ -22,7 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import permission.PermissionDialog;
 import permission.PermissionInfo;
-import app.prayer2.LocationPermissionCallback;
+import app.prayer.LocationPermissionCallback;
 import v4.PermissionHost;
 
 /**

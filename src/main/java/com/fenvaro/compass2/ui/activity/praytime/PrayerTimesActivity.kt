@@ -39,12 +39,12 @@ import grant.GrantCallback
 import app.permission.PermissionHelper as AppHelper
 import permission.PermissionDialog
 import permission.PermissionRequest
-import app.prayer2.LayoutCallback
-import app.prayer2.LocationCallback
-import app.prayer2.NotificationPermissionHandler
-import app.prayer2.PrayTimeToggleListener
-import app.prayer2.PrayerDateListener
-import app.prayer2.PrayerTimesViewModel
+import app.prayer.LayoutCallback
+import app.prayer.LocationCallback
+import app.prayer.NotificationPermissionHandler
+import app.prayer.PrayTimeToggleListener
+import app.prayer.PrayerDateListener
+import app.prayer.PrayerTimesViewModel
 import app.permission.PermissionHelper as PermissionRequester
 import app.prayer.AppSettings
 import app.prayer.PrayerAlarmManager

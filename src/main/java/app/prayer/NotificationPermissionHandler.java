@@ -1,9 +1,8 @@
-package app.prayer2;
+package app.prayer;
 
 import android.app.Application;
 
 import app.compass.dialog.TextTipDialog;
-import app.prayer.PrayerAlarmManager;
 import app.store.Lock2;
 import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity;
 import com.google.android.gms.internal.measurement.x3_2;

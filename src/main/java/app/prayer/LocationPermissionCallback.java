@@ -1,4 +1,4 @@
-package app.prayer2;
+package app.prayer;
 
 import base.BaseDialogFragment;
 import permission.PermissionDialog;

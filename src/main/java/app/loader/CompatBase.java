@@ -1,4 +1,4 @@
-package app.loader2;
+package app.loader;
 
 import androidx.appcompat.app.e0_2;
 

@@ -1,11 +1,10 @@
-package app.prayer2;
+package app.prayer;
 
 import android.app.Application;
 
 import androidx.fragment.app.n_2;
 
 import app.compass.dialog.TextTipDialog;
-import app.prayer.AppSettings;
 import base.BaseDialogFragment;
 import app.util.PermissionChecker;
 import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity;

@@ -1,4 +1,4 @@
-package app.prayer2;
+package app.prayer;
 
 import android.app.Application;
 import android.content.Intent;
@@ -7,7 +7,6 @@ import android.widget.CompoundButton;
 
 import app.compass.dialog.TextTipDialog;
 import app.permission.PermissionHelper;
-import app.prayer.PrayerAlarmManager;
 import app.store.Lock2;
 import app.util.PermissionChecker;
 import com.fenvaro.compass2.model.PrayTime;

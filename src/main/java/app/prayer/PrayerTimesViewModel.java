@@ -1,4 +1,4 @@
-package app.prayer2;
+package app.prayer;
 
 import android.app.Application;
 import android.os.CountDownTimer;
@@ -7,8 +7,6 @@ import androidx.lifecycle.a_2;
 import androidx.lifecycle.f0_2;
 
 import app.compass.callbacks.LocationTimeoutTimer;
-import app.prayer.PrayerAlarmManager;
-import app.prayer.SwitchSupplier;
 import app.praytimes.PrayerTimeCalculator;
 import app.store.Lock2;
 import com.fenvaro.compass.qibla.praytimes.model.PrayerTime;

@@ -1,4 +1,4 @@
-package app.prayer2;
+package app.prayer;
 
 import android.content.Intent;
 import android.location.Address;

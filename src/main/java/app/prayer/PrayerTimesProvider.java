@@ -1,4 +1,4 @@
-package app.prayer2;
+package app.prayer;
 
 import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity;
 
