@@ -3,7 +3,6 @@ package app.prayer;
 import android.app.Application;
 
 import app.compass.dialog.TextTipDialog;
-import app.store.Lock2;
 import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity;
 import com.google.android.gms.internal.measurement.x3_2;
 
@@ -37,7 +36,7 @@ public final class NotificationPermissionHandler implements d.a_2<Boolean>, g {
         PrayerTimesActivity prayerTimesActivity = this.activity;
         prayerTimesActivity.getClass();
         if (z) {
-            Lock2 lock = PrayerAlarmManager.lock;
+            PrayerAlarmManagerHolder lock = PrayerAlarmManager.lock;
             Application application = prayerTimesActivity.getApplication();
             l_2.e(application, "getApplication(...)");
             if (lock.getInstance(application).hasAnyPrayerEnabled()) {

@@ -7,7 +7,6 @@ import android.widget.CompoundButton;
 
 import app.compass.dialog.TextTipDialog;
 import app.permission.PermissionHelper;
-import app.store.Lock2;
 import app.util.PermissionChecker;
 import com.fenvaro.compass2.model.PrayTime;
 import com.fenvaro.compass2.service.PrayerTimeService;
@@ -68,12 +67,12 @@ public final class PrayTimeToggleListener implements CompoundButton.OnCheckedCha
         PrayTime prayTime = this.prayTime;
         // The checked state decides whether this prayer's alarm is scheduled or cancelled.
         if (z) {
-            Lock2 lock = PrayerAlarmManager.lock;
+            PrayerAlarmManagerHolder lock = PrayerAlarmManager.lock;
             Application application = prayerTimesActivity.getApplication();
             l_2.e(application, "getApplication(...)");
             lock.getInstance(application).scheduleAlarmClock(prayTime);
         } else {
-            Lock2 lock2 = PrayerAlarmManager.lock;
+            PrayerAlarmManagerHolder lock2 = PrayerAlarmManager.lock;
             Application application2 = prayerTimesActivity.getApplication();
             l_2.e(application2, "getApplication(...)");
             lock2.getInstance(application2).cancelAlarm(prayTime);
@@ -84,37 +83,37 @@ public final class PrayTimeToggleListener implements CompoundButton.OnCheckedCha
         String type = prayTime.getType();
         switch (type) {
             case "asr":
-                Lock2 lock3 = PrayerAlarmManager.lock;
+                PrayerAlarmManagerHolder lock3 = PrayerAlarmManager.lock;
                 Application application3 = prayerTimesActivity.getApplication();
                 l_2.e(application3, "getApplication(...)");
                 lock3.getInstance(application3).getPreferences().edit().putBoolean("asr_enable", z).apply();
                 break;
             case "dhuhr":
-                Lock2 lock4 = PrayerAlarmManager.lock;
+                PrayerAlarmManagerHolder lock4 = PrayerAlarmManager.lock;
                 Application application4 = prayerTimesActivity.getApplication();
                 l_2.e(application4, "getApplication(...)");
                 lock4.getInstance(application4).getPreferences().edit().putBoolean("dhuhr_enable", z).apply();
                 break;
             case "fajr":
-                Lock2 lock5 = PrayerAlarmManager.lock;
+                PrayerAlarmManagerHolder lock5 = PrayerAlarmManager.lock;
                 Application application5 = prayerTimesActivity.getApplication();
                 l_2.e(application5, "getApplication(...)");
                 lock5.getInstance(application5).getPreferences().edit().putBoolean("fajr_enable", z).apply();
                 break;
             case "isya":
-                Lock2 lock6 = PrayerAlarmManager.lock;
+                PrayerAlarmManagerHolder lock6 = PrayerAlarmManager.lock;
                 Application application6 = prayerTimesActivity.getApplication();
                 l_2.e(application6, "getApplication(...)");
                 lock6.getInstance(application6).getPreferences().edit().putBoolean("isya_enable", z).apply();
                 break;
             case "maghrib":
-                Lock2 lock7 = PrayerAlarmManager.lock;
+                PrayerAlarmManagerHolder lock7 = PrayerAlarmManager.lock;
                 Application application7 = prayerTimesActivity.getApplication();
                 l_2.e(application7, "getApplication(...)");
                 lock7.getInstance(application7).getPreferences().edit().putBoolean("maghrib_enable", z).apply();
                 break;
             case "sunrise":
-                Lock2 lock8 = PrayerAlarmManager.lock;
+                PrayerAlarmManagerHolder lock8 = PrayerAlarmManager.lock;
                 Application application8 = prayerTimesActivity.getApplication();
                 l_2.e(application8, "getApplication(...)");
                 lock8.getInstance(application8).getPreferences().edit().putBoolean("sunrise_enable", z).apply();
@@ -122,7 +121,7 @@ public final class PrayTimeToggleListener implements CompoundButton.OnCheckedCha
         }
         // Runs after the flag above is written. The service stays up only while some prayer is
         // enabled; otherwise it is stopped with a "dismiss" intent.
-        Lock2 lock9 = PrayerAlarmManager.lock;
+        PrayerAlarmManagerHolder lock9 = PrayerAlarmManager.lock;
         Application application9 = prayerTimesActivity.getApplication();
         l_2.e(application9, "getApplication(...)");
         if (lock9.getInstance(application9).hasAnyPrayerEnabled()) {

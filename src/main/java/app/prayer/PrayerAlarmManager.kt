@@ -16,7 +16,6 @@ import com.fenvaro.compass2.service.PrayerTimeService
 import com.fenvaro.compass2.ui.activity.MainActivity
 import ad.ServiceCompatHelper
 import compat.NotificationChecker
-import app.store.Lock2
 import app.praytimes.PrayerTimeCalculator
 import app.util.PermissionChecker
 import java.util.Calendar
@@ -38,7 +37,7 @@ class PrayerAlarmManager(
         var instance: PrayerAlarmManager? = null
 
         @JvmField
-        val lock = Lock2(2)
+        val lock = PrayerAlarmManagerHolder(2)
 
         var callback: () -> Unit = {}
 

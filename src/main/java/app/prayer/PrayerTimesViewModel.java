@@ -8,7 +8,6 @@ import androidx.lifecycle.f0_2;
 
 import app.compass.callbacks.LocationTimeoutTimer;
 import app.praytimes.PrayerTimeCalculator;
-import app.store.Lock2;
 import com.fenvaro.compass.qibla.praytimes.model.PrayerTime;
 
 import java.util.Calendar;
@@ -40,7 +39,7 @@ public final class PrayerTimesViewModel extends a_2 {
      */
     public final void loadPrayerTimes(Calendar date) {
         l_2.f(date, "date");
-        Lock2 lock = PrayerAlarmManager.lock;
+        PrayerAlarmManagerHolder lock = PrayerAlarmManager.lock;
         Application application = this.application;
         PrayerAlarmManager prayerAlarmManager = lock.getInstance(application);
         double latitude = prayerAlarmManager.getLatitude();
@@ -51,7 +50,7 @@ public final class PrayerTimesViewModel extends a_2 {
 
     public final void updateLocation(double latitude, double longitude, Calendar date) {
         l_2.f(date, "date");
-        Lock2 lock = PrayerAlarmManager.lock;
+        PrayerAlarmManagerHolder lock = PrayerAlarmManager.lock;
         Application application = this.application;
         PrayerAlarmManager prayerAlarmManager = lock.getInstance(application);
         // Coordinates are stored as strings with two separate apply() calls, for example 21.4225

@@ -20,7 +20,7 @@ import app.prayer.PrayerAlarmManager;
 
 import app.praytimes.PrayerTimeCalculator;
 
-import app.store.Lock2;
+import app.prayer.PrayerAlarmManagerHolder;
 
 import ee.h_2;
 
@@ -68,7 +68,7 @@ public final class PrayerNotificationUpdater extends h_2 implements c_2 {
         PrayerTimeService service = this.service;
         RemoteViews views = new RemoteViews(service.getPackageName(), R.layout.notification_prayer_times);
 
-        Lock2 holder = PrayerAlarmManager.lock;
+        PrayerAlarmManagerHolder holder = PrayerAlarmManager.lock;
         Application application = service.getApplication();
         PrayerAlarmManager manager = holder.getInstance(application);
         double latitude = manager.getLatitude();

@@ -13,7 +13,7 @@ import debounce.ClickEvent;
 import app.compass.dialog.SelectionDialog;
 import functions.BiResultCallback;
 import functions.ResultCallback;
-import holder.Lock2;
+import app.prayer.PrayerAlarmManagerHolder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import lang.ValueHolder;
@@ -59,7 +59,7 @@ public final class SettingsActionCallback implements ResultCallback {
                 // The UI is refreshed first, then prayer alarms are rescheduled with the new
                 // method.
                 settingsActivity.updateCalculationMethod();
-                Lock2 lock2 = PrayerAlarmManager.lock;
+                PrayerAlarmManagerHolder lock2 = PrayerAlarmManager.lock;
                 Application alarmApplication = settingsActivity.getApplication();
                 Intrinsics.checkNotNullExpressionValue(alarmApplication, "getApplication(...)");
                 lock2.getInstance(alarmApplication).rescheduleAlarms();
@@ -74,7 +74,7 @@ public final class SettingsActionCallback implements ResultCallback {
                 // setting.
                 AppStateHolder.helper.getInstance(application2).getPrefs().edit().putInt("pref_key_asr_juristic", ((Integer[]) obj3)[ArrayUtils.indexOf(((SelectionDialog) obj2).selectedValue, (String[]) settingsActivity2.asrJuristicOptions.getValue())].intValue()).apply();
                 settingsActivity2.updateAsrJuristic();
-                Lock2 lock22 = PrayerAlarmManager.lock;
+                PrayerAlarmManagerHolder lock22 = PrayerAlarmManager.lock;
                 Application alarmApplication2 = settingsActivity2.getApplication();
                 Intrinsics.checkNotNullExpressionValue(alarmApplication2, "getApplication(...)");
                 lock22.getInstance(alarmApplication2).rescheduleAlarms();
@@ -88,7 +88,7 @@ public final class SettingsActionCallback implements ResultCallback {
                 // Same parallel-array lookup, here for the higher-latitude rule.
                 AppStateHolder.helper.getInstance(application3).getPrefs().edit().putInt("pref_key_higher_latitudes", ((Integer[]) obj3)[ArrayUtils.indexOf(((SelectionDialog) obj2).selectedValue, (String[]) settingsActivity3.higherLatitudesOptions.getValue())].intValue()).apply();
                 settingsActivity3.updateHigherLatitudes();
-                Lock2 lock23 = PrayerAlarmManager.lock;
+                PrayerAlarmManagerHolder lock23 = PrayerAlarmManager.lock;
                 Application alarmApplication3 = settingsActivity3.getApplication();
                 Intrinsics.checkNotNullExpressionValue(alarmApplication3, "getApplication(...)");
                 lock23.getInstance(alarmApplication3).rescheduleAlarms();

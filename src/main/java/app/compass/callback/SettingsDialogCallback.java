@@ -10,7 +10,7 @@ import app.compass.dialog.LocationProviderDialog;
 import app.compass.dialog.PrayerOffsetDialog;
 import app.compass.dialog.SelectionDialog;
 import functions.ResultCallback;
-import holder.Lock2;
+import app.prayer.PrayerAlarmManagerHolder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import app.prayer.AppSettings;
@@ -45,7 +45,7 @@ public final class SettingsDialogCallback implements ResultCallback {
                 Intrinsics.checkNotNullParameter(baseDialogFragment2, "it");
                 // Offsets are updated first, and only then are alarms rescheduled.
                 settingsActivity.updatePrayerOffsets();
-                Lock2 lock2 = PrayerAlarmManager.lock;
+                PrayerAlarmManagerHolder lock2 = PrayerAlarmManager.lock;
                 Application application = settingsActivity.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
                 lock2.getInstance(application).rescheduleAlarms();
