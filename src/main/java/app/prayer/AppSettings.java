@@ -3,8 +3,6 @@ package app.prayer;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import app.common.CompanionObject;
-
 import yd.j_2;
 
 /**
@@ -12,7 +10,7 @@ import yd.j_2;
  */
 public final class AppSettings {
     public static volatile AppSettings instance;
-    public static final CompanionObject lock = new CompanionObject(2);
+    public static final AppSettingsProvider lock = new AppSettingsProvider(2);
     public static AppSettingsFactory factory = AppSettingsFactory.INSTANCE;
     public final Application application;
     private final j_2 prefs;

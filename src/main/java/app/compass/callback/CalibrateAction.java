@@ -5,7 +5,7 @@ import android.app.Application;
 import base.BaseDialogFragment;
 import app.compass.dialog.TextTipDialog;
 import app.prayer.AppSettings;
-import app.settings.SettingsHolder;
+import app.prayer.AppSettingsProvider;
 
 import com.fenvaro.compass2.ui.activity.LevelActivity;
 
@@ -48,7 +48,7 @@ public final class CalibrateAction implements b_2 {
             // from them.
             activity.calibrateX = 0.0f;
             activity.calibrateY = 0.0f;
-            SettingsHolder holder = AppSettings.lock;
+            AppSettingsProvider holder = AppSettings.lock;
 
             Application application = activity.getApplication();
             l_2.e(application, "getApplication(...)");
@@ -71,7 +71,7 @@ public final class CalibrateAction implements b_2 {
             // Offsets are the negated current readings, so a reading of 2.5 on x stores -2.5.
             activity.calibrateX = -activity.readings[0];
             activity.calibrateY = -activity.readings[1];
-            SettingsHolder holder2 = AppSettings.lock;
+            AppSettingsProvider holder2 = AppSettings.lock;
 
             Application application3 = activity.getApplication();
             l_2.e(application3, "getApplication(...)");

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import le.x_2;
 import le.y_2;
 import p8.n_2;
-import prefs.AppSettingsProvider;
+import app.prayer.AppSettingsProvider;
 import repository.LocationRepository;
 import repository.LocationRepositoryFactory;
 import app.sensor.CompassViewModel;

@@ -1,23 +1,18 @@
-package app.common;
+package app.prayer;
 
 import android.app.Application;
-
-import app.prayer.AppSettings;
-import app.settings.SettingsHolder;
-import prefs.AppSettingsProvider;
 
 /**
  * Holds the one AppSettings of the process, made by AppSettings.factory on first use. The kind is the shrunk build's number for the holder; only
  * 2 (AppSettings) exists.
  */
-public final class CompanionObject implements SettingsHolder, AppSettingsProvider {
+public final class AppSettingsProvider {
     public final int kind;
 
-    public CompanionObject(int kind) {
+    public AppSettingsProvider(int kind) {
         this.kind = kind;
     }
 
-    @Override
     public AppSettings getInstance(Application application) {
         AppSettings settings = AppSettings.instance;
         if (settings != null) {
