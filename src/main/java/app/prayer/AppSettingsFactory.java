@@ -4,12 +4,11 @@ import android.app.Application;
 
 import le.j_2;
 import le.l_2;
-import prefs.SettingsFactory;
 
 /**
  * Builds an AppSettings from an Application; arity 1 matches that single argument.
  */
-public final class AppSettingsFactory extends j_2 implements ke.b_2, SettingsFactory {
+public final class AppSettingsFactory extends j_2 implements ke.b_2 {
     /**
      * The signature string has to match the AppSettings(Application) constructor.
      */
@@ -28,7 +27,6 @@ public final class AppSettingsFactory extends j_2 implements ke.b_2, SettingsFac
     }
 
     /** The one AppSettings, which this factory makes on first use. */
-    @Override
     public final AppSettings getAppSettings(Application application) {
         return AppSettings.lock.getInstance(application);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
-import prefs.SettingsFactory;
+import app.prayer.AppSettingsFactory;
 import app.prayer.AppSettings;
 import databinding.ViewBindingHolder;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,7 +56,7 @@ public final class LocationProviderClickListener implements View.OnClickListener
                     ((MaterialRadioButton) locationProviderBinding2.second).setChecked(true);
                 }
 
-                SettingsFactory factory = AppSettings.factory;
+                AppSettingsFactory factory = AppSettings.factory;
 
                 Application application = locationProviderDialog.Z().getApplication();
 
@@ -88,7 +88,7 @@ public final class LocationProviderClickListener implements View.OnClickListener
                     ((MaterialRadioButton) locationProviderBinding4.fourth).setChecked(true);
                 }
 
-                SettingsFactory factory2 = AppSettings.factory;
+                AppSettingsFactory factory2 = AppSettings.factory;
 
                 Application application2 = locationProviderDialog2.Z().getApplication();
 

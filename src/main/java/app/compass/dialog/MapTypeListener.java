@@ -7,7 +7,7 @@ import com.fenvaro.compass.qiblafinder.R;
 
 import mapview.MapController;
 import nullcheck.NullChecks;
-import prefs.SettingsFactory;
+import app.prayer.AppSettingsFactory;
 import app.prayer.AppSettings;
 
 /**
@@ -40,7 +40,7 @@ public final class MapTypeListener implements RadioGroup.OnCheckedChangeListener
             mapState.setMapType(c);
         }
         dialog.updateViewsEnabled();
-        SettingsFactory instance = AppSettings.factory;
+        AppSettingsFactory instance = AppSettings.factory;
         Application application = dialog
                 .Z()
                 .getApplication();

@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.MapStyleOptions;
 
 import mapview.MapController;
 import nullcheck.NullChecks;
-import prefs.SettingsFactory;
+import app.prayer.AppSettingsFactory;
 import app.prayer.AppSettings;
 
 /**
@@ -64,7 +64,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                     }
                 }
 
-                SettingsFactory factory = AppSettings.factory;
+                AppSettingsFactory factory = AppSettings.factory;
 
                 Application application = mapTypeSettingsDialog.Z().getApplication();
 
@@ -102,7 +102,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                     mapState3.setBuildingsEnabled(isChecked);
                 }
 
-                SettingsFactory factory2 = AppSettings.factory;
+                AppSettingsFactory factory2 = AppSettings.factory;
 
                 Application application2 = mapTypeSettingsDialog2.Z().getApplication();
 
@@ -123,7 +123,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                     mapState4.setTrafficEnabled(isChecked);
                 }
 
-                SettingsFactory factory3 = AppSettings.factory;
+                AppSettingsFactory factory3 = AppSettings.factory;
 
                 Application application3 = mapTypeSettingsDialog3.Z().getApplication();
 
