@@ -5,12 +5,12 @@ import android.location.Location;
 
 import com.fenvaro.compass.qiblafinder.R;
 import com.fenvaro.compass2.ui.activity.MapActivity;
-import com.google.android.gms.internal.measurement.k5_2;
 import com.google.android.gms.internal.measurement.x3_2;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.text.NumberFormat;
 
+import app.text.TextUtil;
 import app.ui.binding.DetailPanelBinding;
 import format.CoordinateFormatter;
 import functions.ResultCallback;
@@ -73,7 +73,7 @@ public final class MapLocationCallback implements ResultCallback {
                 NumberFormat numberFormat = mapActivity.decimalFormat;
                 // Location accuracy is a radius in metres. The summary view prefixes "± " and the
                 // detail view shows the bare value.
-                panelBinding5.accuracyText.setText(k5_2.h("\u00b1 ", numberFormat.format(NumberUtils.round(location.getAccuracy(), 2)), "m"));
+                panelBinding5.accuracyText.setText(TextUtil.join("\u00b1 ", numberFormat.format(NumberUtils.round(location.getAccuracy(), 2)), "m"));
                 ((DetailPanelBinding) mapActivity.getBinding()).accuracyDetailText.setText(StringUtils.concat(numberFormat.format(NumberUtils.round(location.getAccuracy(), 2)), "m"));
                 location.getAltitude();
                 // Altitude uses the shared DECIMAL_FORMAT, not the activity's decimalFormat. The
@@ -120,7 +120,7 @@ public final class MapLocationCallback implements ResultCallback {
                 panelBinding10.longitudeDetailText.setText(CoordinateFormatter.formatLongitude(applicationContext8, location2.getLongitude()));
                 DetailPanelBinding panelBinding11 = (DetailPanelBinding) mapActivity.getBinding();
                 NumberFormat numberFormat2 = mapActivity.decimalFormat;
-                panelBinding11.accuracyText.setText(k5_2.h("\u00b1 ", numberFormat2.format(NumberUtils.round(location2.getAccuracy(), 2)), "m"));
+                panelBinding11.accuracyText.setText(TextUtil.join("\u00b1 ", numberFormat2.format(NumberUtils.round(location2.getAccuracy(), 2)), "m"));
                 ((DetailPanelBinding) mapActivity.getBinding()).accuracyDetailText.setText(StringUtils.concat(numberFormat2.format(NumberUtils.round(location2.getAccuracy(), 2)), "m"));
                 ((DetailPanelBinding) mapActivity.getBinding()).altitudeText.setText(StringUtils.concat(numberFormat2.format(Float.valueOf(location2.getSpeed())), "m"));
                 location2.getAltitude();
