@@ -17,7 +17,6 @@ import functions.ResultCallback;
 import geo.AddressResult;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringUtils;
 import util.NumberUtils;
 
 /**
@@ -74,7 +73,7 @@ public final class MapLocationCallback implements ResultCallback {
                 // Location accuracy is a radius in metres. The summary view prefixes "± " and the
                 // detail view shows the bare value.
                 panelBinding5.accuracyText.setText(TextUtil.join("\u00b1 ", numberFormat.format(NumberUtils.round(location.getAccuracy(), 2)), "m"));
-                ((DetailPanelBinding) mapActivity.getBinding()).accuracyDetailText.setText(StringUtils.concat(numberFormat.format(NumberUtils.round(location.getAccuracy(), 2)), "m"));
+                ((DetailPanelBinding) mapActivity.getBinding()).accuracyDetailText.setText(TextUtil.concat(numberFormat.format(NumberUtils.round(location.getAccuracy(), 2)), "m"));
                 location.getAltitude();
                 // Altitude uses the shared DECIMAL_FORMAT, not the activity's decimalFormat. The
                 // speed line after it multiplies metres per second by 3.6, so 2.5 m/s shows as 9
@@ -82,7 +81,7 @@ public final class MapLocationCallback implements ResultCallback {
                 String string = mapActivity.getString(R.string.compass_unit_meters, NumberUtils.DECIMAL_FORMAT.format(location.getAltitude()));
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 ((DetailPanelBinding) mapActivity.getBinding()).altitudeText.setText(string);
-                ((DetailPanelBinding) mapActivity.getBinding()).speedText.setText(StringUtils.concat(numberFormat.format(NumberUtils.round(location.getSpeed() * 3.6d, 2)), "km/h"));
+                ((DetailPanelBinding) mapActivity.getBinding()).speedText.setText(TextUtil.concat(numberFormat.format(NumberUtils.round(location.getSpeed() * 3.6d, 2)), "km/h"));
                 DetailPanelBinding panelBinding6 = (DetailPanelBinding) mapActivity.getBinding();
                 // No geocoded address exists in this branch, so the address view only ever gets a
                 // status text. It shows failed-to-get when x3_2.p returns true and no-network
@@ -121,15 +120,15 @@ public final class MapLocationCallback implements ResultCallback {
                 DetailPanelBinding panelBinding11 = (DetailPanelBinding) mapActivity.getBinding();
                 NumberFormat numberFormat2 = mapActivity.decimalFormat;
                 panelBinding11.accuracyText.setText(TextUtil.join("\u00b1 ", numberFormat2.format(NumberUtils.round(location2.getAccuracy(), 2)), "m"));
-                ((DetailPanelBinding) mapActivity.getBinding()).accuracyDetailText.setText(StringUtils.concat(numberFormat2.format(NumberUtils.round(location2.getAccuracy(), 2)), "m"));
-                ((DetailPanelBinding) mapActivity.getBinding()).altitudeText.setText(StringUtils.concat(numberFormat2.format(Float.valueOf(location2.getSpeed())), "m"));
+                ((DetailPanelBinding) mapActivity.getBinding()).accuracyDetailText.setText(TextUtil.concat(numberFormat2.format(NumberUtils.round(location2.getAccuracy(), 2)), "m"));
+                ((DetailPanelBinding) mapActivity.getBinding()).altitudeText.setText(TextUtil.concat(numberFormat2.format(Float.valueOf(location2.getSpeed())), "m"));
                 location2.getAltitude();
                 // Altitude and speed follow the same rules as kind 1: the value is in metres, and
                 // speed is multiplied by 3.6 to turn m/s into km/h.
                 String string3 = mapActivity.getString(R.string.compass_unit_meters, NumberUtils.DECIMAL_FORMAT.format(location2.getAltitude()));
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 ((DetailPanelBinding) mapActivity.getBinding()).altitudeText.setText(string3);
-                ((DetailPanelBinding) mapActivity.getBinding()).speedText.setText(StringUtils.concat(numberFormat2.format(NumberUtils.round(location2.getSpeed() * 3.6d, 2)), "km/h"));
+                ((DetailPanelBinding) mapActivity.getBinding()).speedText.setText(TextUtil.concat(numberFormat2.format(NumberUtils.round(location2.getSpeed() * 3.6d, 2)), "km/h"));
                 DetailPanelBinding panelBinding12 = (DetailPanelBinding) mapActivity.getBinding();
                 String string4;
                 // When x3_2.p is false, the no-network text wins whatever the address holds.
