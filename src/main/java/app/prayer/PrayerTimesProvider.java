@@ -7,8 +7,8 @@ import ke.a_2;
 import le.n_2;
 
 /**
- * `kind` selects which activity accessor c() returns: 0 and 3 give t(), 1 and 4 give j(), and 2 or
- * any other value gives f().
+ * `kind` selects which activity accessor c() returns: 0 and 3 give its view-model store, 1 and 4
+ * its default view-model factory, and 2 or any other value its default creation extras.
  */
 public final class PrayerTimesProvider extends n_2 implements a_2 {
 
@@ -25,17 +25,17 @@ public final class PrayerTimesProvider extends n_2 implements a_2 {
     public final Object c() {
         switch (this.kind) {
             case 0:
-                return this.activity.t();
+                return this.activity.getViewModelStore();
             case 1:
-                return this.activity.j();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 2:
-                return this.activity.f();
+                return this.activity.getDefaultViewModelCreationExtras();
             case 3:
-                return this.activity.t();
+                return this.activity.getViewModelStore();
             case 4:
-                return this.activity.j();
+                return this.activity.getDefaultViewModelProviderFactory();
             default:
-                return this.activity.f();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

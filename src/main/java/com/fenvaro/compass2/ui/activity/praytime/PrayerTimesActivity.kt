@@ -537,11 +537,4 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
 
         const val DEFAULT_FLAGS = 0
     }
-
-    /** The view-model store, factory and extras under the names PrayerTimesProvider calls. */
-    fun t() = viewModelStore
-
-    fun j() = defaultViewModelProviderFactory
-
-    fun f() = defaultViewModelCreationExtras
 }
