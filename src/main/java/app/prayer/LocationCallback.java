@@ -83,7 +83,7 @@ public final class LocationCallback implements b_2 {
                 break;
             case 8:
                 // The provider changed: locate again.
-                PrayerTimesActivity.refreshPrayerTimes$default(activity, null, 3);
+                PrayerTimesActivity.refreshPrayerTimes(activity, null);
                 break;
             case 9: {
                 Location location = (Location) obj;

@@ -56,7 +56,7 @@ public final class PrayerPermissionCallback implements b_2 {
                 // Kind 1 stores the location flag through the Application context, not the
                 // activity, and only then refreshes the prayer times.
                 AppSettings.lock.getInstance(application).setMobileLocationServicesEnabled(true);
-                PrayerTimesActivity.refreshPrayerTimes$default(activity, null, 3);
+                PrayerTimesActivity.refreshPrayerTimes(activity, null);
                 return lock;
             case 2:
                 int i3 = PrayerTimesActivity.DEFAULT_FLAGS;

@@ -469,6 +469,7 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
 
+        @JvmStatic
         fun refreshPrayerTimes(activity: PrayerTimesActivity, callback: LayoutCallback? = null) {
             activity.apply {
                 // Clearing rows, showing the spinner, cancelling the countdown and dropping the
@@ -529,11 +530,6 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
                 }
             }
         }
-
-        /** refreshPrayerTimes with its defaults, as Java callers name it: mask bit 1 leaves out the callback. */
-        @JvmStatic
-        fun `refreshPrayerTimes$default`(activity: PrayerTimesActivity, callback: LayoutCallback?, mask: Int) =
-            refreshPrayerTimes(activity, if (mask and 2 != 0) null else callback)
 
         const val DEFAULT_FLAGS = 0
     }
