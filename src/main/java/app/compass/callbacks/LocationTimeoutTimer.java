@@ -9,7 +9,7 @@ import com.fenvaro.compass2.ui.activity.compass.QiblaCompassActivity;
 import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity;
 
 import app.prayer.SwitchSupplier;
-import base.TimeoutTarget;
+import app.ui.base.BaseActivity;
 import app.ui.binding.DigitalCompassBinding;
 import app.ui.binding.LoadingCardBinding;
 import app.ui.binding.QiblaCompassBinding;
@@ -26,7 +26,7 @@ public final class LocationTimeoutTimer extends CountDownTimer {
     public final int kind;
     public final Object target;
 
-    public LocationTimeoutTimer(TimeoutTarget timeoutTarget, int kind) {
+    public LocationTimeoutTimer(BaseActivity<?> timeoutTarget, int kind) {
         // Runs for 15 s with a tick every 1 s, so the label is checked up to 15 times before
         // onFinish.
         super(15000L, 1000L);

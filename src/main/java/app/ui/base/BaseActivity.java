@@ -14,7 +14,7 @@ import backpress.BackDispatcher;
  * several names (every screen overrides the one it was written with), and all names of a group
  * are called.
  */
-public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity implements v4.PermissionHost, base.TimeoutTarget {
+public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity implements v4.PermissionHost {
     private VB binding;
 
     @Override
