@@ -37,7 +37,7 @@ import java.time.Duration
 import java.util.Calendar
 import java.util.TimeZone
 
-/** One test per job of the prayer alarms (issue 9). */
+/** One test per job of the prayer alarms. */
 @RunWith(RobolectricTestRunner::class)
 class AlarmJobsTest {
     private val savedZone = TimeZone.getDefault()

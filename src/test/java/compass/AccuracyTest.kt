@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Robolectric
 
-/** Issue 6: the sensor accuracy screen and its two tips dialogs. */
+/** The sensor accuracy screen and its two tips dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class AccuracyTest : CompassScreens() {
 

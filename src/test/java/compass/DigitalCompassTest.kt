@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast
 import permission.PermissionDialog
 import java.util.Locale
 
-/** Issue 6: the digital compass as the home screen opens it. */
+/** The digital compass as the home screen opens it. */
 @RunWith(RobolectricTestRunner::class)
 class DigitalCompassTest : CompassScreens() {
 

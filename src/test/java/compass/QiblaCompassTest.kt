@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVibrator
 import permission.PermissionDialog
 
-/** Issue 5: the Qibla compass screen as the home screen opens it. */
+/** The Qibla compass screen as the home screen opens it. */
 @RunWith(RobolectricTestRunner::class)
 class QiblaCompassTest : CompassScreens() {
 
