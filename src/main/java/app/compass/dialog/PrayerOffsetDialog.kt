@@ -8,7 +8,7 @@ import com.fenvaro.compass.qiblafinder.R
 import com.google.android.material.slider.Slider
 import com.google.android.material.textview.MaterialTextView
 import app.ui.binding.SliderPanelBinding
-import state.AppStateHolder as SettingsHelper
+import state.AppStateHolder
 import java.util.Locale
 
 /**
@@ -92,43 +92,43 @@ class PrayerOffsetDialog : BaseDialogFragment() {
 
         // The stored Int becomes the slider's Float value; a stored offset outside the range or
         // step set in the layout makes the Material Slider throw when it validates its value.
-        slider_fajr.value = SettingsHelper.helper.getInstance(requireActivity().application).getPrefs().getInt(
+        slider_fajr.value = AppStateHolder.helper.getInstance(requireActivity().application).getPrefs().getInt(
             "pref_key_fajr_offset", 0).toFloat()
         // The label reads the preference again instead of the slider, and the format string must
         // take one integer; Locale.getDefault() makes the digits follow the device locale.
-        binding?.textValueFajr?.text = String.format(Locale.getDefault(), getString(R.string.compass_value_minute), SettingsHelper.helper.getInstance(requireActivity().application).getPrefs().getInt(
+        binding?.textValueFajr?.text = String.format(Locale.getDefault(), getString(R.string.compass_value_minute), AppStateHolder.helper.getInstance(requireActivity().application).getPrefs().getInt(
             "pref_key_fajr_offset", 0))
 
         //Sunrise
-        binding?.sliderSunrise?.value = SettingsHelper.helper.getInstance(requireActivity().application).getPrefs().getInt(
+        binding?.sliderSunrise?.value = AppStateHolder.helper.getInstance(requireActivity().application).getPrefs().getInt(
             "pref_key_sunrise_offset", 0).toFloat()
-        binding?.textValueSunrise?.text = String.format(Locale.getDefault(), getString(R.string.compass_value_minute), SettingsHelper.helper.getInstance(requireActivity().application).getPrefs().getInt(
+        binding?.textValueSunrise?.text = String.format(Locale.getDefault(), getString(R.string.compass_value_minute), AppStateHolder.helper.getInstance(requireActivity().application).getPrefs().getInt(
             "pref_key_sunrise_offset", 0))
 
         //Dhuhr
-        binding?.sliderDhuhr?.value = SettingsHelper.helper.getInstance(requireActivity().application).getPrefs().getInt(
+        binding?.sliderDhuhr?.value = AppStateHolder.helper.getInstance(requireActivity().application).getPrefs().getInt(
             "pref_key_dhuhr_offset", 0).toFloat()
-        binding?.textValueDhuhr?.text = String.format(Locale.getDefault(), getString(R.string.compass_value_minute), SettingsHelper.helper.getInstance(requireActivity().application).getPrefs().getInt(
+        binding?.textValueDhuhr?.text = String.format(Locale.getDefault(), getString(R.string.compass_value_minute), AppStateHolder.helper.getInstance(requireActivity().application).getPrefs().getInt(
             "pref_key_dhuhr_offset", 0))
 
         //Asr
-        binding?.sliderAsr?.value = SettingsHelper.helper.getInstance(requireActivity().application).getPrefs().getInt(
+        binding?.sliderAsr?.value = AppStateHolder.helper.getInstance(requireActivity().application).getPrefs().getInt(
             "pref_key_asr_offset", 0).toFloat()
-        binding?.textValueAsr?.text = String.format(Locale.getDefault(), getString(R.string.compass_value_minute), SettingsHelper.helper.getInstance(requireActivity().application).getPrefs().getInt(
+        binding?.textValueAsr?.text = String.format(Locale.getDefault(), getString(R.string.compass_value_minute), AppStateHolder.helper.getInstance(requireActivity().application).getPrefs().getInt(
             "pref_key_asr_offset", 0))
 
         //Maghrib
-        binding?.sliderMaghrib?.value = SettingsHelper.helper.getInstance(requireActivity().application).getPrefs().getInt(
+        binding?.sliderMaghrib?.value = AppStateHolder.helper.getInstance(requireActivity().application).getPrefs().getInt(
             "pref_key_maghrib_offset", 0).toFloat()
         binding?.textValueMaghrib?.text = String.format(Locale.getDefault(),
-                getString(R.string.compass_value_minute), SettingsHelper.helper.getInstance(requireActivity().application).getPrefs().getInt(
+                getString(R.string.compass_value_minute), AppStateHolder.helper.getInstance(requireActivity().application).getPrefs().getInt(
             "pref_key_maghrib_offset", 0))
 
         //Isya
-        binding?.sliderIsya?.value = SettingsHelper.helper.getInstance(requireActivity().application).getPrefs().getInt(
+        binding?.sliderIsya?.value = AppStateHolder.helper.getInstance(requireActivity().application).getPrefs().getInt(
             "pref_key_isya_offset", 0).toFloat()
         binding?.textValueIsya?.text = String.format(Locale.getDefault(),
-                getString(R.string.compass_value_minute), SettingsHelper.helper.getInstance(requireActivity().application).getPrefs().getInt(
+                getString(R.string.compass_value_minute), AppStateHolder.helper.getInstance(requireActivity().application).getPrefs().getInt(
             "pref_key_isya_offset", 0))
     }
 

@@ -12,7 +12,7 @@ import com.fenvaro.compass.qiblafinder.R
 import com.google.android.gms.internal.measurement.x3_2
 import com.gyf.immersionbar.ImmersionBar
 import app.prayer.AppSettings
-import app.prayer.SwitchSupplier as BarAction
+import app.prayer.SwitchSupplier
 import app.ui.binding.ProgressCardBinding
 import app.compass.dialog.MagneticFieldTipsDialog
 import app.compass.dialog.SensorTipsDialog
@@ -132,7 +132,7 @@ class AccuracyActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
         (getBinding() as ProgressCardBinding).run {
             // ProgressBar clamps progress to max, so readings above 120 show a full bar.
             magneticFieldPb.max = 120
-           AdsManager.showBanner(this@AccuracyActivity, adBottomLayout, BarAction(2, this@AccuracyActivity))
+           AdsManager.showBanner(this@AccuracyActivity, adBottomLayout, SwitchSupplier(2, this@AccuracyActivity))
         }
     }
 

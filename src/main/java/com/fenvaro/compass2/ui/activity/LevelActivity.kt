@@ -22,7 +22,7 @@ import app.compass.callback.LevelDialogConfigurator
 import h2.LayoutBinding
 import ads.AdsManager
 import app.compass.dialog.TextTipDialog
-import utils.ViewUtils as DimenUtils
+import utils.ViewUtils
 import util.NumberUtils
 import u4.Quaternion
 import app.ui.base.BaseActivity
@@ -232,9 +232,9 @@ class LevelActivity : BaseActivity<CardGridBinding>(), View.OnClickListener, Sen
         binding.levelPanDotIv.translationY = translationV
         // 绑定侧面气泡尺位置
         val translationHS =
-            ((binding.levelLineTopLayout.width - DimenUtils.dp(5f)) / 2f - binding.levelTopPointIv.width / 2f) * offsetX / 9.6f
+            ((binding.levelLineTopLayout.width - ViewUtils.dp(5f)) / 2f - binding.levelTopPointIv.width / 2f) * offsetX / 9.6f
         val translationVS =
-            ((binding.levelLineStartLayout.height - DimenUtils.dp(5f)) / 2f - binding.levelStartPointIv.height / 2f) * offsetY * -1 / 9.6f
+            ((binding.levelLineStartLayout.height - ViewUtils.dp(5f)) / 2f - binding.levelStartPointIv.height / 2f) * offsetY * -1 / 9.6f
         binding.levelTopPointIv.translationX = translationHS
         binding.levelStartPointIv.translationY = translationVS
         // 倾角转四元数

@@ -45,9 +45,9 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import com.gyf.immersionbar.ImmersionBar
 import compat.ContextChecks
-import app.ui.binding.DetailPanelBinding as ActivityMapBinding
+import app.ui.binding.DetailPanelBinding
 import java.text.DecimalFormat
-import permission.PermissionDialog as LocationServiceDialog
+import permission.PermissionDialog
 import permission.PermissionRequest
 import mapfragment.MapFragmentDelegate
 import mapobjects.MapCircle
@@ -64,7 +64,7 @@ import androidx.viewbinding.ViewBindings as ViewLookup
  * markerRotationEnabled is set, the marker also turns with the device heading taken from the
  * accelerometer and magnetometer.
  */
-class MapActivity : BaseActivity<ActivityMapBinding>(), View.OnClickListener, MapReadyCallback, SensorEventListener,
+class MapActivity : BaseActivity<DetailPanelBinding>(), View.OnClickListener, MapReadyCallback, SensorEventListener,
     CameraMoveCallback {
 
     private val viewModel: LocationViewModel by viewModels()
@@ -132,7 +132,7 @@ class MapActivity : BaseActivity<ActivityMapBinding>(), View.OnClickListener, Ma
      * main, map, materialTextView11 to 15, title_tv and toolbar_layout must exist but are not kept
      * in the binding.
      */
-    override fun createBinding(): ActivityMapBinding {
+    override fun createBinding(): DetailPanelBinding {
         val view = layoutInflater.inflate(R.layout.activity_map, null, false)
         // Holds the ID currently being checked, so the exception names the first view that is
         // missing rather than the last.
@@ -230,7 +230,7 @@ class MapActivity : BaseActivity<ActivityMapBinding>(), View.OnClickListener, Ma
                                                                                                                         if ((ViewLookup.findChildViewById(view, R.id.toolbar_layout) as ConstraintLayout?) != null) {
                                                                                                                             // The inflated root must be a ConstraintLayout, or
                                                                                                                             // this cast throws ClassCastException.
-                                                                                                                            return ActivityMapBinding(
+                                                                                                                            return DetailPanelBinding(
                                                                                                                                 view as ConstraintLayout,
                                                                                                                                 accuracyTv, adBottomEmptyLayout, adBottomLayout, backLayout, bottomMenuLayout,
                                                                                                                                 bottomMenuShowLayout, elevationTv, googleMapMenuLayout, latitude2Tv, latitudeTv,
@@ -348,7 +348,7 @@ class MapActivity : BaseActivity<ActivityMapBinding>(), View.OnClickListener, Ma
             if (!(locationManager?.isProviderEnabled("gps") == true)) {
                 binding.latitudeText.text = "-"
                 binding.longitudeText.text = "-"
-                val locationDialog = LocationServiceDialog()
+                val locationDialog = PermissionDialog()
                 x3_2.v(locationDialog, this, null)
                 locationDialog.onViewCreatedListener = LocationPermissionAction(locationDialog, this, 0)
                 locationDialog.onActionListener = LocationPermissionAction(locationDialog, this, 1)

@@ -29,11 +29,10 @@ import app.compass.dialog.LocationProviderDialog
 import format.CoordinateFormatter
 import java.text.DecimalFormat
 import event.LocationEvent
-import permission.PermissionRequest as PermissionCallbacks
+import permission.PermissionRequest
 import permission.PermissionDialog
 import app.prayer.AppSettings
 import app.permission.PermissionHelper
-import app.permission.PermissionHelper as ViewFinder
 
 class DigitalCompassActivity : BaseCompassActivity<DigitalCompassBinding>(), View.OnClickListener {
 
@@ -55,48 +54,48 @@ class DigitalCompassActivity : BaseCompassActivity<DigitalCompassBinding>(), Vie
         var id = R.id.accuracy_layout
         // Every required view must be present; the first missing one is reported below.
         run {
-            val accuracyLayout = ViewFinder.findChildViewById(view, id) as MaterialCardView? ?: return@run
+            val accuracyLayout = PermissionHelper.findChildViewById(view, id) as MaterialCardView? ?: return@run
             id = R.id.ad_bottom_empty_layout
-            val adBottomEmptyLayout = ViewFinder.findChildViewById(view, id) as FrameLayout? ?: return@run
+            val adBottomEmptyLayout = PermissionHelper.findChildViewById(view, id) as FrameLayout? ?: return@run
             id = R.id.ad_bottom_layout
-            val adBottomLayout = ViewFinder.findChildViewById(view, id) as FrameLayout? ?: return@run
+            val adBottomLayout = PermissionHelper.findChildViewById(view, id) as FrameLayout? ?: return@run
             id = R.id.altitude_layout
-            val altitudeLayout = ViewFinder.findChildViewById(view, id) as LinearLayoutCompat? ?: return@run
+            val altitudeLayout = PermissionHelper.findChildViewById(view, id) as LinearLayoutCompat? ?: return@run
             id = R.id.altitude_title_tv
             // The result is only checked for presence; this view is not passed to the binding.
-            ViewFinder.findChildViewById(view, id) as MaterialTextView? ?: return@run
+            PermissionHelper.findChildViewById(view, id) as MaterialTextView? ?: return@run
             id = R.id.altitude_value_tv
-            val altitudeValueTv = ViewFinder.findChildViewById(view, id) as MaterialTextView? ?: return@run
+            val altitudeValueTv = PermissionHelper.findChildViewById(view, id) as MaterialTextView? ?: return@run
             id = R.id.back_layout
-            val backLayout = ViewFinder.findChildViewById(view, id) as MaterialCardView? ?: return@run
+            val backLayout = PermissionHelper.findChildViewById(view, id) as MaterialCardView? ?: return@run
             id = R.id.compass_indicator_view
-            ViewFinder.findChildViewById(view, id) as CompassIndicatorView? ?: return@run
+            PermissionHelper.findChildViewById(view, id) as CompassIndicatorView? ?: return@run
             id = R.id.compass_information_layout
-            ViewFinder.findChildViewById(view, id) as LinearLayoutCompat? ?: return@run
+            PermissionHelper.findChildViewById(view, id) as LinearLayoutCompat? ?: return@run
             id = R.id.compass_value_tv
-            val compassValueTv = ViewFinder.findChildViewById(view, id) as MaterialTextView? ?: return@run
+            val compassValueTv = PermissionHelper.findChildViewById(view, id) as MaterialTextView? ?: return@run
             id = R.id.compass_view
-            val compassView = ViewFinder.findChildViewById(view, id) as DigitalCompassView? ?: return@run
+            val compassView = PermissionHelper.findChildViewById(view, id) as DigitalCompassView? ?: return@run
             id = R.id.current_location_tv
-            val currentLocationTv = ViewFinder.findChildViewById(view, id) as MaterialTextView? ?: return@run
+            val currentLocationTv = PermissionHelper.findChildViewById(view, id) as MaterialTextView? ?: return@run
             id = R.id.latitude_tv
-            val latitudeTv = ViewFinder.findChildViewById(view, id) as MaterialTextView? ?: return@run
+            val latitudeTv = PermissionHelper.findChildViewById(view, id) as MaterialTextView? ?: return@run
             id = R.id.location_info_layout
-            val locationInfoLayout = ViewFinder.findChildViewById(view, id) as MaterialCardView? ?: return@run
+            val locationInfoLayout = PermissionHelper.findChildViewById(view, id) as MaterialCardView? ?: return@run
             id = R.id.longitude_tv
-            val longitudeTv = ViewFinder.findChildViewById(view, id) as MaterialTextView? ?: return@run
+            val longitudeTv = PermissionHelper.findChildViewById(view, id) as MaterialTextView? ?: return@run
             id = R.id.map_layout
-            val mapLayout = ViewFinder.findChildViewById(view, id) as MaterialCardView? ?: return@run
+            val mapLayout = PermissionHelper.findChildViewById(view, id) as MaterialCardView? ?: return@run
             id = R.id.strength_layout
-            val strengthLayout = ViewFinder.findChildViewById(view, id) as LinearLayoutCompat? ?: return@run
+            val strengthLayout = PermissionHelper.findChildViewById(view, id) as LinearLayoutCompat? ?: return@run
             id = R.id.strength_title_tv
-            ViewFinder.findChildViewById(view, id) as MaterialTextView? ?: return@run
+            PermissionHelper.findChildViewById(view, id) as MaterialTextView? ?: return@run
             id = R.id.strength_value_tv
-            val strengthValueTv = ViewFinder.findChildViewById(view, id) as MaterialTextView? ?: return@run
+            val strengthValueTv = PermissionHelper.findChildViewById(view, id) as MaterialTextView? ?: return@run
             id = R.id.title_tv
-            ViewFinder.findChildViewById(view, id) as MarqueeTextView? ?: return@run
+            PermissionHelper.findChildViewById(view, id) as MarqueeTextView? ?: return@run
             id = R.id.toolbar_layout
-            ViewFinder.findChildViewById(view, id) as ConstraintLayout? ?: return@run
+            PermissionHelper.findChildViewById(view, id) as ConstraintLayout? ?: return@run
             // Returning here leaves createBinding, so the code after run is reached only when a
             // view is missing.
             return DigitalCompassBinding(
@@ -178,7 +177,7 @@ class DigitalCompassActivity : BaseCompassActivity<DigitalCompassBinding>(), Vie
         AdsManager.showBanner(this, binding.adBottomLayout, CompassActions(this, 4))
     }
 
-    override fun handleLocation(networkState: LocationEvent) {
+    override fun handleLocation(locationEvent: LocationEvent) {
         // refreshLocation writes to the views and can open a dialog, so location events that
         // arrive while the screen is paused, finishing or destroyed are dropped here.
         if (!isFinishing && !isDestroyed && isResumed)
@@ -344,7 +343,7 @@ class DigitalCompassActivity : BaseCompassActivity<DigitalCompassBinding>(), Vie
                             Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION
                         )
-                        val callbacks = PermissionCallbacks()
+                        val callbacks = PermissionRequest()
                         // The retry passes showDialog = false so permissions are not requested
                         // again, and it forwards the same callback.
                         callbacks.onGranted = {

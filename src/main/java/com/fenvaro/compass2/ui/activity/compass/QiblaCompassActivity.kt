@@ -20,12 +20,12 @@ import app.compass.callbacks.LocationTimeoutTimer
 import app.compass.callbacks.QiblaCompassAction
 import app.compass.callbacks.QiblaCompassCallback
 import app.compass.callbacks.QiblaLiveSetup
-import app.compass.callbacks.CompassTransform as ServiceStateCallback
+import app.compass.callbacks.CompassTransform
 import app.compass.dialog.LocationProviderDialog
 import permission.PermissionDialog
 import permission.PermissionRequest
 import app.location.LocationPermissionCallback
-import event.LocationEvent as NetworkState
+import event.LocationEvent
 import app.permission.PermissionHelper
 import app.prayer.AppSettings
 import app.ui.binding.QiblaCompassBinding
@@ -349,7 +349,7 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
                 this@QiblaCompassActivity,
                 CallbackObserver(
                     3,
-                    ServiceStateCallback(1)
+                    CompassTransform(1)
                 )
             )
         }
@@ -387,7 +387,7 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
     val integerFormat = DecimalFormat("0")
     val decimalFormat = DecimalFormat("0.0")
 
-    override fun handleLocation(networkState: NetworkState) {
+    override fun handleLocation(locationEvent: LocationEvent) {
         if (resumed) {
             // State 2 skips the permission request. It only runs while the activity is resumed.
             requestLocationUpdate(this, null, 2)

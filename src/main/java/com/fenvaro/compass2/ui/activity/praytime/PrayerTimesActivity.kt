@@ -36,7 +36,7 @@ import app.compass.callback.PermissionRequestCallback
 import app.ui.binding.LoadingCardBinding
 import app.compass.dialog.TextTipDialog
 import grant.GrantCallback
-import app.permission.PermissionHelper as AppHelper
+import app.permission.PermissionHelper
 import permission.PermissionDialog
 import permission.PermissionRequest
 import app.prayer.LayoutCallback
@@ -45,7 +45,6 @@ import app.prayer.NotificationPermissionHandler
 import app.prayer.PrayTimeToggleListener
 import app.prayer.PrayerDateListener
 import app.prayer.PrayerTimesViewModel
-import app.permission.PermissionHelper as PermissionRequester
 import app.prayer.AppSettings
 import app.prayer.PrayerAlarmManager
 import app.compass.callbacks.LocationTimeoutTimer
@@ -83,42 +82,42 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
         run {
             // Each lookup updates id first, so a null result leaves id naming the missing view
             // when control leaves run.
-            val adBottomEmptyLayout = AppHelper.findChildViewById(view, id) as FrameLayout? ?: return@run
+            val adBottomEmptyLayout = PermissionHelper.findChildViewById(view, id) as FrameLayout? ?: return@run
             id = R.id.ad_bottom_layout
-            val adBottomLayout = AppHelper.findChildViewById(view, id) as FrameLayout? ?: return@run
+            val adBottomLayout = PermissionHelper.findChildViewById(view, id) as FrameLayout? ?: return@run
             id = R.id.appCompatImageView
             // Looked up only to check that it exists; this view is not passed to the binding.
-            AppHelper.findChildViewById(view, id) as AppCompatImageView? ?: return@run
+            PermissionHelper.findChildViewById(view, id) as AppCompatImageView? ?: return@run
             id = R.id.back_layout
-            val backLayout = AppHelper.findChildViewById(view, id) as MaterialCardView? ?: return@run
+            val backLayout = PermissionHelper.findChildViewById(view, id) as MaterialCardView? ?: return@run
             id = R.id.current_date_layout
-            AppHelper.findChildViewById(view, id) as LinearLayoutCompat? ?: return@run
+            PermissionHelper.findChildViewById(view, id) as LinearLayoutCompat? ?: return@run
             id = R.id.current_location_layout
-            val currentLocationLayout = AppHelper.findChildViewById(view, id) as LinearLayoutCompat? ?: return@run
+            val currentLocationLayout = PermissionHelper.findChildViewById(view, id) as LinearLayoutCompat? ?: return@run
             id = R.id.current_location_tv
-            val currentLocationTv = AppHelper.findChildViewById(view, id) as MaterialTextView? ?: return@run
+            val currentLocationTv = PermissionHelper.findChildViewById(view, id) as MaterialTextView? ?: return@run
             id = R.id.date_after_iv
-            val dateAfterIv = AppHelper.findChildViewById(view, id) as AppCompatImageView? ?: return@run
+            val dateAfterIv = PermissionHelper.findChildViewById(view, id) as AppCompatImageView? ?: return@run
             id = R.id.date_before_iv
-            val dateBeforeIv = AppHelper.findChildViewById(view, id) as AppCompatImageView? ?: return@run
+            val dateBeforeIv = PermissionHelper.findChildViewById(view, id) as AppCompatImageView? ?: return@run
             id = R.id.loading_view
-            val loadingView = AppHelper.findChildViewById(view, id) as CircularProgressIndicator? ?: return@run
+            val loadingView = PermissionHelper.findChildViewById(view, id) as CircularProgressIndicator? ?: return@run
             id = R.id.prayer_times_container_layout
-            val prayerTimesContainerLayout = AppHelper.findChildViewById(view, id) as LinearLayoutCompat? ?: return@run
+            val prayerTimesContainerLayout = PermissionHelper.findChildViewById(view, id) as LinearLayoutCompat? ?: return@run
             id = R.id.refresh_iv
-            val refreshIv = AppHelper.findChildViewById(view, id) as AppCompatImageView? ?: return@run
+            val refreshIv = PermissionHelper.findChildViewById(view, id) as AppCompatImageView? ?: return@run
             id = R.id.settings_layout
-            val settingsLayout = AppHelper.findChildViewById(view, id) as MaterialCardView? ?: return@run
+            val settingsLayout = PermissionHelper.findChildViewById(view, id) as MaterialCardView? ?: return@run
             id = R.id.status_bar_layout
-            val statusBarLayout = AppHelper.findChildViewById(view, id) as FrameLayout? ?: return@run
+            val statusBarLayout = PermissionHelper.findChildViewById(view, id) as FrameLayout? ?: return@run
             id = R.id.tips_time_tv
-            val tipsTimeTv = AppHelper.findChildViewById(view, id) as MaterialTextView? ?: return@run
+            val tipsTimeTv = PermissionHelper.findChildViewById(view, id) as MaterialTextView? ?: return@run
             id = R.id.title_tv
-            AppHelper.findChildViewById(view, id) as MaterialTextView? ?: return@run
+            PermissionHelper.findChildViewById(view, id) as MaterialTextView? ?: return@run
             id = R.id.today_date_tv
-            val todayDateTv = AppHelper.findChildViewById(view, id) as MaterialTextView? ?: return@run
+            val todayDateTv = PermissionHelper.findChildViewById(view, id) as MaterialTextView? ?: return@run
             id = R.id.toolbar_layout
-            AppHelper.findChildViewById(view, id) as ConstraintLayout? ?: return@run
+            PermissionHelper.findChildViewById(view, id) as ConstraintLayout? ?: return@run
             // The binding covers fifteen views; the image view, date layout, title and toolbar
             // were only checked for presence above.
             return LoadingCardBinding(
@@ -155,9 +154,9 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
         }
         // Runs after the service check above; when system notifications are off, every prayer is
         // disabled no matter what the permission check found.
-        if (!AppHelper.isNotificationEnabled(this)) {
+        if (!PermissionHelper.isNotificationEnabled(this)) {
             PrayerAlarmManager.lock.getInstance(application).disableAllPrayers()
-            AppHelper.showNotificationDialogIfNeeded(this)
+            PermissionHelper.showNotificationDialogIfNeeded(this)
         }
         // Resets the shared calendar to now so the date label and the refresh both use today.
         calendar.timeInMillis = System.currentTimeMillis()
@@ -234,7 +233,7 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
         // POST_NOTIFICATIONS is a runtime permission only from API 33; older versions go through
         // the dialog helper instead.
         if (android.os.Build.VERSION.SDK_INT < 33) {
-            AppHelper.showNotificationDialogIfNeeded(this)
+            PermissionHelper.showNotificationDialogIfNeeded(this)
         } else {
             // When no rationale is needed the system prompt is launched directly; otherwise an
             // explanatory tip dialog is shown first.
@@ -437,11 +436,11 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
             // Tracks the view being looked up so a missing one can be reported
             var id = R.id.pray_time_switch
             run {
-                val praySwitch = AppHelper.findChildViewById(view, id) as MaterialSwitch? ?: return@run
+                val praySwitch = PermissionHelper.findChildViewById(view, id) as MaterialSwitch? ?: return@run
                 id = R.id.pray_time_tv
-                val prayTimeTv = AppHelper.findChildViewById(view, id) as MaterialTextView? ?: return@run
+                val prayTimeTv = PermissionHelper.findChildViewById(view, id) as MaterialTextView? ?: return@run
                 id = R.id.title_tv
-                val titleTv = AppHelper.findChildViewById(view, id) as MaterialTextView? ?: return@run
+                val titleTv = PermissionHelper.findChildViewById(view, id) as MaterialTextView? ?: return@run
                 val item = view as MaterialCardView
                 titleTv.text = prayerName
                 prayTimeTv.text = prayTime
@@ -516,7 +515,7 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
                     // location-layout tap path supplies one.
                     binding.currentLocationTv.text = getString(R.string.compass_click_get_location)
                     binding.tipsTimeTv.text = getString(R.string.compass_failed_to_get)
-                    PermissionRequester.request(
+                    PermissionHelper.request(
                         activity,
                         PermissionRequest().also {
                             it.onGranted = GrantCallback(3, activity, callback)
