@@ -21,7 +21,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (VB) inflateBinding();
+        binding = (VB) createBinding();
         setContentView(binding.getRoot());
         setupStatusBar();
         configureStatusBar();
@@ -49,14 +49,6 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     /** The binding; it stays set after onDestroy. */
     public VB getBinding() {
         return binding;
-    }
-
-    public VB requireBinding() {
-        return binding;
-    }
-
-    protected ViewBinding inflateBinding() {
-        return createBinding();
     }
 
     protected ViewBinding createBinding() {

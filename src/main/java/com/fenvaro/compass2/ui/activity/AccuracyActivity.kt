@@ -51,7 +51,7 @@ class AccuracyActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
     
     private val updateTask = AccuracyProgressTask(this)
 
-    override fun inflateBinding(): a_2 {
+    override fun createBinding(): a_2 {
         return ProgressCardBinding.inflate(layoutInflater)
     }
 

@@ -36,7 +36,7 @@ class MainActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
         const val DEFAULT_VALUE = 0
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_main, null, false)
         // Id of the view being looked up, reported if it is missing
         var missingId = R.id.ad_bottom_empty_layout
@@ -136,12 +136,12 @@ class MainActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
     override fun setClickListeners() {
         // The callback is registered before any card becomes clickable.
         BackPressHelper.addCallback(u(), ActionHandler(1, this))
-        (requireBinding() as CardGroupBinding).settingsLayout.setOnClickListener(this)
-        (requireBinding() as CardGroupBinding).digitalCompassLayout.setOnClickListener(this)
-        (requireBinding() as CardGroupBinding).qiblaCompassLayout.setOnClickListener(this)
-        (requireBinding() as CardGroupBinding).canonicalHourLayout.setOnClickListener(this)
-        (requireBinding() as CardGroupBinding).bubbleLevelLayout.setOnClickListener(this)
-        (requireBinding() as CardGroupBinding).myLocationLayout.setOnClickListener(this)
+        (binding as CardGroupBinding).settingsLayout.setOnClickListener(this)
+        (binding as CardGroupBinding).digitalCompassLayout.setOnClickListener(this)
+        (binding as CardGroupBinding).qiblaCompassLayout.setOnClickListener(this)
+        (binding as CardGroupBinding).canonicalHourLayout.setOnClickListener(this)
+        (binding as CardGroupBinding).bubbleLevelLayout.setOnClickListener(this)
+        (binding as CardGroupBinding).myLocationLayout.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
@@ -180,7 +180,7 @@ class MainActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        AdsManager.releaseBanner((requireBinding() as CardGroupBinding).adBottomLayout)
+        AdsManager.releaseBanner((binding as CardGroupBinding).adBottomLayout)
         AdsUtils.initStarted = false
         val preferences = AdsUtils.prefs
         if (preferences != null) {

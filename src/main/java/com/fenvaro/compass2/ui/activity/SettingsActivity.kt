@@ -44,7 +44,7 @@ class SettingsActivity : BaseActivity<SettingsBinding>(), View.OnClickListener {
     @JvmField val asrJuristicOptions = lazy(SettingsOptionsProvider(this, 4))
     @JvmField val higherLatitudesOptions = lazy(SettingsOptionsProvider(this, 5))
 
-    override fun inflateBinding(): SettingsBinding {
+    override fun createBinding(): SettingsBinding {
         val view = layoutInflater.inflate(R.layout.activity_settings, null, false)
 
         // Looks up a required child view; a missing one fails with its resource name
