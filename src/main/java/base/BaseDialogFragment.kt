@@ -13,8 +13,8 @@ import com.google.android.material.card.MaterialCardView
 
 /**
  * The app's dialogs: inflates layoutId into a see-through window placed at getGravity(), then calls
- * the binding and listener hooks (each under the names the dialogs were written with) and last
- * onViewCreatedListener. The close hook runs when the dialog goes away.
+ * the binding and listener hooks and last onViewCreatedListener. The close hook runs when the
+ * dialog goes away.
  */
 abstract class BaseDialogFragment : n_2() {
 
@@ -51,11 +51,7 @@ abstract class BaseDialogFragment : n_2() {
 
     open fun bindViews(containerView: View) {}
 
-    open fun onBindView(root: View) {}
-
     open fun setListeners() {}
-
-    open fun onBindListeners() {}
 
     open fun applyDecorPadding() {}
 
@@ -65,9 +61,7 @@ abstract class BaseDialogFragment : n_2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindViews(view)
-        onBindView(view)
         setListeners()
-        onBindListeners()
         onViewCreatedListener?.invoke(this)
     }
 

@@ -18,7 +18,7 @@ import java.util.Locale
 class PrayerOffsetDialog : BaseDialogFragment() {
 
     /**
-     * Stays null until onBindView runs, so every safe call through it does nothing before then.
+     * Stays null until bindViews runs, so every safe call through it does nothing before then.
      */
     @JvmField var binding: SliderPanelBinding? = null
 
@@ -30,7 +30,7 @@ class PrayerOffsetDialog : BaseDialogFragment() {
      * and a root other than a CardView throws ClassCastException, so the layout must match these
      * IDs exactly.
      */
-    override fun onBindView(root: View) {
+    override fun bindViews(root: View) {
         val slider_fajr = root.findViewById<Slider>(R.id.slider_fajr)
         val slider_sunrise = root.findViewById<Slider>(R.id.slider_sunrise)
         val slider_dhuhr = root.findViewById<Slider>(R.id.slider_dhuhr)
@@ -136,8 +136,8 @@ class PrayerOffsetDialog : BaseDialogFragment() {
      * The number given to each listener names the prayer in the order the sliders are shown, 0 for
      * Fajr up to 5 for Isya.
      */
-    override fun onBindListeners() {
-        super.onBindListeners()
+    override fun setListeners() {
+        super.setListeners()
         binding?.sliderFajr?.addOnChangeListener(PrayerOffsetListener(this, 0))
         binding?.sliderSunrise?.addOnChangeListener(PrayerOffsetListener(this, 1))
         binding?.sliderDhuhr?.addOnChangeListener(PrayerOffsetListener(this, 2))

@@ -23,7 +23,7 @@ class SelectionDialog : BaseDialogFragment() {
 
     @JvmField var selectedValue: String = ""
 
-    override fun onBindView(root: View) {
+    override fun bindViews(root: View) {
         val radioGroup = root.findViewById<RadioGroup>(R.id.radio_group)
         if (radioGroup == null) throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.radio_group))
         val tvTitle = root.findViewById<MaterialTextView>(R.id.title_tv)
@@ -44,7 +44,7 @@ class SelectionDialog : BaseDialogFragment() {
     }
 
     /**
-     * Call only after onBindView has run. Before that the binding is null, the rows are inflated
+     * Call only after bindViews has run. Before that the binding is null, the rows are inflated
      * but never added, and requireContext() throws when the dialog is not attached. Calling it
      * twice appends a second set of rows.
      */

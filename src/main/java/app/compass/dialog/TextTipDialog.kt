@@ -34,7 +34,7 @@ class TextTipDialog : BaseDialogFragment() {
      * Both text views are required; the content slot holds a MaterialTextView, which the setters
      * below cast back.
      */
-    override fun onBindView(root: View) {
+    override fun bindViews(root: View) {
         val tvContent = root.findViewById<MaterialTextView>(R.id.tips_content_tv)
         if (tvContent == null) throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.tips_content_tv))
         val tvTitle = root.findViewById<MaterialTextView>(R.id.tips_title_tv)
@@ -69,14 +69,14 @@ class TextTipDialog : BaseDialogFragment() {
     }
 
     /**
-     * Does nothing before onBindView has run; passing null leaves the view empty.
+     * Does nothing before bindViews has run; passing null leaves the view empty.
      */
     fun setContentText(text: String?) {
         binding?.let { (it.content as MaterialTextView).text = text }
     }
 
     /**
-     * Does nothing before onBindView has run; passing null leaves the title empty.
+     * Does nothing before bindViews has run; passing null leaves the title empty.
      */
     fun setTitleText(text: String?) {
         binding?.let { (it.title as MaterialTextView).text = text }
