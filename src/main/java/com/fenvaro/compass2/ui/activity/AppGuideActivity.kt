@@ -14,12 +14,12 @@ import callback.FocusCallback
 import com.fenvaro.compass.qiblafinder.R
 import com.google.android.material.datepicker.q_2
 import com.gyf.immersionbar.ImmersionBar
+import app.ads.util.AdsUtils
 import app.compass.callback.ActionHandler
 import app.compass.callback.GuideImageAdapter
 import app.compass.callback.IndicatorAdapter
 import app.compass.callback.InsetsListener
 import app.ui.binding.PagerListBinding
-import focus.WindowFocusHelper
 
 class AppGuideActivity : AppCompatActivity() {
 
@@ -102,10 +102,10 @@ class AppGuideActivity : AppCompatActivity() {
         super.onWindowFocusChanged(hasFocus)
 
         if (hasFocus) {
-            // An IllegalStateException from the focus helper is logged instead of crashing when
+            // An IllegalStateException from the ad start is logged instead of crashing when
             // the window regains focus.
             try {
-                WindowFocusHelper.onFocused(this, FocusCallback(14, this))
+                AdsUtils.initializeAds(this, FocusCallback(14, this))
             } catch (e: IllegalStateException) {
                 e.printStackTrace()
             }
