@@ -776,34 +776,5 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
         val holder = SingletonHolder<AdsHelper, Application>().apply {
             creator = ::AdsHelper
         }
-
-        /**
-         * Loads an interstitial (the splash's name for preloadInterstitialAd).
-         */
-        @JvmStatic
-        fun showInterstitial(helper: AdsHelper, activity: AppCompatActivity) = helper.preloadInterstitialAd(activity)
-
-        /**
-         * Loads an app-open ad (the splash's name for loadAppOpenAd).
-         */
-        @JvmStatic
-        fun showAppOpenAd(helper: AdsHelper) = helper.loadAppOpenAd()
-
-        /**
-         * Shows a ready app-open ad (the splash's name for showAppOpenAd(activity)).
-         */
-        @JvmStatic
-        fun startAppOpenActivities(helper: AdsHelper, activity: Activity) = helper.showAppOpenAd(activity)
-
-        /**
-         * Shows an interstitial, or a house ad when none is ready; flag 8 drops the listener.
-         */
-        @JvmStatic
-        fun showPromotionDialog(
-            helper: AdsHelper,
-            activity: AppCompatActivity,
-            listener: InterstitialShowListener?,
-            flags: Int
-        ): Boolean = helper.showInterstitial(activity, if ((flags and 8) != 0) null else listener)
     }
 }

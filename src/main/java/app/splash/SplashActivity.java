@@ -98,13 +98,13 @@ public abstract class SplashActivity extends AppCompatActivity implements View.O
             if (h_2.g(activity.getApplication()).isAppOpenAdReady(activity)) {
                 h_2.g(activity.getApplication());
             }
-            AdsHelper.startAppOpenActivities(h_2.g(activity.getApplication()), activity);
+            h_2.g(activity.getApplication()).showAppOpenAd(activity);
             activity.finish();
         } else if (h_2.g(activity.getApplication()).hasInterstitialReady()) {
             activity.onAdClosed();
             activity.finish();
             // In this branch the activity is already finishing when the dialog call is made.
-            if (AdsHelper.showPromotionDialog(h_2.g(activity.getApplication()), activity, null, 14)) {
+            if (h_2.g(activity.getApplication()).showInterstitial(activity, null)) {
                 h_2.g(activity.getApplication());
             }
         } else {
@@ -127,9 +127,9 @@ public abstract class SplashActivity extends AppCompatActivity implements View.O
             // An interstitial is requested only when none is ready or loaded, so repeated calls do
             // not stack requests.
             if (!h_2.g(getApplication()).hasInterstitialReady() && !h_2.g(getApplication()).isInterstitialLoaded()) {
-                AdsHelper.showInterstitial(h_2.g(getApplication()), this);
+                h_2.g(getApplication()).preloadInterstitialAd(this);
             }
-            AdsHelper.showAppOpenAd(h_2.g(getApplication()));
+            h_2.g(getApplication()).loadAppOpenAd();
         }
     }
 
