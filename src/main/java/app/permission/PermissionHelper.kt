@@ -31,7 +31,7 @@ abstract class PermissionHelper {
 
     companion object {
         @JvmStatic
-        fun findViewByIdRecursive(view: View?, viewId: Int): View? {
+        fun findChildViewById(view: View?, viewId: Int): View? {
             // Only the children are searched, never the view itself, so a non-ViewGroup has
             // nothing to search and yields null.
             if (view !is ViewGroup) {
@@ -115,9 +115,6 @@ abstract class PermissionHelper {
             }
             launcher.launch(arrayOf(*permissions))
         }
-
-        @JvmStatic
-        fun findChildViewById(view: View?, viewId: Int): View? = findViewByIdRecursive(view, viewId)
 
         @JvmStatic
         fun showNotificationDialogIfNeeded(contextCompat: Any?) {
