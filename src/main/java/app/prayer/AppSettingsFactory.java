@@ -25,9 +25,4 @@ public final class AppSettingsFactory extends j_2 implements ke.b_2 {
         // Every call makes a new AppSettings.
         return new AppSettings(application);
     }
-
-    /** The one AppSettings, which this factory makes on first use. */
-    public final AppSettings getAppSettings(Application application) {
-        return AppSettings.lock.getInstance(application);
-    }
 }

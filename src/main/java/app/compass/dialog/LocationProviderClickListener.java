@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
-import app.prayer.AppSettingsFactory;
 import app.prayer.AppSettings;
 import databinding.ViewBindingHolder;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,15 +55,13 @@ public final class LocationProviderClickListener implements View.OnClickListener
                     ((MaterialRadioButton) locationProviderBinding2.second).setChecked(true);
                 }
 
-                AppSettingsFactory factory = AppSettings.factory;
-
                 Application application = locationProviderDialog.Z().getApplication();
 
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
 
                 // The stored strings "Android" and "Fused" must match whatever reads
                 // location_provider, or the selection is not recognised.
-                factory.getAppSettings(application).getPrefs().edit().putString("location_provider", "Android").apply();
+                AppSettings.lock.getInstance(application).getPrefs().edit().putString("location_provider", "Android").apply();
 
                 locationProviderDialog.h0(false, false);
 
@@ -88,13 +85,11 @@ public final class LocationProviderClickListener implements View.OnClickListener
                     ((MaterialRadioButton) locationProviderBinding4.fourth).setChecked(true);
                 }
 
-                AppSettingsFactory factory2 = AppSettings.factory;
-
                 Application application2 = locationProviderDialog2.Z().getApplication();
 
                 Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
 
-                factory2.getAppSettings(application2).getPrefs().edit().putString("location_provider", "Fused").apply();
+                AppSettings.lock.getInstance(application2).getPrefs().edit().putString("location_provider", "Fused").apply();
 
                 locationProviderDialog2.h0(false, false);
 

@@ -7,7 +7,6 @@ import com.fenvaro.compass.qiblafinder.R;
 
 import mapview.MapController;
 import nullcheck.NullChecks;
-import app.prayer.AppSettingsFactory;
 import app.prayer.AppSettings;
 
 /**
@@ -40,12 +39,11 @@ public final class MapTypeListener implements RadioGroup.OnCheckedChangeListener
             mapState.setMapType(c);
         }
         dialog.updateViewsEnabled();
-        AppSettingsFactory instance = AppSettings.factory;
         Application application = dialog
                 .Z()
                 .getApplication();
         NullChecks.checkNotNullValue(application, "getApplication(...)");
-        AppSettings settings = instance.getAppSettings(application);
+        AppSettings settings = AppSettings.lock.getInstance(application);
         // The stored value is read back from the map state, so with no map state 1 is saved
         // whatever button was checked.
         c = 1;

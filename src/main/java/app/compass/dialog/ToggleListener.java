@@ -9,7 +9,6 @@ import com.google.android.gms.maps.model.MapStyleOptions;
 
 import mapview.MapController;
 import nullcheck.NullChecks;
-import app.prayer.AppSettingsFactory;
 import app.prayer.AppSettings;
 
 /**
@@ -64,13 +63,11 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                     }
                 }
 
-                AppSettingsFactory factory = AppSettings.factory;
-
                 Application application = mapTypeSettingsDialog.Z().getApplication();
 
                 NullChecks.checkNotNullValue(application, "getApplication(...)");
 
-                SharedPreferences.Editor editor = factory.getAppSettings(application).getPrefs().edit();
+                SharedPreferences.Editor editor = AppSettings.lock.getInstance(application).getPrefs().edit();
 
                 if (editor != null) {
 
@@ -102,13 +99,11 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                     mapState3.setBuildingsEnabled(isChecked);
                 }
 
-                AppSettingsFactory factory2 = AppSettings.factory;
-
                 Application application2 = mapTypeSettingsDialog2.Z().getApplication();
 
                 NullChecks.checkNotNullValue(application2, "getApplication(...)");
 
-                factory2.getAppSettings(application2).getPrefs().edit().putBoolean("google_map_is_buildings_enabled", isChecked).apply();
+                AppSettings.lock.getInstance(application2).getPrefs().edit().putBoolean("google_map_is_buildings_enabled", isChecked).apply();
 
                 return;
 
@@ -123,13 +118,11 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                     mapState4.setTrafficEnabled(isChecked);
                 }
 
-                AppSettingsFactory factory3 = AppSettings.factory;
-
                 Application application3 = mapTypeSettingsDialog3.Z().getApplication();
 
                 NullChecks.checkNotNullValue(application3, "getApplication(...)");
 
-                SharedPreferences.Editor editor2 = factory3.getAppSettings(application3).getPrefs().edit();
+                SharedPreferences.Editor editor2 = AppSettings.lock.getInstance(application3).getPrefs().edit();
 
                 if (editor2 != null) {
 
