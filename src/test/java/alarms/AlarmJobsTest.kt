@@ -19,7 +19,7 @@ import com.fenvaro.compass2.service.PrayerTimeService
 import com.fenvaro.compass2.ui.activity.praytime.PrayerAlarmRingerActivity
 import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity
 import app.prayer.PrayerAlarmManager
-import app.prayer2.PrayTimeToggleListener
+import app.prayer.PrayTimeToggleListener
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -37,7 +37,7 @@ import java.time.Duration
 import java.util.Calendar
 import java.util.TimeZone
 
-/** One test per job of the prayer alarms (issue 9). */
+/** One test per job of the prayer alarms. */
 @RunWith(RobolectricTestRunner::class)
 class AlarmJobsTest {
     private val savedZone = TimeZone.getDefault()

@@ -3,7 +3,6 @@ package app.prayer;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import app.common.CompanionObject;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AppSettings {
     public static volatile AppSettings instance;
-    public static final CompanionObject lock = new CompanionObject(2);
+    public static final AppSettingsProvider lock = new AppSettingsProvider(2);
     public static AppSettingsFactory factory = AppSettingsFactory.INSTANCE;
     public final Application application;
     private final Lazy prefs;

@@ -5,12 +5,11 @@ import android.app.Application;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import prefs.SettingsFactory;
 
 /**
  * Builds an AppSettings from an Application; arity 1 matches that single argument.
  */
-public final class AppSettingsFactory extends FunctionReferenceImpl implements Function1, SettingsFactory {
+public final class AppSettingsFactory extends FunctionReferenceImpl implements Function1 {
     /**
      * The signature string has to match the AppSettings(Application) constructor.
      */
@@ -26,11 +25,5 @@ public final class AppSettingsFactory extends FunctionReferenceImpl implements F
         Intrinsics.checkNotNullParameter(application, "p0");
         // Every call makes a new AppSettings.
         return new AppSettings(application);
-    }
-
-    /** The one AppSettings, which this factory makes on first use. */
-    @Override
-    public final AppSettings getAppSettings(Application application) {
-        return AppSettings.lock.getInstance(application);
     }
 }

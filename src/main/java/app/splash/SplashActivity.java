@@ -99,13 +99,13 @@ public abstract class SplashActivity extends AppCompatActivity implements View.O
             if (AppUtils.getAdsHelper(activity.getApplication()).isAppOpenAdReady(activity)) {
                 AppUtils.getAdsHelper(activity.getApplication());
             }
-            AdsHelper.startAppOpenActivities(AppUtils.getAdsHelper(activity.getApplication()), activity);
+            AppUtils.getAdsHelper(activity.getApplication()).showAppOpenAd(activity);
             activity.finish();
         } else if (AppUtils.getAdsHelper(activity.getApplication()).hasInterstitialReady()) {
             activity.onAdClosed();
             activity.finish();
             // In this branch the activity is already finishing when the dialog call is made.
-            if (AdsHelper.showPromotionDialog(AppUtils.getAdsHelper(activity.getApplication()), activity, null, 14)) {
+            if (AppUtils.getAdsHelper(activity.getApplication()).showInterstitial(activity, null)) {
                 AppUtils.getAdsHelper(activity.getApplication());
             }
         } else {
@@ -128,9 +128,9 @@ public abstract class SplashActivity extends AppCompatActivity implements View.O
             // An interstitial is requested only when none is ready or loaded, so repeated calls do
             // not stack requests.
             if (!AppUtils.getAdsHelper(getApplication()).hasInterstitialReady() && !AppUtils.getAdsHelper(getApplication()).isInterstitialLoaded()) {
-                AdsHelper.showInterstitial(AppUtils.getAdsHelper(getApplication()), this);
+                AppUtils.getAdsHelper(getApplication()).preloadInterstitialAd(this);
             }
-            AdsHelper.showAppOpenAd(AppUtils.getAdsHelper(getApplication()));
+            AppUtils.getAdsHelper(getApplication()).loadAppOpenAd();
         }
     }
 

@@ -20,7 +20,7 @@ import app.prayer.PrayerAlarmManager;
 
 import app.praytimes.PrayerTimeCalculator;
 
-import app.store.Lock2;
+import app.prayer.PrayerAlarmManagerHolder;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -69,7 +69,7 @@ public final class PrayerNotificationUpdater extends SuspendBlock implements Fun
         PrayerTimeService service = this.service;
         RemoteViews views = new RemoteViews(service.getPackageName(), R.layout.notification_prayer_times);
 
-        Lock2 holder = PrayerAlarmManager.lock;
+        PrayerAlarmManagerHolder holder = PrayerAlarmManager.lock;
         Application application = service.getApplication();
         PrayerAlarmManager manager = holder.getInstance(application);
         double latitude = manager.getLatitude();

@@ -5,7 +5,7 @@ import android.app.Application;
 import base.BaseDialogFragment;
 import app.compass.dialog.TextTipDialog;
 import app.prayer.AppSettings;
-import app.settings.SettingsHolder;
+import app.prayer.AppSettingsProvider;
 
 import com.fenvaro.compass2.ui.activity.LevelActivity;
 
@@ -46,7 +46,7 @@ public final class CalibrateAction implements Function1 {
             // from them.
             activity.calibrateX = 0.0f;
             activity.calibrateY = 0.0f;
-            SettingsHolder holder = AppSettings.lock;
+            AppSettingsProvider holder = AppSettings.lock;
 
             Application application = activity.getApplication();
             Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
@@ -69,7 +69,7 @@ public final class CalibrateAction implements Function1 {
             // Offsets are the negated current readings, so a reading of 2.5 on x stores -2.5.
             activity.calibrateX = -activity.readings[0];
             activity.calibrateY = -activity.readings[1];
-            SettingsHolder holder2 = AppSettings.lock;
+            AppSettingsProvider holder2 = AppSettings.lock;
 
             Application application3 = activity.getApplication();
             Intrinsics.checkNotNullExpressionValue(application3, "getApplication(...)");

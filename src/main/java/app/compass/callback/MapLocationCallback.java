@@ -5,20 +5,19 @@ import android.location.Location;
 
 import com.fenvaro.compass.qiblafinder.R;
 import com.fenvaro.compass2.ui.activity.MapActivity;
-import com.google.android.gms.internal.measurement.k5_2;
 import com.google.android.gms.maps.model.LatLng;
 
 import dialog.DialogHelper;
 
 import java.text.NumberFormat;
 
+import app.text.TextUtil;
 import app.ui.binding.DetailPanelBinding;
 import format.CoordinateFormatter;
 import geo.AddressResult;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringUtils;
 import util.NumberUtils;
 
 /**
@@ -74,8 +73,8 @@ public final class MapLocationCallback implements Function1 {
                 NumberFormat numberFormat = mapActivity.decimalFormat;
                 // Location accuracy is a radius in metres. The summary view prefixes "± " and the
                 // detail view shows the bare value.
-                panelBinding5.accuracyText.setText(k5_2.h("\u00b1 ", numberFormat.format(NumberUtils.round(location.getAccuracy(), 2)), "m"));
-                ((DetailPanelBinding) mapActivity.getBinding()).accuracyDetailText.setText(StringUtils.concat(numberFormat.format(NumberUtils.round(location.getAccuracy(), 2)), "m"));
+                panelBinding5.accuracyText.setText(TextUtil.join("\u00b1 ", numberFormat.format(NumberUtils.round(location.getAccuracy(), 2)), "m"));
+                ((DetailPanelBinding) mapActivity.getBinding()).accuracyDetailText.setText(TextUtil.concat(numberFormat.format(NumberUtils.round(location.getAccuracy(), 2)), "m"));
                 location.getAltitude();
                 // Altitude uses the shared DECIMAL_FORMAT, not the activity's decimalFormat. The
                 // speed line after it multiplies metres per second by 3.6, so 2.5 m/s shows as 9
@@ -83,7 +82,7 @@ public final class MapLocationCallback implements Function1 {
                 String string = mapActivity.getString(R.string.compass_unit_meters, NumberUtils.DECIMAL_FORMAT.format(location.getAltitude()));
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 ((DetailPanelBinding) mapActivity.getBinding()).altitudeText.setText(string);
-                ((DetailPanelBinding) mapActivity.getBinding()).speedText.setText(StringUtils.concat(numberFormat.format(NumberUtils.round(location.getSpeed() * 3.6d, 2)), "km/h"));
+                ((DetailPanelBinding) mapActivity.getBinding()).speedText.setText(TextUtil.concat(numberFormat.format(NumberUtils.round(location.getSpeed() * 3.6d, 2)), "km/h"));
                 DetailPanelBinding panelBinding6 = (DetailPanelBinding) mapActivity.getBinding();
                 // No geocoded address exists in this branch, so the address view only ever gets a
                 // status text. It shows failed-to-get when DialogHelper.isNetworkAvailable returns
@@ -121,16 +120,16 @@ public final class MapLocationCallback implements Function1 {
                 panelBinding10.longitudeDetailText.setText(CoordinateFormatter.formatLongitude(applicationContext8, location2.getLongitude()));
                 DetailPanelBinding panelBinding11 = (DetailPanelBinding) mapActivity.getBinding();
                 NumberFormat numberFormat2 = mapActivity.decimalFormat;
-                panelBinding11.accuracyText.setText(k5_2.h("\u00b1 ", numberFormat2.format(NumberUtils.round(location2.getAccuracy(), 2)), "m"));
-                ((DetailPanelBinding) mapActivity.getBinding()).accuracyDetailText.setText(StringUtils.concat(numberFormat2.format(NumberUtils.round(location2.getAccuracy(), 2)), "m"));
-                ((DetailPanelBinding) mapActivity.getBinding()).altitudeText.setText(StringUtils.concat(numberFormat2.format(Float.valueOf(location2.getSpeed())), "m"));
+                panelBinding11.accuracyText.setText(TextUtil.join("\u00b1 ", numberFormat2.format(NumberUtils.round(location2.getAccuracy(), 2)), "m"));
+                ((DetailPanelBinding) mapActivity.getBinding()).accuracyDetailText.setText(TextUtil.concat(numberFormat2.format(NumberUtils.round(location2.getAccuracy(), 2)), "m"));
+                ((DetailPanelBinding) mapActivity.getBinding()).altitudeText.setText(TextUtil.concat(numberFormat2.format(Float.valueOf(location2.getSpeed())), "m"));
                 location2.getAltitude();
                 // Altitude and speed follow the same rules as kind 1: the value is in metres, and
                 // speed is multiplied by 3.6 to turn m/s into km/h.
                 String string3 = mapActivity.getString(R.string.compass_unit_meters, NumberUtils.DECIMAL_FORMAT.format(location2.getAltitude()));
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 ((DetailPanelBinding) mapActivity.getBinding()).altitudeText.setText(string3);
-                ((DetailPanelBinding) mapActivity.getBinding()).speedText.setText(StringUtils.concat(numberFormat2.format(NumberUtils.round(location2.getSpeed() * 3.6d, 2)), "km/h"));
+                ((DetailPanelBinding) mapActivity.getBinding()).speedText.setText(TextUtil.concat(numberFormat2.format(NumberUtils.round(location2.getSpeed() * 3.6d, 2)), "km/h"));
                 DetailPanelBinding panelBinding12 = (DetailPanelBinding) mapActivity.getBinding();
                 String string4;
                 // When DialogHelper.isNetworkAvailable is false, the no-network text wins whatever the

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import permission.PermissionDialog;
 import permission.PermissionInfo;
 import permission.PermissionHost;
-import app.prayer2.LocationPermissionCallback;
+import app.prayer.LocationPermissionCallback;
 
 /**
  * Handles a location-permission denial for four screens chosen by kind: 0 map, 1 digital compass,

@@ -12,7 +12,7 @@ import event.LocationEvent;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import p8.n_2;
-import prefs.AppSettingsProvider;
+import app.prayer.AppSettingsProvider;
 import repository.LocationRepository;
 import repository.LocationRepositoryFactory;
 import app.sensor.CompassViewModel;

@@ -8,7 +8,7 @@ import com.fenvaro.compass.qiblafinder.R
 import com.google.android.material.slider.Slider
 import com.google.android.material.textview.MaterialTextView
 import app.ui.binding.SliderPanelBinding
-import state.AppStateHolder as SettingsHelper
+import state.AppStateHolder
 import java.util.Locale
 
 /**
@@ -18,7 +18,7 @@ import java.util.Locale
 class PrayerOffsetDialog : BaseDialogFragment() {
 
     /**
-     * Stays null until onBindView runs, so every safe call through it does nothing before then.
+     * Stays null until bindViews runs, so every safe call through it does nothing before then.
      */
     @JvmField var binding: SliderPanelBinding? = null
 
@@ -30,7 +30,7 @@ class PrayerOffsetDialog : BaseDialogFragment() {
      * and a root other than a CardView throws ClassCastException, so the layout must match these
      * IDs exactly.
      */
-    override fun onBindView(root: View) {
+    override fun bindViews(root: View) {
         val slider_fajr = root.findViewById<Slider>(R.id.slider_fajr)
         val slider_sunrise = root.findViewById<Slider>(R.id.slider_sunrise)
         val slider_dhuhr = root.findViewById<Slider>(R.id.slider_dhuhr)
@@ -92,43 +92,43 @@ class PrayerOffsetDialog : BaseDialogFragment() {
 
         // The stored Int becomes the slider's Float value; a stored offset outside the range or
         // step set in the layout makes the Material Slider throw when it validates its value.
-        slider_fajr.value = SettingsHelper.helper.getInstance(requireActivity().application).getPrefs().getInt(
+        slider_fajr.value = AppStateHolder.helper.getInstance(requireActivity().application).getPrefs().getInt(
             "pref_key_fajr_offset", 0).toFloat()
         // The label reads the preference again instead of the slider, and the format string must
         // take one integer; Locale.getDefault() makes the digits follow the device locale.
-        binding?.textValueFajr?.text = String.format(Locale.getDefault(), getString(R.string.compass_value_minute), SettingsHelper.helper.getInstance(requireActivity().application).getPrefs().getInt(
+        binding?.textValueFajr?.text = String.format(Locale.getDefault(), getString(R.string.compass_value_minute), AppStateHolder.helper.getInstance(requireActivity().application).getPrefs().getInt(
             "pref_key_fajr_offset", 0))
 
         //Sunrise
-        binding?.sliderSunrise?.value = SettingsHelper.helper.getInstance(requireActivity().application).getPrefs().getInt(
+        binding?.sliderSunrise?.value = AppStateHolder.helper.getInstance(requireActivity().application).getPrefs().getInt(
             "pref_key_sunrise_offset", 0).toFloat()
-        binding?.textValueSunrise?.text = String.format(Locale.getDefault(), getString(R.string.compass_value_minute), SettingsHelper.helper.getInstance(requireActivity().application).getPrefs().getInt(
+        binding?.textValueSunrise?.text = String.format(Locale.getDefault(), getString(R.string.compass_value_minute), AppStateHolder.helper.getInstance(requireActivity().application).getPrefs().getInt(
             "pref_key_sunrise_offset", 0))
 
         //Dhuhr
-        binding?.sliderDhuhr?.value = SettingsHelper.helper.getInstance(requireActivity().application).getPrefs().getInt(
+        binding?.sliderDhuhr?.value = AppStateHolder.helper.getInstance(requireActivity().application).getPrefs().getInt(
             "pref_key_dhuhr_offset", 0).toFloat()
-        binding?.textValueDhuhr?.text = String.format(Locale.getDefault(), getString(R.string.compass_value_minute), SettingsHelper.helper.getInstance(requireActivity().application).getPrefs().getInt(
+        binding?.textValueDhuhr?.text = String.format(Locale.getDefault(), getString(R.string.compass_value_minute), AppStateHolder.helper.getInstance(requireActivity().application).getPrefs().getInt(
             "pref_key_dhuhr_offset", 0))
 
         //Asr
-        binding?.sliderAsr?.value = SettingsHelper.helper.getInstance(requireActivity().application).getPrefs().getInt(
+        binding?.sliderAsr?.value = AppStateHolder.helper.getInstance(requireActivity().application).getPrefs().getInt(
             "pref_key_asr_offset", 0).toFloat()
-        binding?.textValueAsr?.text = String.format(Locale.getDefault(), getString(R.string.compass_value_minute), SettingsHelper.helper.getInstance(requireActivity().application).getPrefs().getInt(
+        binding?.textValueAsr?.text = String.format(Locale.getDefault(), getString(R.string.compass_value_minute), AppStateHolder.helper.getInstance(requireActivity().application).getPrefs().getInt(
             "pref_key_asr_offset", 0))
 
         //Maghrib
-        binding?.sliderMaghrib?.value = SettingsHelper.helper.getInstance(requireActivity().application).getPrefs().getInt(
+        binding?.sliderMaghrib?.value = AppStateHolder.helper.getInstance(requireActivity().application).getPrefs().getInt(
             "pref_key_maghrib_offset", 0).toFloat()
         binding?.textValueMaghrib?.text = String.format(Locale.getDefault(),
-                getString(R.string.compass_value_minute), SettingsHelper.helper.getInstance(requireActivity().application).getPrefs().getInt(
+                getString(R.string.compass_value_minute), AppStateHolder.helper.getInstance(requireActivity().application).getPrefs().getInt(
             "pref_key_maghrib_offset", 0))
 
         //Isya
-        binding?.sliderIsya?.value = SettingsHelper.helper.getInstance(requireActivity().application).getPrefs().getInt(
+        binding?.sliderIsya?.value = AppStateHolder.helper.getInstance(requireActivity().application).getPrefs().getInt(
             "pref_key_isya_offset", 0).toFloat()
         binding?.textValueIsya?.text = String.format(Locale.getDefault(),
-                getString(R.string.compass_value_minute), SettingsHelper.helper.getInstance(requireActivity().application).getPrefs().getInt(
+                getString(R.string.compass_value_minute), AppStateHolder.helper.getInstance(requireActivity().application).getPrefs().getInt(
             "pref_key_isya_offset", 0))
     }
 
@@ -136,8 +136,8 @@ class PrayerOffsetDialog : BaseDialogFragment() {
      * The number given to each listener names the prayer in the order the sliders are shown, 0 for
      * Fajr up to 5 for Isya.
      */
-    override fun onBindListeners() {
-        super.onBindListeners()
+    override fun setListeners() {
+        super.setListeners()
         binding?.sliderFajr?.addOnChangeListener(PrayerOffsetListener(this, 0))
         binding?.sliderSunrise?.addOnChangeListener(PrayerOffsetListener(this, 1))
         binding?.sliderDhuhr?.addOnChangeListener(PrayerOffsetListener(this, 2))

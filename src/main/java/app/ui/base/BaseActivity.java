@@ -14,14 +14,14 @@ import backpress.BackDispatcher;
  * several names (every screen overrides the one it was written with), and all names of a group
  * are called.
  */
-public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity implements permission.PermissionHost, base.TimeoutTarget {
+public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity implements permission.PermissionHost {
     private VB binding;
 
     @Override
     @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (VB) inflateBinding();
+        binding = (VB) createBinding();
         setContentView(binding.getRoot());
         setupStatusBar();
         configureStatusBar();
@@ -49,14 +49,6 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     /** The binding; it stays set after onDestroy. */
     public VB getBinding() {
         return binding;
-    }
-
-    public VB requireBinding() {
-        return binding;
-    }
-
-    protected ViewBinding inflateBinding() {
-        return createBinding();
     }
 
     protected ViewBinding createBinding() {

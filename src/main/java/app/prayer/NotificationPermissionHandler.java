@@ -1,10 +1,8 @@
-package app.prayer2;
+package app.prayer;
 
 import android.app.Application;
 
 import app.compass.dialog.TextTipDialog;
-import app.prayer.PrayerAlarmManager;
-import app.store.Lock2;
 import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity;
 
 import dialog.DialogHelper;
@@ -40,7 +38,7 @@ public final class NotificationPermissionHandler implements d.a_2<Boolean>, Func
         PrayerTimesActivity prayerTimesActivity = this.activity;
         prayerTimesActivity.getClass();
         if (z) {
-            Lock2 lock = PrayerAlarmManager.lock;
+            PrayerAlarmManagerHolder lock = PrayerAlarmManager.lock;
             Application application = prayerTimesActivity.getApplication();
             Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
             if (lock.getInstance(application).hasAnyPrayerEnabled()) {

@@ -1,4 +1,4 @@
-package app.prayer2;
+package app.prayer;
 
 import android.content.Intent;
 import android.location.Address;
@@ -83,7 +83,7 @@ public final class LocationCallback implements Function1 {
                 break;
             case 8:
                 // The provider changed: locate again.
-                PrayerTimesActivity.refreshPrayerTimes$default(activity, null, 3);
+                PrayerTimesActivity.refreshPrayerTimes(activity, null);
                 break;
             case 9: {
                 Location location = (Location) obj;

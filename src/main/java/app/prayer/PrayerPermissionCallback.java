@@ -1,11 +1,10 @@
-package app.prayer2;
+package app.prayer;
 
 import android.app.Application;
 
 import androidx.fragment.app.n_2;
 
 import app.compass.dialog.TextTipDialog;
-import app.prayer.AppSettings;
 import base.BaseDialogFragment;
 import app.util.PermissionChecker;
 import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity;
@@ -55,7 +54,7 @@ public final class PrayerPermissionCallback implements Function1 {
                 // Kind 1 stores the location flag through the Application context, not the
                 // activity, and only then refreshes the prayer times.
                 AppSettings.lock.getInstance(application).setMobileLocationServicesEnabled(true);
-                PrayerTimesActivity.refreshPrayerTimes$default(activity, null, 3);
+                PrayerTimesActivity.refreshPrayerTimes(activity, null);
                 return lock;
             case 2:
                 int i3 = PrayerTimesActivity.DEFAULT_FLAGS;

@@ -1,4 +1,4 @@
-package app.storage2;
+package app.storage;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

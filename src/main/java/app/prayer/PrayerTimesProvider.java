@@ -1,4 +1,4 @@
-package app.prayer2;
+package app.prayer;
 
 import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity;
 
@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * `kind` selects which activity accessor invoke() returns: 0 and 3 give t(), 1 and 4 give j(), and
- * 2 or any other value gives f().
+ * `kind` selects which activity accessor invoke() returns: 0 and 3 give its view-model store, 1
+ * and 4 its default view-model factory, and 2 or any other value its default creation extras.
  */
 public final class PrayerTimesProvider extends Lambda implements Function0 {
 
@@ -24,17 +24,17 @@ public final class PrayerTimesProvider extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return this.activity.t();
+                return this.activity.getViewModelStore();
             case 1:
-                return this.activity.j();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 2:
-                return this.activity.f();
+                return this.activity.getDefaultViewModelCreationExtras();
             case 3:
-                return this.activity.t();
+                return this.activity.getViewModelStore();
             case 4:
-                return this.activity.j();
+                return this.activity.getDefaultViewModelProviderFactory();
             default:
-                return this.activity.f();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -1,4 +1,4 @@
-package app.prayer2;
+package app.prayer;
 
 import android.app.Application;
 import android.os.CountDownTimer;
@@ -7,10 +7,7 @@ import androidx.lifecycle.a_2;
 import androidx.lifecycle.f0_2;
 
 import app.compass.callbacks.LocationTimeoutTimer;
-import app.prayer.PrayerAlarmManager;
-import app.prayer.SwitchSupplier;
 import app.praytimes.PrayerTimeCalculator;
-import app.store.Lock2;
 import com.fenvaro.compass.qibla.praytimes.model.PrayerTime;
 
 import java.util.Calendar;
@@ -42,7 +39,7 @@ public final class PrayerTimesViewModel extends a_2 {
      */
     public final void loadPrayerTimes(Calendar date) {
         Intrinsics.checkNotNullParameter(date, "date");
-        Lock2 lock = PrayerAlarmManager.lock;
+        PrayerAlarmManagerHolder lock = PrayerAlarmManager.lock;
         Application application = this.application;
         PrayerAlarmManager prayerAlarmManager = lock.getInstance(application);
         double latitude = prayerAlarmManager.getLatitude();
@@ -53,7 +50,7 @@ public final class PrayerTimesViewModel extends a_2 {
 
     public final void updateLocation(double latitude, double longitude, Calendar date) {
         Intrinsics.checkNotNullParameter(date, "date");
-        Lock2 lock = PrayerAlarmManager.lock;
+        PrayerAlarmManagerHolder lock = PrayerAlarmManager.lock;
         Application application = this.application;
         PrayerAlarmManager prayerAlarmManager = lock.getInstance(application);
         // Coordinates are stored as strings with two separate apply() calls, for example 21.4225
