@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import androidx.fragment.app.g0_2;
+import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.o0_2;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -72,7 +72,7 @@ public final class ActionHandler implements b_2 {
         // Cases 0 to 2 return the unit value, while case 3 and the default return display strings.
         switch (kind) {
             case 0:
-                g0_2 callback = (g0_2) o;
+                OnBackPressedCallback callback = (OnBackPressedCallback) o;
                 int defaultZero = AppGuideActivity.DEFAULT_ZERO;
                 l_2.f(callback, "$this$addCallback");
                 AppGuideActivity activity = (AppGuideActivity) target;
@@ -96,7 +96,7 @@ public final class ActionHandler implements b_2 {
                 }
                 return unit;
             case 1:
-                g0_2 callback2 = (g0_2) o;
+                OnBackPressedCallback callback2 = (OnBackPressedCallback) o;
                 int defaultValue = MainActivity.DEFAULT_VALUE;
                 l_2.f(callback2, "$this$addCallback");
                 MainActivity activity2 = (MainActivity) target;

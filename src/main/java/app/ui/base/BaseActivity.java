@@ -6,8 +6,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.o0_2;
 import androidx.viewbinding.ViewBinding;
 
-import backpress.BackDispatcher;
-
 /**
  * Template of the app's screens: builds the view binding, sets it as content, then calls the
  * subclass hooks in order: status bar, views, listeners and observers, data. Each group has
@@ -61,11 +59,6 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     protected ViewBinding createBinding() {
         throw new UnsupportedOperationException(getClass().getName() + " builds no binding");
-    }
-
-    /** The back dispatcher of this screen. */
-    public BackDispatcher u() {
-        return new BackDispatcher(this);
     }
 
     /** The screen's fragment manager. */

@@ -138,7 +138,7 @@ class AccuracyActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.back_layout -> u().c()
+            R.id.back_layout -> onBackPressedDispatcher.onBackPressed()
 
             R.id.magnetic_field_ask_iv -> x3_2.v(MagneticFieldTipsDialog(), this, null)
 

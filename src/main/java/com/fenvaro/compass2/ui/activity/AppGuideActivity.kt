@@ -3,11 +3,10 @@ package com.fenvaro.compass2.ui.activity
 import ads.AdsHelper
 import android.os.Bundle
 import android.view.View
+import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
-import backpress.BackDispatcher
-import backpress.BackPressHelper
 import bannerad.BannerAd
 import bannerloader.BannerAdLoader
 import callback.FocusCallback
@@ -66,7 +65,7 @@ class AppGuideActivity : AppCompatActivity() {
             layoutManager = LinearLayoutManager(this@AppGuideActivity, LinearLayoutManager.HORIZONTAL, false)
             adapter = indicatorAdapter
         }
-        BackPressHelper.addCallback(BackDispatcher(this), ActionHandler(0, this))
+        onBackPressedDispatcher.addCallback(this, onBackPressed = ActionHandler(0, this)::t)
         binding.actionButton.setOnClickListener(q_2(4, this))
 
         binding.guidePager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

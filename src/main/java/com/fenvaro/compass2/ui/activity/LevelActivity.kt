@@ -187,7 +187,7 @@ class LevelActivity : BaseActivity<CardGridBinding>(), View.OnClickListener, Sen
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.back_layout -> u().c()
+            R.id.back_layout -> onBackPressedDispatcher.onBackPressed()
             R.id.calibrate_layout -> x3_2.v(TextTipDialog(), this, LevelDialogConfigurator(this, 1))
             R.id.lock_layout -> {
                 lockState = !lockState

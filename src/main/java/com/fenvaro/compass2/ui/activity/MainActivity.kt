@@ -12,6 +12,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.activity.addCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.viewbinding.ViewBinding
@@ -25,7 +26,6 @@ import com.facebook.appevents.h_2
 import ad.ServiceCompatHelper
 import com.google.android.material.card.MaterialCardView
 import com.gyf.immersionbar.g
-import backpress.BackPressHelper
 import app.permission.PermissionHelper
 import app.prayer.PrayerAlarmManager
 import app.ads.util.AdsUtils
@@ -135,7 +135,7 @@ class MainActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
 
     override fun setClickListeners() {
         // The callback is registered before any card becomes clickable.
-        BackPressHelper.addCallback(u(), ActionHandler(1, this))
+        onBackPressedDispatcher.addCallback(this, onBackPressed = ActionHandler(1, this)::t)
         (requireBinding() as CardGroupBinding).settingsLayout.setOnClickListener(this)
         (requireBinding() as CardGroupBinding).digitalCompassLayout.setOnClickListener(this)
         (requireBinding() as CardGroupBinding).qiblaCompassLayout.setOnClickListener(this)

@@ -434,8 +434,8 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            // Back is handled through u().c().
-            R.id.back_layout -> u().c()
+            // Back is handled through onBackPressedDispatcher.onBackPressed().
+            R.id.back_layout -> onBackPressedDispatcher.onBackPressed()
             // The map and accuracy actions run through the interstitial flow with their
             // QiblaCompassAction.
             R.id.map_layout -> AdsManager.runWithAd(this, QiblaCompassAction(this, 1))
