@@ -8,7 +8,8 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ads.util.AdsUtils;
@@ -151,14 +152,14 @@ public final class ActionHandler implements b_2 {
                         Random random = new Random(seed);
                         if (random.nextInt(10) + 1 <= 2 && !AdsUtils.consentGiven) {
                             AdsUtils.consentGiven = true;
-                            o0_2 fragmentManager = activity2.w();
+                            FragmentManager fragmentManager = activity2.getSupportFragmentManager();
                             String tag = "net.fenvaro.android.xmlparser.widget.dialog.e";
                             if (str != null) {
                                 tag = TextUtil.join("net.fenvaro.android.xmlparser.widget.dialog.e", "_", str);
                             }
                             // An existing fragment under this tag is reused. A new one is built
                             // only when none is found, carrying gift_name and email.
-                            RateDialog dialog = (RateDialog) fragmentManager.C(tag);
+                            RateDialog dialog = (RateDialog) fragmentManager.findFragmentByTag(tag);
                             if (dialog == null) {
                                 dialog = new RateDialog();
                                 Bundle bundle = new Bundle();
@@ -176,9 +177,9 @@ public final class ActionHandler implements b_2 {
                                 declaredFieldF0.set(dialog, true);
                                 // Any failure in the reflective field writes or the commit is only
                                 // printed, and that back press then does nothing further.
-                                androidx.fragment.app.a_2 backStackRecord = new androidx.fragment.app.a_2(fragmentManager);
-                                backStackRecord.e(0, dialog, tag, 1);
-                                backStackRecord.d(true);
+                                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                                transaction.add(dialog, tag);
+                                transaction.commitAllowingStateLoss();
                             } catch (Exception exception) {
                                 exception.printStackTrace();
                             }

@@ -3,7 +3,6 @@ package app.ui.base;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.o0_2;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -59,11 +58,6 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     protected ViewBinding createBinding() {
         throw new UnsupportedOperationException(getClass().getName() + " builds no binding");
-    }
-
-    /** The screen's fragment manager. */
-    public o0_2 w() {
-        return new o0_2(getSupportFragmentManager());
     }
 
     protected void setupStatusBar() {
