@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.n_2
+import androidx.fragment.app.DialogFragment
 import com.google.android.material.card.MaterialCardView
 
 /**
@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView
  * the binding and listener hooks (each under the names the dialogs were written with) and last
  * onViewCreatedListener. The close hook runs when the dialog goes away.
  */
-abstract class BaseDialogFragment : n_2() {
+abstract class BaseDialogFragment : DialogFragment() {
 
     abstract val layoutId: Int
 

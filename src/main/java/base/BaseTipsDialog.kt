@@ -20,7 +20,7 @@ abstract class BaseTipsDialog : BaseDialogFragment() {
 
     fun setupViews() {
         positiveButtonCard = requireView().findViewById(R.id.positive_button_card)
-        positiveButtonCard?.setOnClickListener { h0(false, false) }
+        positiveButtonCard?.setOnClickListener { dismiss() }
     }
 
     fun setAccentColor(color: Int) {

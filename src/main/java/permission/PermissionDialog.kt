@@ -27,11 +27,11 @@ class PermissionDialog : BaseDialogFragment() {
         messageView = containerView.findViewById(R.id.permission_message_tv)
         containerView.findViewById<View>(R.id.permission_action_bt).setOnClickListener {
             onActionListener?.invoke(this)
-            h0(false, false)
+            dismiss()
         }
         containerView.findViewById<View>(R.id.permission_close_bt).setOnClickListener {
             onNegative?.invoke(this)
-            h0(false, false)
+            dismiss()
         }
     }
 

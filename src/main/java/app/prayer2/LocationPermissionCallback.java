@@ -44,7 +44,7 @@ public final class LocationPermissionCallback implements b_2 {
                 return lock;
             default:
                 l_2.f((BaseDialogFragment) obj, "it");
-                this.permissionHost.h0(false, false);
+                this.permissionHost.dismiss();
                 j_2.e(this.activity);
                 return lock;
         }

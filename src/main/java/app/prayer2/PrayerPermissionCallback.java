@@ -2,7 +2,7 @@ package app.prayer2;
 
 import android.app.Application;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.compass.dialog.TextTipDialog;
 import app.prayer.AppSettings;
@@ -17,7 +17,7 @@ import le.l_2;
 import yd.m_2;
 
 /**
- * Button callback for a tip dialog. `kind` picks the action. Every branch calls h0(false, false)
+ * Button callback for a tip dialog. `kind` picks the action. Every branch calls dismiss()
  * on prayerDialog and returns m_2.a.
  */
 public final class PrayerPermissionCallback implements b_2 {
@@ -35,7 +35,7 @@ public final class PrayerPermissionCallback implements b_2 {
     @Override
     public final Object t(Object obj) {
         m_2 lock = m_2.a;
-        n_2 prayerDialog = this.prayerDialog;
+        DialogFragment prayerDialog = this.prayerDialog;
         PrayerTimesActivity activity = this.activity;
         // Kinds 3, 4 and any value outside 0..2 all do the same thing: open the app settings, then
         // call h0.
@@ -46,12 +46,12 @@ public final class PrayerPermissionCallback implements b_2 {
                 // Kind 0 requests POST_NOTIFICATIONS through the activity's launcher before
                 // calling h0.
                 activity.activityResultLauncher.launch("android.permission.POST_NOTIFICATIONS");
-                prayerDialog.h0(false, false);
+                prayerDialog.dismiss();
                 return lock;
             case 1:
                 int i2 = PrayerTimesActivity.DEFAULT_FLAGS;
                 l_2.f((BaseDialogFragment) obj, "it");
-                prayerDialog.h0(false, false);
+                prayerDialog.dismiss();
                 Application application = activity.getApplication();
                 l_2.e(application, "getApplication(...)");
                 // Kind 1 stores the location flag through the Application context, not the
@@ -62,7 +62,7 @@ public final class PrayerPermissionCallback implements b_2 {
             case 2:
                 int i3 = PrayerTimesActivity.DEFAULT_FLAGS;
                 l_2.f((BaseDialogFragment) obj, "it");
-                prayerDialog.h0(false, false);
+                prayerDialog.dismiss();
                 // Kind 2 closes the whole prayer-times screen, not just the dialog.
                 activity.finish();
                 return lock;
@@ -70,19 +70,19 @@ public final class PrayerPermissionCallback implements b_2 {
                 int i4 = PrayerTimesActivity.DEFAULT_FLAGS;
                 l_2.f((BaseDialogFragment) obj, "it");
                 PermissionChecker.openAppSettings(activity);
-                prayerDialog.h0(false, false);
+                prayerDialog.dismiss();
                 return lock;
             case 4:
                 int i5 = PrayerTimesActivity.DEFAULT_FLAGS;
                 l_2.f((BaseDialogFragment) obj, "it");
                 PermissionChecker.openAppSettings(activity);
-                prayerDialog.h0(false, false);
+                prayerDialog.dismiss();
                 return lock;
             default:
                 int i6 = PrayerTimesActivity.DEFAULT_FLAGS;
                 l_2.f((BaseDialogFragment) obj, "it");
                 PermissionChecker.openAppSettings(activity);
-                prayerDialog.h0(false, false);
+                prayerDialog.dismiss();
                 return lock;
         }
     }

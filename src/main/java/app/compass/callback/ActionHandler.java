@@ -165,7 +165,7 @@ public final class ActionHandler implements b_2 {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("gift_name", str);
                                 bundle.putString("email", email);
-                                dialog.e0(bundle);
+                                dialog.setArguments(bundle);
                             }
                             try {
                                 // Sets the dialog fragment's private flags before adding it directly

@@ -2,6 +2,8 @@ package app.compass.callback;
 
 import android.app.Application;
 
+import androidx.fragment.app.DialogFragment;
+
 import base.BaseDialogFragment;
 import app.compass.dialog.TextTipDialog;
 import app.prayer.AppSettings;
@@ -36,14 +38,14 @@ public final class CalibrateAction implements b_2 {
    public final Object t(Object o) {
       m_2 unit = m_2.a;
       LevelActivity activity = this.activity;
-      androidx.fragment.app.n_2 dialog = this.dialog;
+      DialogFragment dialog = this.dialog;
       int currentKind = this.kind;
       switch (currentKind) {
          case 0:
             int defaultState = LevelActivity.DEFAULT_STATE;
             BaseDialogFragment it = (BaseDialogFragment) o;
             l_2.f(it, "it");
-            dialog.h0(false, false);
+            dialog.dismiss();
             // The activity fields are set before saving because the stored values are read back
             // from them.
             activity.calibrateX = 0.0f;
@@ -67,7 +69,7 @@ public final class CalibrateAction implements b_2 {
             int defaultState2 = LevelActivity.DEFAULT_STATE;
             BaseDialogFragment it2 = (BaseDialogFragment) o;
             l_2.f(it2, "it");
-            dialog.h0(false, false);
+            dialog.dismiss();
             // Offsets are the negated current readings, so a reading of 2.5 on x stores -2.5.
             activity.calibrateX = -activity.readings[0];
             activity.calibrateY = -activity.readings[1];

@@ -105,7 +105,7 @@ public final class LevelDialogConfigurator implements b_2 {
                tvRestore.setTextColor(Color.RED);
             }
 
-            ColorStateList colorStateList = ColorStateList.valueOf(dialogCalibrate.b0().getColor(R.color.dialog_operate_menu_neutral_button_bg));
+            ColorStateList colorStateList = ColorStateList.valueOf(dialogCalibrate.requireContext().getColor(R.color.dialog_operate_menu_neutral_button_bg));
             l_2.e(colorStateList, "valueOf(...)");
             MaterialCardView restore = dialogCalibrate.neutralCard;
             if (restore != null) {
@@ -115,7 +115,7 @@ public final class LevelDialogConfigurator implements b_2 {
             // Cancel is configured before the positive button so each card receives its own ripple
             // colour.
             dialogCalibrate.configureCancelButton();
-            ColorStateList cancel = ColorStateList.valueOf(dialogCalibrate.b0().getColor(R.color.dialog_operate_menu_button_bg));
+            ColorStateList cancel = ColorStateList.valueOf(dialogCalibrate.requireContext().getColor(R.color.dialog_operate_menu_button_bg));
             l_2.e(cancel, "valueOf(...)");
             MaterialCardView culcel = dialogCalibrate.cancelCard;
             if (culcel != null) {
@@ -123,8 +123,8 @@ public final class LevelDialogConfigurator implements b_2 {
             }
 
             dialogCalibrate.setPositiveText(activity.getString(R.string.compass_calibrate));
-            dialogCalibrate.setPositiveTextColor(dialogCalibrate.b0().getColor(R.color.main));
-            ColorStateList positive = ColorStateList.valueOf(dialogCalibrate.b0().getColor(R.color.dialog_operate_menu_positive_button_bg));
+            dialogCalibrate.setPositiveTextColor(dialogCalibrate.requireContext().getColor(R.color.main));
+            ColorStateList positive = ColorStateList.valueOf(dialogCalibrate.requireContext().getColor(R.color.dialog_operate_menu_positive_button_bg));
             l_2.e(positive, "valueOf(...)");
             MaterialCardView materialCardView = dialogCalibrate.positiveCard;
             if (materialCardView != null) {

@@ -50,7 +50,7 @@ public final class LocationPermissionAction implements b_2 {
                 BaseDialogFragment it2 = (BaseDialogFragment) o;
                 int initialState2 = MapActivity.initialState;
                 l_2.f(it2, "it");
-                permissionDialog.h0(false, false);
+                permissionDialog.dismiss();
                 l_2.f(context, "context");
                 // This action string opens the device-wide location source settings, not the app's
                 // permission page.

@@ -45,7 +45,7 @@ public final class PermissionResultCallback implements ResultCallback {
                 Intrinsics.checkNotNullParameter(baseDialogFragment2, "it");
                 // Any kind other than 0 lands here. The dialog call runs before the activity call.
                 PermissionDialog permissionDialog2 = this.dialog;
-                permissionDialog2.h0(false, false);
+                permissionDialog2.dismiss();
                 j_2.e(this.activity);
                 return unit;
         }

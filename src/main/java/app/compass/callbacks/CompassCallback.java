@@ -5,7 +5,7 @@ import android.location.Address;
 import android.location.Location;
 import android.view.WindowManager;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.ui.binding.DigitalCompassBinding;
 import com.fenvaro.compass.qiblafinder.R;
@@ -112,11 +112,11 @@ public final class CompassCallback implements Function1 {
                 BaseDialogFragment baseDialogFragment5 = (BaseDialogFragment) obj;
                 int i7 = DigitalCompassActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(baseDialogFragment5, "it");
-                n_2 locationHelper2 = digitalCompassActivity.locationHelper;
+                DialogFragment locationHelper2 = digitalCompassActivity.locationHelper;
                 if (locationHelper2 != null) {
                     // h0 runs on the helper before the settings screen opens. The reference is
                     // then cleared, so cases 3 and 5 skip it afterwards.
-                    locationHelper2.h0(false, false);
+                    locationHelper2.dismiss();
                 }
                 Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
                 digitalCompassActivity.startActivity(intent);

@@ -42,7 +42,7 @@ public final class DigitalCompassPermissionHandler implements Function1 {
             default:
                 Intrinsics.checkNotNullParameter((BaseDialogFragment) fragment, "it");
                 // The dialog is dismissed before j_2.e runs.
-                permissionDialog.h0(false, false);
+                permissionDialog.dismiss();
                 com.facebook.appevents.j_2.e(digitalCompassActivity);
                 return Unit.INSTANCE;
         }

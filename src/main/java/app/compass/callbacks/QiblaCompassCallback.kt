@@ -43,7 +43,7 @@ class QiblaCompassCallback(
                 if (locationDialog != null) {
                     // The dialog is dismissed and its reference dropped around opening location
                     // settings, so returning to the activity never finds a stale dialog.
-                    locationDialog.h0(false, false)
+                    locationDialog.dismiss()
                 }
                 // Open GPS
                 activity.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))

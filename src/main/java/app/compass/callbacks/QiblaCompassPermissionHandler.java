@@ -41,7 +41,7 @@ public final class QiblaCompassPermissionHandler implements Function1 {
             default:
                 Intrinsics.checkNotNullParameter((BaseDialogFragment) fragment, "it");
                 // The dismissal happens before j_2.e is called.
-                permissionDialog.h0(false, false);
+                permissionDialog.dismiss();
                 com.facebook.appevents.j_2.e(qiblaCompassActivity);
                 return Unit.INSTANCE;
         }

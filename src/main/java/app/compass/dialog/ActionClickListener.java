@@ -36,7 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SelectionDialog dialog = (SelectionDialog) owner;
                 // The selection is stored before h0 is called.
                 dialog.selectedValue = selected;
-                dialog.h0(false, false);
+                dialog.dismiss();
                 break;
             }
             case 1: {

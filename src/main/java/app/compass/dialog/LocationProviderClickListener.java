@@ -58,7 +58,7 @@ public final class LocationProviderClickListener implements View.OnClickListener
 
                 SettingsFactory factory = AppSettings.factory;
 
-                Application application = locationProviderDialog.Z().getApplication();
+                Application application = locationProviderDialog.requireActivity().getApplication();
 
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
 
@@ -66,7 +66,7 @@ public final class LocationProviderClickListener implements View.OnClickListener
                 // location_provider, or the selection is not recognised.
                 factory.getAppSettings(application).getPrefs().edit().putString("location_provider", "Android").apply();
 
-                locationProviderDialog.h0(false, false);
+                locationProviderDialog.dismiss();
 
                 return;
 
@@ -90,13 +90,13 @@ public final class LocationProviderClickListener implements View.OnClickListener
 
                 SettingsFactory factory2 = AppSettings.factory;
 
-                Application application2 = locationProviderDialog2.Z().getApplication();
+                Application application2 = locationProviderDialog2.requireActivity().getApplication();
 
                 Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
 
                 factory2.getAppSettings(application2).getPrefs().edit().putString("location_provider", "Fused").apply();
 
-                locationProviderDialog2.h0(false, false);
+                locationProviderDialog2.dismiss();
 
                 return;
         }

@@ -97,7 +97,7 @@ class LowAccuracyDialog : BaseDialogFragment() {
      */
     fun setMagneticFieldValue(value: Int) {
         binding?.apply {
-            (magneticFieldValueTv as MaterialTextView).text = w().getString(
+            (magneticFieldValueTv as MaterialTextView).text = requireContext().getString(
                 R.string.compass_unit_magnetic_field,
                 decimalFormat.format(value.toDouble())
             )
@@ -148,9 +148,9 @@ class LowAccuracyDialog : BaseDialogFragment() {
                 // The value must exactly match one of these resource strings, case included, so
                 // callers have to pass the text from the same string resources; anything else
                 // turns gray.
-                value.equals(x(R.string.compass_low)) -> Color.RED
-                value.equals(x(R.string.compass_medium)) -> Color.YELLOW
-                value.equals(x(R.string.compass_high)) -> Color.GREEN
+                value.equals(getString(R.string.compass_low)) -> Color.RED
+                value.equals(getString(R.string.compass_medium)) -> Color.YELLOW
+                value.equals(getString(R.string.compass_high)) -> Color.GREEN
                 else -> Color.GRAY
             }
         binding?.apply {
@@ -174,9 +174,9 @@ class LowAccuracyDialog : BaseDialogFragment() {
             when {
                 // The value must exactly match one of these resource strings, case included; any
                 // other text, including empty, is shown gray.
-                value.equals(x(R.string.compass_low)) -> Color.RED
-                value.equals(x(R.string.compass_medium)) -> Color.YELLOW
-                value.equals(x(R.string.compass_high)) -> Color.GREEN
+                value.equals(getString(R.string.compass_low)) -> Color.RED
+                value.equals(getString(R.string.compass_medium)) -> Color.YELLOW
+                value.equals(getString(R.string.compass_high)) -> Color.GREEN
                 else -> Color.GRAY
             }
         binding?.apply {

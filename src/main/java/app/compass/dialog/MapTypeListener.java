@@ -42,7 +42,7 @@ public final class MapTypeListener implements RadioGroup.OnCheckedChangeListener
         dialog.updateViewsEnabled();
         SettingsFactory instance = AppSettings.factory;
         Application application = dialog
-                .Z()
+                .requireActivity()
                 .getApplication();
         NullChecks.checkNotNullValue(application, "getApplication(...)");
         AppSettings settings = instance.getAppSettings(application);

@@ -45,7 +45,7 @@ public final class PrayerOffsetListener implements Slider.OnChangeListener {
 
                 SettingsHelper helper = AppStateHolder.helper;
 
-                Application application = prayerOffsetDialog.Z().getApplication();
+                Application application = prayerOffsetDialog.requireActivity().getApplication();
 
                 NullChecks.checkNotNullValue(application, "getApplication(...)");
 
@@ -59,7 +59,7 @@ public final class PrayerOffsetListener implements Slider.OnChangeListener {
 
                     // The minute format is filled using the default locale, so digits follow the
                     // device's locale settings.
-                    String format = prayerOffsetDialog.x(R.string.compass_value_minute);
+                    String format = prayerOffsetDialog.getString(R.string.compass_value_minute);
 
                     NullChecks.checkNotNullValue(format, "getString(...)");
 
@@ -76,7 +76,7 @@ public final class PrayerOffsetListener implements Slider.OnChangeListener {
 
                 SettingsHelper helper2 = AppStateHolder.helper;
 
-                Application application2 = prayerOffsetDialog2.Z().getApplication();
+                Application application2 = prayerOffsetDialog2.requireActivity().getApplication();
 
                 NullChecks.checkNotNullValue(application2, "getApplication(...)");
 
@@ -88,7 +88,7 @@ public final class PrayerOffsetListener implements Slider.OnChangeListener {
 
                 if (sliderPanelBinding2 != null) {
 
-                    String format = prayerOffsetDialog2.x(R.string.compass_value_minute);
+                    String format = prayerOffsetDialog2.getString(R.string.compass_value_minute);
 
                     NullChecks.checkNotNullValue(format, "getString(...)");
 
@@ -103,7 +103,7 @@ public final class PrayerOffsetListener implements Slider.OnChangeListener {
 
                 SettingsHelper helper3 = AppStateHolder.helper;
 
-                Application application3 = prayerOffsetDialog3.Z().getApplication();
+                Application application3 = prayerOffsetDialog3.requireActivity().getApplication();
 
                 NullChecks.checkNotNullValue(application3, "getApplication(...)");
 
@@ -113,7 +113,7 @@ public final class PrayerOffsetListener implements Slider.OnChangeListener {
 
                 if (sliderPanelBinding3 != null) {
 
-                    String format = prayerOffsetDialog3.x(R.string.compass_value_minute);
+                    String format = prayerOffsetDialog3.getString(R.string.compass_value_minute);
 
                     NullChecks.checkNotNullValue(format, "getString(...)");
 
@@ -128,7 +128,7 @@ public final class PrayerOffsetListener implements Slider.OnChangeListener {
 
                 SettingsHelper helper4 = AppStateHolder.helper;
 
-                Application application4 = prayerOffsetDialog4.Z().getApplication();
+                Application application4 = prayerOffsetDialog4.requireActivity().getApplication();
 
                 NullChecks.checkNotNullValue(application4, "getApplication(...)");
 
@@ -138,7 +138,7 @@ public final class PrayerOffsetListener implements Slider.OnChangeListener {
 
                 if (sliderPanelBinding4 != null) {
 
-                    String format = prayerOffsetDialog4.x(R.string.compass_value_minute);
+                    String format = prayerOffsetDialog4.getString(R.string.compass_value_minute);
 
                     NullChecks.checkNotNullValue(format, "getString(...)");
 
@@ -153,7 +153,7 @@ public final class PrayerOffsetListener implements Slider.OnChangeListener {
 
                 SettingsHelper helper5 = AppStateHolder.helper;
 
-                Application application5 = prayerOffsetDialog5.Z().getApplication();
+                Application application5 = prayerOffsetDialog5.requireActivity().getApplication();
 
                 NullChecks.checkNotNullValue(application5, "getApplication(...)");
 
@@ -163,7 +163,7 @@ public final class PrayerOffsetListener implements Slider.OnChangeListener {
 
                 if (sliderPanelBinding5 != null) {
 
-                    String format = prayerOffsetDialog5.x(R.string.compass_value_minute);
+                    String format = prayerOffsetDialog5.getString(R.string.compass_value_minute);
 
                     NullChecks.checkNotNullValue(format, "getString(...)");
 
@@ -178,7 +178,7 @@ public final class PrayerOffsetListener implements Slider.OnChangeListener {
 
                 SettingsHelper helper6 = AppStateHolder.helper;
 
-                Application application6 = prayerOffsetDialog6.Z().getApplication();
+                Application application6 = prayerOffsetDialog6.requireActivity().getApplication();
 
                 NullChecks.checkNotNullValue(application6, "getApplication(...)");
 
@@ -188,7 +188,7 @@ public final class PrayerOffsetListener implements Slider.OnChangeListener {
 
                 if (sliderPanelBinding6 != null) {
 
-                    String format = prayerOffsetDialog6.x(R.string.compass_value_minute);
+                    String format = prayerOffsetDialog6.getString(R.string.compass_value_minute);
 
                     NullChecks.checkNotNullValue(format, "getString(...)");
 

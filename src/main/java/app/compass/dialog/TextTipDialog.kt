@@ -45,9 +45,9 @@ class TextTipDialog : BaseDialogFragment() {
         neutralCard = root.findViewById(R.id.tips_neutral_layout)
         neutralText = root.findViewById(R.id.tips_neutral_tv)
         cancelCard = root.findViewById(R.id.tips_cancel_layout)
-        positiveCard?.setOnClickListener { calibrateListener?.invoke(this); h0(false, false) }
-        neutralCard?.setOnClickListener { resetListener?.invoke(this); h0(false, false) }
-        cancelCard?.setOnClickListener { h0(false, false) }
+        positiveCard?.setOnClickListener { calibrateListener?.invoke(this); dismiss() }
+        neutralCard?.setOnClickListener { resetListener?.invoke(this); dismiss() }
+        cancelCard?.setOnClickListener { dismiss() }
     }
 
     /** Only the positive button stays. */

@@ -54,7 +54,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                     }
                 } else {
 
-                    MapStyleOptions mapStyleOptions = MapStyleOptions.loadRawResourceStyle(mapTypeSettingsDialog.b0(), R.raw.map_style_no_labels);
+                    MapStyleOptions mapStyleOptions = MapStyleOptions.loadRawResourceStyle(mapTypeSettingsDialog.requireContext(), R.raw.map_style_no_labels);
 
                     MapController mapState2 = mapTypeSettingsDialog.mapState;
 
@@ -66,7 +66,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
 
                 SettingsFactory factory = AppSettings.factory;
 
-                Application application = mapTypeSettingsDialog.Z().getApplication();
+                Application application = mapTypeSettingsDialog.requireActivity().getApplication();
 
                 NullChecks.checkNotNullValue(application, "getApplication(...)");
 
@@ -104,7 +104,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
 
                 SettingsFactory factory2 = AppSettings.factory;
 
-                Application application2 = mapTypeSettingsDialog2.Z().getApplication();
+                Application application2 = mapTypeSettingsDialog2.requireActivity().getApplication();
 
                 NullChecks.checkNotNullValue(application2, "getApplication(...)");
 
@@ -125,7 +125,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
 
                 SettingsFactory factory3 = AppSettings.factory;
 
-                Application application3 = mapTypeSettingsDialog3.Z().getApplication();
+                Application application3 = mapTypeSettingsDialog3.requireActivity().getApplication();
 
                 NullChecks.checkNotNullValue(application3, "getApplication(...)");
 
