@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +34,7 @@ import app.ads.util.AdsUtils;
  * Shows the gift game grid. It is filled from AdsUtils.pendingItems when those exist, otherwise by
  * a GiftLoadTask.
  */
-public class GiftGameFragment extends t_2 implements GiftLoadListener {
+public class GiftGameFragment extends Fragment implements GiftLoadListener {
 
     public GiftLoadTask loadTask;
     public AppCompatImageView loadingView;
@@ -42,14 +42,14 @@ public class GiftGameFragment extends t_2 implements GiftLoadListener {
     public ZLoadingDrawable loadingDrawable;
 
     @Override
-    public View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return LayoutInflater.from(b0()).inflate(R.layout.fragment_gift_game, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return LayoutInflater.from(requireContext()).inflate(R.layout.fragment_gift_game, container, false);
     }
 
     @Override
-    public void J() {
-        a0 = true;
-        // loadingDrawable is created in V, so this expects V to have run first.
+    public void onDestroy() {
+        super.onDestroy();
+        // loadingDrawable is created in onViewCreated, so this expects onViewCreated to have run first.
         if (loadingDrawable.isRunning()) {
             loadingDrawable.stop();
         }
@@ -63,26 +63,26 @@ public class GiftGameFragment extends t_2 implements GiftLoadListener {
     }
 
     @Override
-    public void V(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         RecyclerView recyclerView = view.findViewById(R.id.rv_gift_game);
         loadingView = view.findViewById(R.id.iv_gift_loading);
-        ZLoadingBuilder loadingBuilder = (new DoubleCircleBuilder((Context)this.b0()))
+        ZLoadingBuilder loadingBuilder = (new DoubleCircleBuilder(this.requireContext()))
                 .setColor(Color.parseColor("#EBEBEB"));
         loadingDrawable = new ZLoadingDrawable(loadingBuilder);
         loadingView.setImageDrawable(loadingDrawable);
         recyclerView.setHasFixedSize(true);
-        b0();
-        recyclerView.setLayoutManager(new GridLayoutManager(b0(), 3, RecyclerView.VERTICAL, false));
-        recyclerView.setAdapter(this.adapter = new GiftGameAdapter(this.b0()));
+        requireContext();
+        recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3, RecyclerView.VERTICAL, false));
+        recyclerView.setAdapter(this.adapter = new GiftGameAdapter(this.requireContext()));
         // When offline, nothing loads and no spinner shows, so the grid stays empty.
-        if (com.facebook.appevents.j_2.h(this.Z().getApplication())) {
+        if (com.facebook.appevents.j_2.h(this.requireActivity().getApplication())) {
             ArrayList itemList = AdsUtils.pendingItems;
             // A null or empty cache starts a network load behind the spinner. Otherwise the cached
             // items are copied in at once.
             if (itemList == null || itemList.isEmpty()) {
                 loadingView.setVisibility(View.VISIBLE);
                 loadingDrawable.start();
-                Application app = (Application) this.Z().getApplication();
+                Application app = this.requireActivity().getApplication();
                 this.loadTask = new GiftLoadTask((Context)app, app.getFilesDir().getPath(), this);
                 this.loadTask.execute(new String[]{AdsUtils.baseUrl.concat("null")});
             } else {
@@ -94,7 +94,7 @@ public class GiftGameFragment extends t_2 implements GiftLoadListener {
             }
         }
 
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this.b0());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this.requireContext());
         // Holders read clickListener at tap time and ignore taps while it is null, so assigning it
         // last is enough.
         this.adapter.clickListener = new GiftClickAction(7, this, prefs);

@@ -64,7 +64,7 @@ public final class GiftGameHolder extends l1_2 implements View.OnClickListener {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(uri);
                     intent.setPackage("com.android.vending");
-                    fragment.f0(intent);
+                    fragment.startActivity(intent);
                     // Inside the try, so a failed launch leaves the cell unrefreshed, unlike
                     // GiftListHolder.
                     fragment.adapter.a.d(position, 1);
