@@ -2,6 +2,8 @@ package app.prayer2;
 
 import android.app.Application;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import app.compass.dialog.TextTipDialog;
 import app.prayer.PrayerAlarmManager;
 import app.store.Lock2;
@@ -16,7 +18,7 @@ import le.l_2;
  * Receives the result of the POST_NOTIFICATIONS request. a() names the activity method
  * onPostNotificationsPermissionRequestResult as the target.
  */
-public final class NotificationPermissionHandler implements d.a_2<Boolean>, g {
+public final class NotificationPermissionHandler implements ActivityResultCallback<Boolean>, g {
 
     public final PrayerTimesActivity activity;
 
@@ -30,7 +32,7 @@ public final class NotificationPermissionHandler implements d.a_2<Boolean>, g {
     }
 
     @Override
-    public final void b(Boolean obj) {
+    public final void onActivityResult(Boolean obj) {
         // The result is a Boolean, true when granted. If granted, the service starts only when at
         // least one prayer is enabled. If denied, a tip dialog with handler kind 5 is shown.
         boolean z = ((Boolean) obj).booleanValue();
@@ -55,7 +57,7 @@ public final class NotificationPermissionHandler implements d.a_2<Boolean>, g {
     public final boolean equals(Object obj) {
         // equals and hashCode both go through a(). Two handlers therefore compare equal whenever
         // their a() values do, and the hash stays consistent with equals.
-        if ((obj instanceof d.a_2) && (obj instanceof g)) {
+        if ((obj instanceof ActivityResultCallback) && (obj instanceof g)) {
             return a().equals(((g) obj).a());
         }
         return false;

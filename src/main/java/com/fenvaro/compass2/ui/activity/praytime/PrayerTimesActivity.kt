@@ -11,11 +11,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.activity.viewModels
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.fragment.app.l0_2
 import ads.AdsManager
 import app.util.PermissionChecker
 import com.fenvaro.compass.qibla.praytimes.model.PrayerTime
@@ -72,7 +72,7 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
 
     @JvmField
     val activityResultLauncher = registerForActivityResult(
-        l0_2(2),
+        ActivityResultContracts.RequestPermission(),
         NotificationPermissionHandler(this)
     )
 
