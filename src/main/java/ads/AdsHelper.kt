@@ -17,8 +17,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.e0_2
 
 import action.PromotionCloseAction
 import ads.revenue.ResponseFactory
@@ -99,7 +99,7 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
     val initialized = AtomicBoolean(false)
     val enabled = true
     val executor = x_2.a()
-    val timer = e0_2(1)
+    val timer = MutableLiveData(1)
     val sdkType: Int
     var frequencyCap: g2_2
 

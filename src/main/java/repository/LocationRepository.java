@@ -5,7 +5,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import event.LocationEvent;
 import sync.SingletonLock;
@@ -19,7 +19,7 @@ public final class LocationRepository {
     public static volatile LocationRepository instance;
     public static LocationRepositoryFactory factory = new LocationRepositoryFactory();
 
-    public final c0_2 liveData = new c0_2();
+    public final MutableLiveData<Object> liveData = new MutableLiveData<>();
 
     public LocationRepository(Application application) {
         ConnectivityManager manager = (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -75,7 +75,7 @@ class CompassRulesTest : CompassScreens() {
         val strength = activity.findViewById<TextView>(R.id.strength_value_tv)
         val bands = listOf(20f to Color.YELLOW, 20.5f to Color.WHITE, 70f to Color.WHITE, 70.5f to Color.YELLOW, 90f to Color.YELLOW)
         for ((value, colour) in bands) {
-            activity.compassViewModel.azimuthLiveData.j(value)
+            activity.compassViewModel.azimuthLiveData.setValue(value)
             assertEquals("$value", colour, strength.currentTextColor)
         }
     }
@@ -84,26 +84,26 @@ class CompassRulesTest : CompassScreens() {
     fun lowAccuracyDialogOpensOncePerRiseAboveNinety() {
         val activity = qibla()
         val field = activity.compassViewModel.azimuthLiveData
-        field.j(95f)
+        field.setValue(95f)
         idle()
         val first = activity.magneticDialog!!
-        field.j(96f)
+        field.setValue(96f)
         assertSame(first, activity.magneticDialog)
 
         first.dismiss()
         idle()
         assertNull(activity.magneticDialog)
-        field.j(97f)
+        field.setValue(97f)
         assertNull(activity.magneticDialog)
-        field.j(50f)
-        field.j(98f)
+        field.setValue(50f)
+        field.setValue(98f)
         assertNotSame(first, activity.magneticDialog)
     }
 
     @Test
     fun lowAccuracyDialogColours() {
         val activity = qibla()
-        activity.compassViewModel.azimuthLiveData.j(95f)
+        activity.compassViewModel.azimuthLiveData.setValue(95f)
         idle()
         val dialog = activity.magneticDialog!!
         val value = dialog.requireView().findViewById<TextView>(R.id.magnetic_field_value_tv)

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -147,7 +147,7 @@ public final class SwitchSupplier implements a_2 {
                 PrayerTimesViewModel prayerTimesViewModel = (PrayerTimesViewModel) target;
                 // With no times loaded yet, the status shows the loading text instead.
                 PrayerTime prayerTime = prayerTimesViewModel.currentPrayerTime;
-                f0_2 statusData = prayerTimesViewModel.statusData;
+                MutableLiveData<Object> statusData = prayerTimesViewModel.statusData;
                 String str;
                 if (prayerTime != null) {
                     Context context2 = prayerTimesViewModel.application;
@@ -200,7 +200,7 @@ public final class SwitchSupplier implements a_2 {
                     le.l_2.e(str, "getString(...)");
                 }
                 // Kind 6 posts the status text to statusData rather than returning it.
-                statusData.j(str);
+                statusData.setValue(str);
                 return unit;
             case 7:
                 int sensorsDefault = SensorsActivity.DEFAULT_VALUE;

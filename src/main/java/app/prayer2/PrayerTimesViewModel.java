@@ -3,8 +3,8 @@ package app.prayer2;
 import android.app.Application;
 import android.os.CountDownTimer;
 
-import androidx.lifecycle.a_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.compass.callbacks.LocationTimeoutTimer;
 import app.prayer.PrayerAlarmManager;
@@ -20,20 +20,20 @@ import le.l_2;
 /**
  * prayerTimeData holds the computed times. statusData starts at 0.
  */
-public final class PrayerTimesViewModel extends a_2 {
+public final class PrayerTimesViewModel extends AndroidViewModel {
 
     public final Application application;
     public PrayerTime currentPrayerTime;
-    public final f0_2 prayerTimeData;
-    public final f0_2 statusData;
+    public final MutableLiveData<Object> prayerTimeData;
+    public final MutableLiveData<Object> statusData;
     public LocationTimeoutTimer countdownTimer;
 
     public PrayerTimesViewModel(Application application) {
         super(application);
         l_2.f(application, "application");
         this.application = application;
-        this.prayerTimeData = new f0_2();
-        this.statusData = new f0_2(0);
+        this.prayerTimeData = new MutableLiveData<>();
+        this.statusData = new MutableLiveData<>(0);
     }
 
     /**
@@ -48,7 +48,7 @@ public final class PrayerTimesViewModel extends a_2 {
         double latitude = prayerAlarmManager.getLatitude();
         double longitude = prayerAlarmManager.getLongitude();
         PrayerTime prayerTime = PrayerTimeCalculator.calculate(application, latitude, longitude, date);
-        this.prayerTimeData.j(prayerTime);
+        this.prayerTimeData.setValue(prayerTime);
     }
 
     public final void updateLocation(double latitude, double longitude, Calendar date) {
@@ -64,7 +64,7 @@ public final class PrayerTimesViewModel extends a_2 {
         // currentPrayerTime and prayerTimeData are updated together, only inside this check.
         if (!l_2.a(this.currentPrayerTime, prayerTime)) {
             this.currentPrayerTime = prayerTime;
-            this.prayerTimeData.j(prayerTime);
+            this.prayerTimeData.setValue(prayerTime);
         }
         // Any running timer is cancelled before a new one starts, so repeated calls leave only the
         // newest timer in this field.

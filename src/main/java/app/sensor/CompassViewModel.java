@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import geometry.DirectionSample;
 
@@ -23,12 +23,12 @@ import kotlin.Pair;
 public final class CompassViewModel extends AndroidViewModel implements SensorEventListener {
     public final Application application;
 
-    public final f0_2 azimuthLiveData = new f0_2();
-    public final f0_2 compassLiveData = new f0_2();
-    public final f0_2 pressureLiveData = new f0_2();
-    public final f0_2 gravityLiveData = new f0_2();
-    public final f0_2 accelerometerAccuracy = new f0_2();
-    public final f0_2 magnetometerAccuracy = new f0_2();
+    public final MutableLiveData<Object> azimuthLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Object> compassLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Object> pressureLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Object> gravityLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Object> accelerometerAccuracy = new MutableLiveData<>();
+    public final MutableLiveData<Object> magnetometerAccuracy = new MutableLiveData<>();
     public final SensorManager sensorManager;
     public final android.hardware.Sensor accelerometer;
     public final android.hardware.Sensor magnetometer;
@@ -64,7 +64,7 @@ public final class CompassViewModel extends AndroidViewModel implements SensorEv
         super(application);
         this.application=application;
         // Created but never stored.
-        new f0_2();
+        new MutableLiveData<>();
 
         // The main looper, so both poll tasks run on the UI thread.
         handler = new Handler(Looper.getMainLooper());
@@ -125,7 +125,7 @@ public final class CompassViewModel extends AndroidViewModel implements SensorEv
                         str = context.getString(com.fenvaro.compass.qiblafinder.R.string.compass_unreliable);
                         break;
                 }
-                magnetometerAccuracy.j(str);
+                magnetometerAccuracy.setValue(str);
             }
         }
         else{
@@ -146,7 +146,7 @@ public final class CompassViewModel extends AndroidViewModel implements SensorEv
                     str = context.getString(com.fenvaro.compass.qiblafinder.R.string.compass_unreliable);
                     break;
             }
-            accelerometerAccuracy.j(str);
+            accelerometerAccuracy.setValue(str);
         }
     }
 
@@ -187,11 +187,11 @@ public final class CompassViewModel extends AndroidViewModel implements SensorEv
                 for(int i=0;i!=3;i++)
                     readings[i] = readings[i] * (1.0f - gravityFactor) + values[i] * gravityFactor;
                 // Publishes the same array each time, updated in place.
-                gravityLiveData.j(readings);
+                gravityLiveData.setValue(readings);
             }
         }
         // Runs for every event, including pressure, gravity and null types. Until a sensor's first
         // reading, its vector is DirectionSample.DEFAULT.
-        compassLiveData.j(new Pair<>(accelerometerVector,magneticVector));
+        compassLiveData.setValue(new Pair<>(accelerometerVector,magneticVector));
     }
 }

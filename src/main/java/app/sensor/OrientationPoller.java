@@ -49,7 +49,7 @@ public final class OrientationPoller implements Runnable {
                                 float z = (rotation[2] * row0 + rotation[5] * row1 + rotation[8] * row2) * magnetic[2];
                                 f = x + y + z;
                             }
-                            vm.azimuthLiveData.j(f);
+                            vm.azimuthLiveData.setValue(f);
                         }
                     }
                 }
@@ -60,7 +60,7 @@ public final class OrientationPoller implements Runnable {
                 return;
             default:
                 vm = viewModel;
-                vm.pressureLiveData.j(vm.pressure);
+                vm.pressureLiveData.setValue(vm.pressure);
                 if (vm.pressurePolling) {
                     // Pressure uses a fixed 200 ms period.
                     vm.handler.postDelayed(this, 200);

@@ -19,7 +19,7 @@ import androidx.appcompat.app.o0_2;
 import androidx.appcompat.widget.SearchView$SearchAutoComplete;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.w1_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.recyclerview.widget.l1_2;
@@ -235,11 +235,11 @@ public final class DispatchTask implements Runnable {
                 Object pendingValue;
                 // The pending value is swapped for k under the lock, but i() is called after the
                 // lock is released.
-                synchronized (((c0_2) this.target).a) {
-                    pendingValue = ((c0_2) this.target).f;
-                    ((c0_2) this.target).f = c0_2.k;
+                synchronized (((LiveData) this.target).mDataLock) {
+                    pendingValue = ((LiveData) this.target).mPendingData;
+                    ((LiveData) this.target).mPendingData = LiveData.NOT_SET;
                 }
-                ((c0_2) this.target).i(pendingValue);
+                ((LiveData) this.target).setValue(pendingValue);
                 return;
             case 7:
                 n_2 fastScroller = (n_2) this.target;

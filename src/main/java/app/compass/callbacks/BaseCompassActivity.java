@@ -2,8 +2,7 @@ package app.compass.callbacks;
 
 import android.app.Application;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvaro.compass2.viewmodel.LocationViewModel;
@@ -93,9 +92,9 @@ public abstract class BaseCompassActivity<VB extends ViewBinding> extends BaseAc
                 }
             }
         }
-        c0_2 location = lr.liveData;
+        MutableLiveData<Object> location = lr.liveData;
         CompassHandler compassCallback = new CompassHandler(this, 0);
-        location.d(this, new y0_2(1, compassCallback));
+        location.observe(this, compassCallback::invoke);
     }
 
     /**

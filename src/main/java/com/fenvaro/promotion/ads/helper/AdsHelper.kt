@@ -16,8 +16,8 @@ import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.c0_2
 
 import action.ActionCallback
 
@@ -400,7 +400,7 @@ class AdsHelper(private val application: Application) : LifecycleEventObserver {
     private var interstitialLoaded = false
     private var webViewInitialized = false
 
-    private val lifecycleObserver = c0_2(1)
+    private val lifecycleObserver = MutableLiveData(1)
 
     /**
      * Sources and excluded activities are built only for an AdsConfigProvider application.

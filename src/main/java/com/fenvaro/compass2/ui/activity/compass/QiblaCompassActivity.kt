@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ads.AdsManager
-import androidx.lifecycle.y0_2 as CallbackObserver
+import androidx.lifecycle.Observer
 import app.compass.callback.PermissionRequestCallback
 import app.compass.callbacks.BaseCompassActivity
 import app.compass.callbacks.CompassRotationTask
@@ -285,71 +285,62 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
 
     override fun observeViewModels() {
         super.observeViewModels()
-        compassViewModel.compassLiveData.d(
+        compassViewModel.compassLiveData.observe(
             this,
-            CallbackObserver(
-                3,
-                QiblaCompassCallback(this, 1)
+            Observer(
+                QiblaCompassCallback(this, 1)::invoke
             )
         )
-        compassViewModel.azimuthLiveData.d(
+        compassViewModel.azimuthLiveData.observe(
             this,
-            CallbackObserver(
-                3,
-                QiblaCompassCallback(this, 2)
+            Observer(
+                QiblaCompassCallback(this, 2)::invoke
             )
         )
-        compassViewModel.pressureLiveData.d(
+        compassViewModel.pressureLiveData.observe(
             this,
-            CallbackObserver(
-                3,
-                QiblaCompassCallback(this, 3)
+            Observer(
+                QiblaCompassCallback(this, 3)::invoke
             )
         )
 
-        compassViewModel.accelerometerAccuracy.d(
+        compassViewModel.accelerometerAccuracy.observe(
             this,
-            CallbackObserver(
-                3,
-                QiblaCompassCallback(this, 4)
+            Observer(
+                QiblaCompassCallback(this, 4)::invoke
             )
         )
 
-        compassViewModel.magnetometerAccuracy.d(
+        compassViewModel.magnetometerAccuracy.observe(
             this,
-            CallbackObserver(
-                3,
-                QiblaCompassCallback(this, 5)
+            Observer(
+                QiblaCompassCallback(this, 5)::invoke
             )
         )
 
         locationViewModel.run {
             providerLiveData.observe(
                 this@QiblaCompassActivity,
-                CallbackObserver(
-                    3,
-                    QiblaCompassCallback(this@QiblaCompassActivity, 6)
+                Observer(
+                    QiblaCompassCallback(this@QiblaCompassActivity, 6)::invoke
                 )
             )
             locationLiveData.observe(
                 this@QiblaCompassActivity,
-                CallbackObserver(
-                    3,
-                    QiblaCompassCallback(this@QiblaCompassActivity, 7)
+                Observer(
+                    QiblaCompassCallback(this@QiblaCompassActivity, 7)::invoke
                 )
             )
             statusLiveData.observe(
                 this@QiblaCompassActivity,
-                CallbackObserver(
-                    3,
-                    QiblaCompassCallback(this@QiblaCompassActivity, 8)
+                Observer(
+                    QiblaCompassCallback(this@QiblaCompassActivity, 8)::invoke
                 )
             )
             serviceLiveData.observe(
                 this@QiblaCompassActivity,
-                CallbackObserver(
-                    3,
-                    ServiceStateCallback(1)
+                Observer(
+                    ServiceStateCallback(1)::invoke
                 )
             )
         }

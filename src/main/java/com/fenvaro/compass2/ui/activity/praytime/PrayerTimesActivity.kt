@@ -31,7 +31,7 @@ import com.google.android.material.materialswitch.MaterialSwitch
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textview.MaterialTextView
 import com.gyf.immersionbar.ImmersionBar
-import androidx.lifecycle.y0_2 as ObserverWrapper
+import androidx.lifecycle.Observer
 import app.compass.callback.PermissionRequestCallback
 import app.ui.binding.LoadingCardBinding
 import app.compass.dialog.TextTipDialog
@@ -169,29 +169,29 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
 
     override fun observeViewModels() {
         prayerTimesViewModel.prayerTimeData.observe(
-            this, ObserverWrapper(4, LocationCallback(this, 4))
+            this, Observer(LocationCallback(this, 4)::invoke)
         )
         prayerTimesViewModel.statusData.observe(
-            this, ObserverWrapper(4, LocationCallback(this, 7))
+            this, Observer(LocationCallback(this, 7)::invoke)
         )
 
         locationViewModel.apply {
             providerLiveData.observe(
                 this@PrayerTimesActivity,
-                ObserverWrapper(4, LocationCallback(this@PrayerTimesActivity, 8))
+                Observer(LocationCallback(this@PrayerTimesActivity, 8)::invoke)
             )
             locationLiveData.observe(
                 this@PrayerTimesActivity,
-                ObserverWrapper(4, LocationCallback(this@PrayerTimesActivity, 9))
+                Observer(LocationCallback(this@PrayerTimesActivity, 9)::invoke)
             )
             statusLiveData.observe(
                 this@PrayerTimesActivity,
-                ObserverWrapper(4, LocationCallback(this@PrayerTimesActivity, 10))
+                Observer(LocationCallback(this@PrayerTimesActivity, 10)::invoke)
             )
 
             serviceLiveData.observe(
                 this@PrayerTimesActivity,
-                ObserverWrapper(4, LocationCallback(this@PrayerTimesActivity, 11))
+                Observer(LocationCallback(this@PrayerTimesActivity, 11)::invoke)
             )
         }
 
