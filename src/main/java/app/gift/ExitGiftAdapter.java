@@ -7,8 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.l0_2;
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import ad.ImageCallback;
 
@@ -30,7 +29,7 @@ import app.ads.util.ImageLoader;
 /**
  * Adapter for the exit screen gifts. It shows at most maxCount items.
  */
-public final class ExitGiftAdapter extends l0_2 {
+public final class ExitGiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final List items;
     public final ExitRateActivity activity;
@@ -66,7 +65,7 @@ public final class ExitGiftAdapter extends l0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // With showRate on, nothing shows unless AdsUtils.prefs exists and APP_RATE is true. In
         // that case, 10 items with maxCount 8 show 8.
         return showRate ?
@@ -76,7 +75,7 @@ public final class ExitGiftAdapter extends l0_2 {
     }
 
     @Override
-    public void f(l1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ExitGiftHolder viewHolder = (ExitGiftHolder) holder;
         GiftItem item = (GiftItem) items.get(position);
         if (item != null) {
@@ -99,7 +98,7 @@ public final class ExitGiftAdapter extends l0_2 {
     }
 
     @Override
-    public l1_2 h(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from((Context) activity).inflate(this.layoutRes, parent, false);
         return new ExitGiftHolder(this, (View) view);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import ad.ImageCallback;
 
@@ -21,7 +21,7 @@ import app.ads.util.AdsUtils;
 /**
  * Gift cell on the exit screen. The layout and the install button both open the store page.
  */
-public final class ExitGiftHolder extends l1_2 implements View.OnClickListener {
+public final class ExitGiftHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final AppCompatImageView icon;
 
@@ -47,7 +47,7 @@ public final class ExitGiftHolder extends l1_2 implements View.OnClickListener {
             ImageCallback listener = owner.adListener;
             // While no adListener is set, taps do nothing.
             if (listener != null) {
-                int p = f();
+                int p = getBindingAdapterPosition();
                 GiftItem item = (GiftItem) owner.items.get(p);
                 ExitRateActivity activity = (ExitRateActivity) listener.target;
                 // This exit-screen referrer differs from the ones sent by the gift list and the

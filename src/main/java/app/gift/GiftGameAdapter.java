@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.l0_2;
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import action.GiftClickAction;
 
@@ -32,7 +31,7 @@ import app.ads.util.ImageLoader;
  * Adapter for the gift game grid. GiftGameFragment fills items, and the title map is read once
  * here.
  */
-public final class GiftGameAdapter extends l0_2 {
+public final class GiftGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final ArrayList items;
     public final HashMap giftMap;
@@ -46,12 +45,12 @@ public final class GiftGameAdapter extends l0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void f(l1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GiftGameHolder holder1 = (GiftGameHolder) holder;
         GiftItem item = (GiftItem) items.get(position);
 
@@ -86,7 +85,7 @@ public final class GiftGameAdapter extends l0_2 {
     }
 
     @Override
-    public l1_2 h(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(this.context);
 
         // attachToRoot is false because RecyclerView attaches the view itself.

@@ -90,7 +90,7 @@ public class GiftGameFragment extends Fragment implements GiftLoadListener {
                 ArrayList items = giftAdapter.items;
                 items.clear();
                 items.addAll(itemList);
-                giftAdapter.d();
+                giftAdapter.notifyDataSetChanged();
             }
         }
 
@@ -110,7 +110,7 @@ public class GiftGameFragment extends Fragment implements GiftLoadListener {
             ArrayList items = giftAdapter.items;
             items.clear();
             items.addAll(itemList);
-            giftAdapter.d();
+            giftAdapter.notifyDataSetChanged();
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import action.GiftClickAction;
 
@@ -18,7 +18,7 @@ import giftdata.GiftItem;
 /**
  * Cell in the gift game grid. The whole item view is the click target.
  */
-public final class GiftGameHolder extends l1_2 implements View.OnClickListener {
+public final class GiftGameHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ImageView icon;
 
     public final ImageView newIcon;
@@ -41,7 +41,7 @@ public final class GiftGameHolder extends l1_2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.clickListener != null) {
-            int position = f();
+            int position = getBindingAdapterPosition();
             GiftClickAction listener = adapter.clickListener;
             GiftItem item = (GiftItem) adapter.items.get(position);
             GiftGameFragment fragment = (GiftGameFragment) listener.target;
@@ -67,7 +67,7 @@ public final class GiftGameHolder extends l1_2 implements View.OnClickListener {
                     fragment.startActivity(intent);
                     // Inside the try, so a failed launch leaves the cell unrefreshed, unlike
                     // GiftListHolder.
-                    fragment.adapter.a.d(position, 1);
+                    fragment.adapter.notifyItemChanged(position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.compass.qiblafinder.R;
 
@@ -24,7 +24,7 @@ import app.ads.util.ImageLoader;
 /**
  * Row in the gift list. Tapping the row and tapping its install button run the same handler.
  */
-public final class GiftListHolder extends l1_2 implements View.OnClickListener {
+public final class GiftListHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final AppCompatImageView icon;
     public final AppCompatImageView newBadge;
@@ -79,7 +79,7 @@ public final class GiftListHolder extends l1_2 implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 // Outside the try, so this runs whether or not the store opened.
-                activity.adapter.a.d(p, 1);
+                activity.adapter.notifyItemChanged(p);
             }
         }
     }

@@ -6,13 +6,11 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i1_2;
-import androidx.recyclerview.widget.s0_2;
 
 /**
  * 让每个item下有个Divider，底部不添加Divider
  */
-public final class SpacingDecoration extends s0_2 {
+public final class SpacingDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * spacing is never assigned in this class: 0 unless its creator sets it, as with the paint's colour.
@@ -21,14 +19,14 @@ public final class SpacingDecoration extends s0_2 {
     public Paint paint = new Paint();
 
     @Override
-    public void e(Rect outRect, View view, RecyclerView parent, i1_2 state) {
-        super.e(outRect, view, parent, state);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
         // Every item, including the last, gets this gap below it.
         outRect.bottom = spacing;
     }
 
     @Override
-    public void f(Canvas canvas, RecyclerView parent) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         int childSize = parent.getChildCount();
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();

@@ -22,7 +22,6 @@ import androidx.appcompat.widget.w1_2;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.recyclerview.widget.l1_2;
 import androidx.recyclerview.widget.n_2;
 import androidx.recyclerview.widget.u0_2;
 import androidx.recyclerview.widget.z_2;
@@ -363,7 +362,7 @@ public final class DispatchTask implements Runnable {
                         touchHelper.B = currentTimeMillis;
                     }
                     touchHelper.r.scrollBy(scrollX, scrollY);
-                    l1_2 selected = touchHelper.c;
+                    RecyclerView.ViewHolder selected = touchHelper.c;
                     if (selected != null) {
                         touchHelper.o(selected);
                     }

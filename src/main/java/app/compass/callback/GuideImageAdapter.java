@@ -6,24 +6,23 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.l0_2;
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.compass.qiblafinder.R;
 
 import le.l_2;
 
-public final class GuideImageAdapter extends l0_2 {
+public final class GuideImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	/**
 	 * Array order is page order, and the item count follows the array length.
 	 */
 	public final int[] imageIds = new int[]{R.drawable.start_img01, R.drawable.start_img02, R.drawable.start_img03, R.drawable.start_img04};
 
 	@Override
-	public final int a() { return this.imageIds.length; }
+	public final int getItemCount() { return this.imageIds.length; }
 
 	@Override
-	public final l1_2 h(ViewGroup viewGroup, int viewType) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		l_2.f(viewGroup, "parent");
 		LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
 		View inflate = from.inflate(R.layout.adapter_item_start_guide, viewGroup, false);
@@ -32,7 +31,7 @@ public final class GuideImageAdapter extends l0_2 {
 	}
 
 	@Override
-	public final void f(l1_2 viewHolder, int position) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 		GuideImageViewHolder guideImageViewHolder = (GuideImageViewHolder) viewHolder;
 		AppCompatImageView imageView = guideImageViewHolder.image;
 		// The Glide request is bound to the image view, so the load follows that view and is

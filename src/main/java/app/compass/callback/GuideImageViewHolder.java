@@ -3,7 +3,7 @@ package app.compass.callback;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.compass.qiblafinder.R;
 
@@ -12,7 +12,7 @@ import le.l_2;
 /**
  * Caches the guide image view. The adapter reference gives binding access to the image list.
  */
-public final class GuideImageViewHolder extends l1_2 {
+public final class GuideImageViewHolder extends RecyclerView.ViewHolder {
    public final AppCompatImageView image;
    public final GuideImageAdapter adapter;
 

@@ -4,14 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.l0_2;
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.compass.qiblafinder.R;
 
 import le.l_2;
 
-public final class IndicatorAdapter extends l0_2 {
+public final class IndicatorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * -1 matches no position, so every dot shows unselected until an index is set.
      */
@@ -22,10 +21,10 @@ public final class IndicatorAdapter extends l0_2 {
     public final int pageCount = 4;
 
     @Override
-    public final int a() { return pageCount; }
+    public final int getItemCount() { return pageCount; }
 
     @Override
-    public final l1_2 h(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         l_2.f(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         View inflate = from.inflate(R.layout.adapter_item_gudie_indicator, viewGroup, false);
@@ -34,7 +33,7 @@ public final class IndicatorAdapter extends l0_2 {
     }
 
     @Override
-    public final void f(l1_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         IndicatorViewHolder indicatorViewHolder = (IndicatorViewHolder) viewHolder;
         // Selection only drives the image's selected state. Changing selectedIndex needs a rebind
         // before it shows.

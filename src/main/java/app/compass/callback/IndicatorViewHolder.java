@@ -3,7 +3,7 @@ package app.compass.callback;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.compass.qiblafinder.R;
 
@@ -11,7 +11,7 @@ import com.fenvaro.compass.qiblafinder.R;
  * Keeps the indicator image along with its adapter, which binding reads to compare against
  * selectedIndex.
  */
-public final class IndicatorViewHolder extends l1_2 {
+public final class IndicatorViewHolder extends RecyclerView.ViewHolder {
     public final AppCompatImageView image;
     public final IndicatorAdapter adapter;
 

@@ -73,7 +73,7 @@ class AppGuideActivity : AppCompatActivity() {
                 super.onPageSelected(position)
                 currentPage = position
                 binding.contentTv.setText(guideContentIds[position])
-                indicatorAdapter.run { selectedIndex = position; d() }
+                indicatorAdapter.run { selectedIndex = position; notifyDataSetChanged() }
             }
         })
         binding.adLayout.addOnLayoutChangeListener(com.google.android.material.bottomappbar.a_2(1, this))

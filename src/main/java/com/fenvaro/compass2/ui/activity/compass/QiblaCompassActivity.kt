@@ -270,13 +270,13 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
             }
         }
         bindingAdapter.u = models
-        bindingAdapter.d()
+        bindingAdapter.notifyDataSetChanged()
         bindingAdapter.v.clear()
         if (bindingAdapter.q) {
             bindingAdapter.p = -1
             bindingAdapter.q = false
         } else {
-            bindingAdapter.p = bindingAdapter.a() - 1
+            bindingAdapter.p = bindingAdapter.itemCount - 1
         }
         // State 3 asks for location permissions once the list is loaded, without a follow-up
         // callback.
