@@ -2,12 +2,12 @@ package com.fenvaro.compass2.startup
 
 import android.app.Application
 import android.content.Context
-import c2.b_2
+import androidx.startup.Initializer
 import core.AppContextHolder
 
-class AppInitializer : b_2<Unit> {
+class AppInitializer : Initializer<Unit> {
 
-    override fun a(): List<Class<out b_2<*>>> {
+    override fun dependencies(): List<Class<out Initializer<*>>> {
         return emptyList()
     }
 
