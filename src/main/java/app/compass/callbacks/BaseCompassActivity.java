@@ -3,6 +3,7 @@ package app.compass.callbacks;
 import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvaro.compass2.viewmodel.LocationViewModel;
@@ -11,7 +12,6 @@ import event.LocationEvent;
 import kotlin.jvm.internal.Intrinsics;
 import le.x_2;
 import le.y_2;
-import p8.n_2;
 import prefs.AppSettingsProvider;
 import repository.LocationRepository;
 import repository.LocationRepositoryFactory;
@@ -26,9 +26,9 @@ import app.ui.base.BaseActivity;
  */
 public abstract class BaseCompassActivity<VB extends ViewBinding> extends BaseActivity<VB> {
 
-    private final n_2 compassViewModel;
+    private final ViewModelLazy<CompassViewModel> compassViewModel;
 
-    private final n_2 locationViewModel;
+    private final ViewModelLazy<LocationViewModel> locationViewModel;
     public String latitudeText;
     public String longitudeText;
 
@@ -56,9 +56,9 @@ public abstract class BaseCompassActivity<VB extends ViewBinding> extends BaseAc
 
         // Argument order is index 1, index 0, then index 2. The location holder below passes 4, 3
         // and 5 in the same positions, which resolve to the same methods.
-        this.compassViewModel = new n_2(factory.b(CompassViewModel.class), mExtrasProducer, mFactoryProducer, new CompassProvider(this, 2));
+        this.compassViewModel = new ViewModelLazy<>(factory.b(CompassViewModel.class), mExtrasProducer, mFactoryProducer, new CompassProvider(this, 2));
 
-        this.locationViewModel = new n_2(factory.b(LocationViewModel.class), new CompassProvider(this, 4), new CompassProvider(this, 3), new CompassProvider(this, 5));
+        this.locationViewModel = new ViewModelLazy<>(factory.b(LocationViewModel.class), new CompassProvider(this, 4), new CompassProvider(this, 3), new CompassProvider(this, 5));
         // Empty rather than null, so CompassHandler case 1 always passes the dialog a string, even
         // before any accuracy update arrives.
         this.latitudeText = "";
@@ -146,11 +146,11 @@ public abstract class BaseCompassActivity<VB extends ViewBinding> extends BaseAc
     }
 
     public final LocationViewModel getLocationViewModel() {
-        return (LocationViewModel) locationViewModel.getValue();
+        return locationViewModel.getValue();
     }
 
     public final CompassViewModel getCompassViewModel() {
-        return (CompassViewModel) compassViewModel.getValue();
+        return compassViewModel.getValue();
     }
 
     @Override
