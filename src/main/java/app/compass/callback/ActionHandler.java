@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.core.util.Pair;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager2.widget.ViewPager2;
@@ -120,9 +121,9 @@ public final class ActionHandler implements b_2 {
                     // and the second non-empty, or back handling throws. Other applications leave
                     // both strings empty.
                     if (application instanceof AbstractApplication) {
-                        q0.b_2 rateParams = ((AbstractApplication) application).rateParams();
-                        final Object obj2 = rateParams.a;
-                        final Object emailValue = rateParams.b;
+                        Pair<String, String> rateParams = ((AbstractApplication) application).rateParams();
+                        final Object obj2 = rateParams.first;
+                        final Object emailValue = rateParams.second;
                         if (obj2 != null && !TextUtils.isEmpty((CharSequence) emailValue)) {
                             str = (String) obj2;
                             email = (String) emailValue;

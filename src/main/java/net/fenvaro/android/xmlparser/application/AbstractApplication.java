@@ -3,14 +3,14 @@ package net.fenvaro.android.xmlparser.application;
 import android.app.Application;
 import android.preference.PreferenceManager;
 
+import androidx.core.util.Pair;
+
 import app.ads.util.AdsUtils;
 
 import config.StatisticsConfig;
 import contact.ContactInfo;
 import core.AppContextHolder;
 import feedback.FeedbackProvider;
-
-import q0.b_2;
 
 /**
  * Base of the app's Application: keeps the process-wide Application in AppContextHolder (as
@@ -31,11 +31,11 @@ public abstract class AbstractApplication extends Application implements Statist
      * The pair &lt;package name, e-mail&gt; of the app's feedback contact; both empty when the
      * application supplies none.
      */
-    public b_2<String, String> rateParams() {
+    public Pair<String, String> rateParams() {
         if (this instanceof FeedbackProvider) {
             ContactInfo contact = ((FeedbackProvider) this).getContactInfo();
-            return new b_2<>(contact.getPackageName(), contact.getEmail());
+            return new Pair<>(contact.getPackageName(), contact.getEmail());
         }
-        return new b_2<>("", "");
+        return new Pair<>("", "");
     }
 }
