@@ -5,6 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.cardview.widget.CardView
+import androidx.viewbinding.ViewBindings
 import com.fenvaro.compass.qiblafinder.R
 import com.google.android.material.textview.MaterialTextView
 import java.text.DecimalFormat
@@ -27,41 +28,41 @@ class LowAccuracyDialog : BaseDialogFragment() {
         // id is updated before each lookup, so when a lookup returns null the exception below
         // names that view rather than the first one.
         var id = R.id.accelerometer_title_tv
-        val accelerometerTitleTv = w9.a_2.f(containerView, R.id.accelerometer_title_tv) as MaterialTextView?
+        val accelerometerTitleTv = ViewBindings.findChildViewById<MaterialTextView>(containerView, R.id.accelerometer_title_tv)
         if (accelerometerTitleTv != null) {
             id = R.id.accelerometer_value_tv
-            val accelerometerValueTv = w9.a_2.f(containerView, R.id.accelerometer_value_tv) as MaterialTextView?
+            val accelerometerValueTv = ViewBindings.findChildViewById<MaterialTextView>(containerView, R.id.accelerometer_value_tv)
             if (accelerometerValueTv != null) {
                 id = R.id.appCompatImageView2
                 // This view and the two layouts below are only checked for presence; they are not
                 // kept in the binding.
-                if (w9.a_2.f(containerView, R.id.appCompatImageView2) as AppCompatImageView? != null) {
+                if (ViewBindings.findChildViewById<AppCompatImageView>(containerView, R.id.appCompatImageView2) != null) {
                     id = R.id.linearLayoutCompat
-                    if (w9.a_2.f(containerView, R.id.linearLayoutCompat) as LinearLayoutCompat? != null) {
+                    if (ViewBindings.findChildViewById<LinearLayoutCompat>(containerView, R.id.linearLayoutCompat) != null) {
                         id = R.id.linearLayoutCompat2
-                        if (w9.a_2.f(containerView, R.id.linearLayoutCompat2) as LinearLayoutCompat? != null) {
+                        if (ViewBindings.findChildViewById<LinearLayoutCompat>(containerView, R.id.linearLayoutCompat2) != null) {
                             id = R.id.magnetic_field_accuracy_title_tv
                             val magneticFieldAccuracyTitleTv =
-                                w9.a_2.f(containerView, R.id.magnetic_field_accuracy_title_tv) as MaterialTextView?
+                                ViewBindings.findChildViewById<MaterialTextView>(containerView, R.id.magnetic_field_accuracy_title_tv)
                             if (magneticFieldAccuracyTitleTv != null) {
                                 id = R.id.magnetic_field_accuracy_value_tv
                                 val magneticFieldAccuracyValueTv =
-                                    w9.a_2.f(containerView, R.id.magnetic_field_accuracy_value_tv) as MaterialTextView?
+                                    ViewBindings.findChildViewById<MaterialTextView>(containerView, R.id.magnetic_field_accuracy_value_tv)
                                 if (magneticFieldAccuracyValueTv != null) {
                                     id = R.id.magnetic_field_title_tv
                                     val magneticFieldTitleTv =
-                                        w9.a_2.f(containerView, R.id.magnetic_field_title_tv) as MaterialTextView?
+                                        ViewBindings.findChildViewById<MaterialTextView>(containerView, R.id.magnetic_field_title_tv)
                                     if (magneticFieldTitleTv != null) {
                                         id = R.id.magnetic_field_value_tv
                                         val magneticFieldValueTv =
-                                            w9.a_2.f(containerView, R.id.magnetic_field_value_tv) as MaterialTextView?
+                                            ViewBindings.findChildViewById<MaterialTextView>(containerView, R.id.magnetic_field_value_tv)
                                         if (magneticFieldValueTv != null) {
                                             id = R.id.materialTextView10
-                                            if (w9.a_2.f(containerView, R.id.materialTextView10) as MaterialTextView? != null) {
+                                            if (ViewBindings.findChildViewById<MaterialTextView>(containerView, R.id.materialTextView10) != null) {
                                                 id = R.id.materialTextView16
-                                                if (w9.a_2.f(containerView, R.id.materialTextView16) as MaterialTextView? != null) {
+                                                if (ViewBindings.findChildViewById<MaterialTextView>(containerView, R.id.materialTextView16) != null) {
                                                     id = R.id.materialTextView8
-                                                    if (w9.a_2.f(containerView, R.id.materialTextView8) as MaterialTextView? != null) {
+                                                    if (ViewBindings.findChildViewById<MaterialTextView>(containerView, R.id.materialTextView8) != null) {
                                                         // The root passed in must itself be a CardView, or
                                                         // this cast throws instead of the missing-view
                                                         // exception.

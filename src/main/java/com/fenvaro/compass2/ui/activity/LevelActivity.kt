@@ -26,7 +26,7 @@ import utils.ViewUtils as DimenUtils
 import util.NumberUtils
 import u4.Quaternion
 import app.ui.base.BaseActivity
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.CardGridBinding
 import java.text.DecimalFormat
 import kotlin.math.abs
@@ -54,57 +54,57 @@ class LevelActivity : BaseActivity<CardGridBinding>(), View.OnClickListener, Sen
         var id = R.id.ad_bottom_empty_layout
         run {
             val adBottomEmptyLayout =
-                ViewLookup.findChildViewById(view, R.id.ad_bottom_empty_layout) as FrameLayout? ?: return@run
+                ViewBindings.findChildViewById<FrameLayout>(view, R.id.ad_bottom_empty_layout) ?: return@run
             id = R.id.ad_bottom_layout
             val adBottomLayout =
-                ViewLookup.findChildViewById(view, R.id.ad_bottom_layout) as FrameLayout? ?: return@run
+                ViewBindings.findChildViewById<FrameLayout>(view, R.id.ad_bottom_layout) ?: return@run
             id = R.id.back_layout
             val backLayout =
-                ViewLookup.findChildViewById(view, R.id.back_layout) as MaterialCardView? ?: return@run
+                ViewBindings.findChildViewById<MaterialCardView>(view, R.id.back_layout) ?: return@run
             id = R.id.calibrate_layout
             val calibrateLayout =
-                ViewLookup.findChildViewById(view, R.id.calibrate_layout) as MaterialCardView? ?: return@run
+                ViewBindings.findChildViewById<MaterialCardView>(view, R.id.calibrate_layout) ?: return@run
             id = R.id.level_angle_x_tv
             val levelAngleXTv =
-                ViewLookup.findChildViewById(view, R.id.level_angle_x_tv) as MaterialTextView? ?: return@run
+                ViewBindings.findChildViewById<MaterialTextView>(view, R.id.level_angle_x_tv) ?: return@run
             id = R.id.level_angle_y_tv
             val levelAngleYTv =
-                ViewLookup.findChildViewById(view, R.id.level_angle_y_tv) as MaterialTextView? ?: return@run
+                ViewBindings.findChildViewById<MaterialTextView>(view, R.id.level_angle_y_tv) ?: return@run
             id = R.id.level_line_start_layout
             val levelLineStartLayout =
-                ViewLookup.findChildViewById(view, R.id.level_line_start_layout) as CardView? ?: return@run
+                ViewBindings.findChildViewById<CardView>(view, R.id.level_line_start_layout) ?: return@run
             id = R.id.level_line_top_layout
             val levelLineTopLayout =
-                ViewLookup.findChildViewById(view, R.id.level_line_top_layout) as CardView? ?: return@run
+                ViewBindings.findChildViewById<CardView>(view, R.id.level_line_top_layout) ?: return@run
             id = R.id.level_pan_dot_iv
             val levelPanDotIv =
-                ViewLookup.findChildViewById(view, R.id.level_pan_dot_iv) as AppCompatImageView? ?: return@run
+                ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.level_pan_dot_iv) ?: return@run
             id = R.id.level_pan_layout
             val levelPanLayout =
-                ViewLookup.findChildViewById(view, R.id.level_pan_layout) as CardView? ?: return@run
+                ViewBindings.findChildViewById<CardView>(view, R.id.level_pan_layout) ?: return@run
             id = R.id.level_start_point_iv
             val levelStartPointIv =
-                ViewLookup.findChildViewById(view, R.id.level_start_point_iv) as AppCompatImageView? ?: return@run
+                ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.level_start_point_iv) ?: return@run
             id = R.id.level_top_point_iv
             val levelTopPointIv =
-                ViewLookup.findChildViewById(view, R.id.level_top_point_iv) as AppCompatImageView? ?: return@run
+                ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.level_top_point_iv) ?: return@run
             id = R.id.linearLayoutCompat3
-            ViewLookup.findChildViewById(view, R.id.linearLayoutCompat3) as LinearLayoutCompat? ?: return@run
+            ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.linearLayoutCompat3) ?: return@run
             id = R.id.lock_iv
             val lockIv =
-                ViewLookup.findChildViewById(view, R.id.lock_iv) as AppCompatImageView? ?: return@run
+                ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.lock_iv) ?: return@run
             id = R.id.lock_layout
             val lockLayout =
-                ViewLookup.findChildViewById(view, R.id.lock_layout) as MaterialCardView? ?: return@run
+                ViewBindings.findChildViewById<MaterialCardView>(view, R.id.lock_layout) ?: return@run
             id = R.id.lock_value_tv
             val lockValueTv =
-                ViewLookup.findChildViewById(view, R.id.lock_value_tv) as MaterialTextView? ?: return@run
+                ViewBindings.findChildViewById<MaterialTextView>(view, R.id.lock_value_tv) ?: return@run
             id = R.id.materialTextView
-            ViewLookup.findChildViewById(view, R.id.materialTextView) as MaterialTextView? ?: return@run
+            ViewBindings.findChildViewById<MaterialTextView>(view, R.id.materialTextView) ?: return@run
             id = R.id.title_tv
-            ViewLookup.findChildViewById(view, R.id.title_tv) as MaterialTextView? ?: return@run
+            ViewBindings.findChildViewById<MaterialTextView>(view, R.id.title_tv) ?: return@run
             id = R.id.toolbar_layout
-            ViewLookup.findChildViewById(view, R.id.toolbar_layout) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.toolbar_layout) ?: return@run
             return CardGridBinding(
                 view as ConstraintLayout, adBottomEmptyLayout, adBottomLayout, backLayout, calibrateLayout,
                 levelAngleXTv, levelAngleYTv, levelLineStartLayout, levelLineTopLayout, levelPanDotIv,

@@ -57,7 +57,7 @@ import mapview.MapController
 import ads.AdsManager
 import support.CameraMoveCallback
 import support.MapReadyCallback
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows the saved location on a map with a marker and an accuracy circle. While
@@ -137,97 +137,97 @@ class MapActivity : BaseActivity<ActivityMapBinding>(), View.OnClickListener, Ma
         // Holds the ID currently being checked, so the exception names the first view that is
         // missing rather than the last.
         var missingId = R.id.accuracy_tv
-        val accuracyTv = ViewLookup.findChildViewById(view, R.id.accuracy_tv) as MaterialTextView?
+        val accuracyTv = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.accuracy_tv)
         if (accuracyTv != null) {
             missingId = R.id.ad_bottom_empty_layout
-            val adBottomEmptyLayout = ViewLookup.findChildViewById(view, R.id.ad_bottom_empty_layout) as FrameLayout?
+            val adBottomEmptyLayout = ViewBindings.findChildViewById<FrameLayout>(view, R.id.ad_bottom_empty_layout)
             if (adBottomEmptyLayout != null) {
                 missingId = R.id.ad_bottom_layout
-                val adBottomLayout = ViewLookup.findChildViewById(view, R.id.ad_bottom_layout) as FrameLayout?
+                val adBottomLayout = ViewBindings.findChildViewById<FrameLayout>(view, R.id.ad_bottom_layout)
                 if (adBottomLayout != null) {
                     missingId = R.id.back_layout
-                    val backLayout = ViewLookup.findChildViewById(view, R.id.back_layout) as MaterialCardView?
+                    val backLayout = ViewBindings.findChildViewById<MaterialCardView>(view, R.id.back_layout)
                     if (backLayout != null) {
                         missingId = R.id.bottom_menu_layout
-                        val bottomMenuLayout = ViewLookup.findChildViewById(view, R.id.bottom_menu_layout) as FrameLayout?
+                        val bottomMenuLayout = ViewBindings.findChildViewById<FrameLayout>(view, R.id.bottom_menu_layout)
                         if (bottomMenuLayout != null) {
                             missingId = R.id.bottom_menu_show_layout
                             val bottomMenuShowLayout =
-                                ViewLookup.findChildViewById(view, R.id.bottom_menu_show_layout) as MaterialCardView?
+                                ViewBindings.findChildViewById<MaterialCardView>(view, R.id.bottom_menu_show_layout)
                             if (bottomMenuShowLayout != null) {
                                 missingId = R.id.elevation_tv
-                                val elevationTv = ViewLookup.findChildViewById(view, R.id.elevation_tv) as MaterialTextView?
+                                val elevationTv = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.elevation_tv)
                                 if (elevationTv != null) {
                                     missingId = R.id.google_map_menu_layout
                                     val googleMapMenuLayout =
-                                        ViewLookup.findChildViewById(view, R.id.google_map_menu_layout) as MaterialCardView?
+                                        ViewBindings.findChildViewById<MaterialCardView>(view, R.id.google_map_menu_layout)
                                     if (googleMapMenuLayout != null) {
                                         missingId = R.id.latitude2_tv
                                         val latitude2Tv =
-                                            ViewLookup.findChildViewById(view, R.id.latitude2_tv) as MaterialTextView?
+                                            ViewBindings.findChildViewById<MaterialTextView>(view, R.id.latitude2_tv)
                                         if (latitude2Tv != null) {
                                             missingId = R.id.latitude_tv
                                             val latitudeTv =
-                                                ViewLookup.findChildViewById(view, R.id.latitude_tv) as MaterialTextView?
+                                                ViewBindings.findChildViewById<MaterialTextView>(view, R.id.latitude_tv)
                                             if (latitudeTv != null) {
                                                 missingId = R.id.location_accuracy_tv
                                                 val locationAccuracyTv =
-                                                    ViewLookup.findChildViewById(view, R.id.location_accuracy_tv) as MaterialTextView?
+                                                    ViewBindings.findChildViewById<MaterialTextView>(view, R.id.location_accuracy_tv)
                                                 if (locationAccuracyTv != null) {
                                                     missingId = R.id.location_info_layout
                                                     val locationInfoLayout =
-                                                        ViewLookup.findChildViewById(view, R.id.location_info_layout) as ConstraintLayout?
+                                                        ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.location_info_layout)
                                                     if (locationInfoLayout != null) {
                                                         missingId = R.id.location_layout
                                                         val locationLayout =
-                                                            ViewLookup.findChildViewById(view, R.id.location_layout) as MaterialCardView?
+                                                            ViewBindings.findChildViewById<MaterialCardView>(view, R.id.location_layout)
                                                         if (locationLayout != null) {
                                                             missingId = R.id.location_tv
                                                             val locationTv =
-                                                                ViewLookup.findChildViewById(view, R.id.location_tv) as MaterialTextView?
+                                                                ViewBindings.findChildViewById<MaterialTextView>(view, R.id.location_tv)
                                                             if (locationTv != null) {
                                                                 missingId = R.id.longitude2_tv
                                                                 val longitude2Tv =
-                                                                    ViewLookup.findChildViewById(view, R.id.longitude2_tv) as MaterialTextView?
+                                                                    ViewBindings.findChildViewById<MaterialTextView>(view, R.id.longitude2_tv)
                                                                 if (longitude2Tv != null) {
                                                                     missingId = R.id.longitude_tv
                                                                     val longitudeTv =
-                                                                        ViewLookup.findChildViewById(view, R.id.longitude_tv) as MaterialTextView?
+                                                                        ViewBindings.findChildViewById<MaterialTextView>(view, R.id.longitude_tv)
                                                                     if (longitudeTv != null) {
                                                                         missingId = R.id.main
-                                                                        if ((ViewLookup.findChildViewById(view, R.id.main) as ConstraintLayout?) != null) {
+                                                                        if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.main) != null) {
                                                                             missingId = R.id.map
-                                                                            if ((ViewLookup.findChildViewById(view, R.id.map) as FragmentContainerView?) != null) {
+                                                                            if (ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.map) != null) {
                                                                                 missingId = R.id.map_scale_add_layout
                                                                                 val mapScaleAddLayout =
-                                                                                    ViewLookup.findChildViewById(view, R.id.map_scale_add_layout) as MaterialCardView?
+                                                                                    ViewBindings.findChildViewById<MaterialCardView>(view, R.id.map_scale_add_layout)
                                                                                 if (mapScaleAddLayout != null) {
                                                                                     missingId = R.id.map_scale_remove_layout
                                                                                     val mapScaleRemoveLayout =
-                                                                                        ViewLookup.findChildViewById(view, R.id.map_scale_remove_layout) as MaterialCardView?
+                                                                                        ViewBindings.findChildViewById<MaterialCardView>(view, R.id.map_scale_remove_layout)
                                                                                     if (mapScaleRemoveLayout != null) {
                                                                                         missingId = R.id.materialTextView11
-                                                                                        if ((ViewLookup.findChildViewById(view, R.id.materialTextView11) as MaterialTextView?) != null) {
+                                                                                        if (ViewBindings.findChildViewById<MaterialTextView>(view, R.id.materialTextView11) != null) {
                                                                                             missingId = R.id.materialTextView12
-                                                                                            if ((ViewLookup.findChildViewById(view, R.id.materialTextView12) as MaterialTextView?) != null) {
+                                                                                            if (ViewBindings.findChildViewById<MaterialTextView>(view, R.id.materialTextView12) != null) {
                                                                                                 missingId = R.id.materialTextView13
-                                                                                                if ((ViewLookup.findChildViewById(view, R.id.materialTextView13) as MaterialTextView?) != null) {
+                                                                                                if (ViewBindings.findChildViewById<MaterialTextView>(view, R.id.materialTextView13) != null) {
                                                                                                     missingId = R.id.materialTextView14
-                                                                                                    if ((ViewLookup.findChildViewById(view, R.id.materialTextView14) as MaterialTextView?) != null) {
+                                                                                                    if (ViewBindings.findChildViewById<MaterialTextView>(view, R.id.materialTextView14) != null) {
                                                                                                         missingId = R.id.materialTextView15
-                                                                                                        if ((ViewLookup.findChildViewById(view, R.id.materialTextView15) as MaterialTextView?) != null) {
+                                                                                                        if (ViewBindings.findChildViewById<MaterialTextView>(view, R.id.materialTextView15) != null) {
                                                                                                             missingId = R.id.simple_location_info_layout
                                                                                                             val simpleLocationInfoLayout =
-                                                                                                                ViewLookup.findChildViewById(view, R.id.simple_location_info_layout) as LinearLayoutCompat?
+                                                                                                                ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.simple_location_info_layout)
                                                                                                             if (simpleLocationInfoLayout != null) {
                                                                                                                 missingId = R.id.speed_tv
                                                                                                                 val speedTv =
-                                                                                                                    ViewLookup.findChildViewById(view, R.id.speed_tv) as MaterialTextView?
+                                                                                                                    ViewBindings.findChildViewById<MaterialTextView>(view, R.id.speed_tv)
                                                                                                                 if (speedTv != null) {
                                                                                                                     missingId = R.id.title_tv
-                                                                                                                    if ((ViewLookup.findChildViewById(view, R.id.title_tv) as MaterialTextView?) != null) {
+                                                                                                                    if (ViewBindings.findChildViewById<MaterialTextView>(view, R.id.title_tv) != null) {
                                                                                                                         missingId = R.id.toolbar_layout
-                                                                                                                        if ((ViewLookup.findChildViewById(view, R.id.toolbar_layout) as ConstraintLayout?) != null) {
+                                                                                                                        if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.toolbar_layout) != null) {
                                                                                                                             // The inflated root must be a ConstraintLayout, or
                                                                                                                             // this cast throws ClassCastException.
                                                                                                                             return ActivityMapBinding(

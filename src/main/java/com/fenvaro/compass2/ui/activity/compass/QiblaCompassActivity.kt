@@ -11,6 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import ads.AdsManager
 import androidx.lifecycle.Observer
 import app.compass.callback.PermissionRequestCallback
@@ -164,54 +165,54 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
         run {
             // Any null lookup leaves the run block early and falls through to the throw below. The
             // binding is only returned when every view exists.
-            val accuracyLayout = w9.a_2.f(view, missingId) as MaterialCardView? ?: return@run
+            val accuracyLayout = ViewBindings.findChildViewById<MaterialCardView>(view, missingId) ?: return@run
             missingId = R.id.ad_bottom_empty_layout
-            val adBottomEmptyLayout = w9.a_2.f(view, missingId) as FrameLayout? ?: return@run
+            val adBottomEmptyLayout = ViewBindings.findChildViewById<FrameLayout>(view, missingId) ?: return@run
             missingId = R.id.ad_bottom_layout
-            val adBottomLayout = w9.a_2.f(view, missingId) as FrameLayout? ?: return@run
+            val adBottomLayout = ViewBindings.findChildViewById<FrameLayout>(view, missingId) ?: return@run
             missingId = R.id.altitude_layout
             // This view must exist, but it is not kept in the binding.
-            w9.a_2.f(view, missingId) as LinearLayoutCompat? ?: return@run
+            ViewBindings.findChildViewById<LinearLayoutCompat>(view, missingId) ?: return@run
             missingId = R.id.altitude_title_tv
-            w9.a_2.f(view, missingId) as MaterialTextView? ?: return@run
+            ViewBindings.findChildViewById<MaterialTextView>(view, missingId) ?: return@run
             missingId = R.id.altitude_value_tv
-            val altitudeValueTv = w9.a_2.f(view, missingId) as MaterialTextView? ?: return@run
+            val altitudeValueTv = ViewBindings.findChildViewById<MaterialTextView>(view, missingId) ?: return@run
             missingId = R.id.back_layout
-            val backLayout = w9.a_2.f(view, missingId) as MaterialCardView? ?: return@run
+            val backLayout = ViewBindings.findChildViewById<MaterialCardView>(view, missingId) ?: return@run
             missingId = R.id.compass_center_view
-            val compassCenterView = w9.a_2.f(view, missingId) as QiblaCompassView? ?: return@run
+            val compassCenterView = ViewBindings.findChildViewById<QiblaCompassView>(view, missingId) ?: return@run
             missingId = R.id.compass_information_layout
-            val compassInformationLayout = w9.a_2.f(view, missingId) as LinearLayoutCompat? ?: return@run
+            val compassInformationLayout = ViewBindings.findChildViewById<LinearLayoutCompat>(view, missingId) ?: return@run
             missingId = R.id.compass_value_tv
-            val compassValueTv = w9.a_2.f(view, missingId) as MaterialTextView? ?: return@run
+            val compassValueTv = ViewBindings.findChildViewById<MaterialTextView>(view, missingId) ?: return@run
             missingId = R.id.compass_view
-            val compassView = w9.a_2.f(view, missingId) as CompassView? ?: return@run
+            val compassView = ViewBindings.findChildViewById<CompassView>(view, missingId) ?: return@run
             missingId = R.id.current_location_tv
-            val currentLocationTv = w9.a_2.f(view, missingId) as MaterialTextView? ?: return@run
+            val currentLocationTv = ViewBindings.findChildViewById<MaterialTextView>(view, missingId) ?: return@run
             missingId = R.id.latitude_tv
-            val latitudeTv = w9.a_2.f(view, missingId) as MaterialTextView? ?: return@run
+            val latitudeTv = ViewBindings.findChildViewById<MaterialTextView>(view, missingId) ?: return@run
             missingId = R.id.location_info_layout
-            w9.a_2.f(view, missingId) as MaterialCardView? ?: return@run
+            ViewBindings.findChildViewById<MaterialCardView>(view, missingId) ?: return@run
             missingId = R.id.longitude_tv
-            val longitudeTv = w9.a_2.f(view, missingId) as MaterialTextView? ?: return@run
+            val longitudeTv = ViewBindings.findChildViewById<MaterialTextView>(view, missingId) ?: return@run
             missingId = R.id.map_layout
-            val mapLayout = w9.a_2.f(view, missingId) as MaterialCardView? ?: return@run
+            val mapLayout = ViewBindings.findChildViewById<MaterialCardView>(view, missingId) ?: return@run
             missingId = R.id.qibla_iv
-            val qiblaIv = w9.a_2.f(view, missingId) as AppCompatImageView? ?: return@run
+            val qiblaIv = ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) ?: return@run
             missingId = R.id.qibla_live_list_view
-            val qiblaLiveListView = w9.a_2.f(view, missingId) as RecyclerView? ?: return@run
+            val qiblaLiveListView = ViewBindings.findChildViewById<RecyclerView>(view, missingId) ?: return@run
             missingId = R.id.qibla_value_tv
-            val qiblaValueTv = w9.a_2.f(view, missingId) as MaterialTextView? ?: return@run
+            val qiblaValueTv = ViewBindings.findChildViewById<MaterialTextView>(view, missingId) ?: return@run
             missingId = R.id.strength_layout
-            w9.a_2.f(view, missingId) as LinearLayoutCompat? ?: return@run
+            ViewBindings.findChildViewById<LinearLayoutCompat>(view, missingId) ?: return@run
             missingId = R.id.strength_title_tv
-            w9.a_2.f(view, missingId) as MaterialTextView? ?: return@run
+            ViewBindings.findChildViewById<MaterialTextView>(view, missingId) ?: return@run
             missingId = R.id.strength_value_tv
-            val strengthValueTv = w9.a_2.f(view, missingId) as MaterialTextView? ?: return@run
+            val strengthValueTv = ViewBindings.findChildViewById<MaterialTextView>(view, missingId) ?: return@run
             missingId = R.id.title_tv
-            w9.a_2.f(view, missingId) as MarqueeTextView? ?: return@run
+            ViewBindings.findChildViewById<MarqueeTextView>(view, missingId) ?: return@run
             missingId = R.id.toolbar_layout
-            w9.a_2.f(view, missingId) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@run
             return QiblaCompassBinding(
                 view as ConstraintLayout, accuracyLayout,
                 adBottomEmptyLayout, adBottomLayout, altitudeValueTv, backLayout, compassCenterView,
