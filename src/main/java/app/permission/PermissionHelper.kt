@@ -14,10 +14,10 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.IdRes
+import androidx.core.app.ActivityCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.Fragment
 
-import compat.NotificationChecker
-import compat.PermissionCompat
 
 import dialog.NotificationDialogLauncher
 
@@ -162,7 +162,7 @@ abstract class PermissionHelper {
                         contextCompat.getSystemService(NotificationManager::class.java)
                     val areNotificationsEnabled = notificationManager.areNotificationsEnabled()
                     if (!areNotificationsEnabled) {
-                        PermissionCompat.shouldShowRequestPermissionRationale(
+                        ActivityCompat.shouldShowRequestPermissionRationale(
                             contextCompat,
                             Manifest.permission.POST_NOTIFICATIONS
                         )
@@ -181,7 +181,7 @@ abstract class PermissionHelper {
                             .getSystemService(NotificationManager::class.java)
                     val areNotificationsEnabled = notificationManager.areNotificationsEnabled()
                     if (!areNotificationsEnabled) {
-                        PermissionCompat.shouldShowRequestPermissionRationale(
+                        ActivityCompat.shouldShowRequestPermissionRationale(
                             contextCompat.requireActivity(),
                             Manifest.permission.POST_NOTIFICATIONS
                         )
@@ -198,7 +198,7 @@ abstract class PermissionHelper {
 
         @JvmStatic
         fun isNotificationEnabled(context: Context): Boolean {
-            return NotificationChecker(context).areNotificationsEnabled()
+            return NotificationManagerCompat.from(context).areNotificationsEnabled()
         }
     }
 }

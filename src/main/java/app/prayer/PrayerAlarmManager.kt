@@ -9,13 +9,13 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Build
 import android.preference.PreferenceManager
+import androidx.core.app.NotificationManagerCompat
 import com.fenvaro.compass2.model.Alarm
 import com.fenvaro.compass2.model.PrayTime
 import com.fenvaro.compass2.service.AlarmRingerService
 import com.fenvaro.compass2.service.PrayerTimeService
 import com.fenvaro.compass2.ui.activity.MainActivity
 import ad.ServiceCompatHelper
-import compat.NotificationChecker
 import app.store.Lock2
 import app.praytimes.PrayerTimeCalculator
 import app.util.PermissionChecker
@@ -112,7 +112,7 @@ class PrayerAlarmManager(
         val notificationsEnabled = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.areNotificationsEnabled()
         } else {
-           NotificationChecker(application).areNotificationsEnabled()
+           NotificationManagerCompat.from(application).areNotificationsEnabled()
         }
         if (!notificationsEnabled) {
             disableAllPrayers()

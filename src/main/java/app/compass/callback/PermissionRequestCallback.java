@@ -1,5 +1,7 @@
 package app.compass.callback;
 
+import androidx.core.app.ActivityCompat;
+
 import com.fenvaro.compass.qiblafinder.R;
 import com.fenvaro.compass2.ui.activity.MapActivity;
 import com.fenvaro.compass2.ui.activity.compass.DigitalCompassActivity;
@@ -16,7 +18,6 @@ import app.ui.binding.LoadingCardBinding;
 import app.ui.binding.QiblaCompassBinding;
 import app.compass.callbacks.DigitalCompassPermissionHandler;
 import app.compass.callbacks.QiblaCompassPermissionHandler;
-import compat.PermissionCompat;
 import functions.BiResultCallback;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -59,7 +60,7 @@ public final class PermissionRequestCallback implements BiResultCallback {
                 boolean mapGranted = !list.isEmpty() && mapActivity.checkSelfPermission(((PermissionInfo) list.get(0)).name) == 0;
                 // The dialog is built only when three things hold: j_2.g is false, the permission
                 // is still missing, and shouldShowRequestPermissionRationale returns false for coarse location.
-                if (!j_2.g(mapActivity) && !mapGranted && !PermissionCompat.shouldShowRequestPermissionRationale(mapActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
+                if (!j_2.g(mapActivity) && !mapGranted && !ActivityCompat.shouldShowRequestPermissionRationale(mapActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
                     PermissionDialog permissionDialog = new PermissionDialog();
                     x3_2.v(permissionDialog, mapActivity, null);
                     // The view-created listener sets the message. The action listener handles the
@@ -75,7 +76,7 @@ public final class PermissionRequestCallback implements BiResultCallback {
                 ((DigitalCompassBinding) digitalCompassActivity.getBinding()).latitudeTv.setText("-");
                 ((DigitalCompassBinding) digitalCompassActivity.getBinding()).longitudeTv.setText("-");
                 boolean digitalGranted = !list.isEmpty() && digitalCompassActivity.checkSelfPermission(((PermissionInfo) list.get(0)).name) == 0;
-                if (!j_2.g(digitalCompassActivity) && !digitalGranted && !PermissionCompat.shouldShowRequestPermissionRationale(digitalCompassActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
+                if (!j_2.g(digitalCompassActivity) && !digitalGranted && !ActivityCompat.shouldShowRequestPermissionRationale(digitalCompassActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
                     PermissionDialog permissionDialog2 = new PermissionDialog();
                     x3_2.v(permissionDialog2, digitalCompassActivity, null);
                     permissionDialog2.onViewCreatedListener = new DigitalCompassPermissionHandler(permissionDialog2, digitalCompassActivity, 0);
@@ -89,7 +90,7 @@ public final class PermissionRequestCallback implements BiResultCallback {
                 ((QiblaCompassBinding) qiblaCompassActivity.getBinding()).latitudeTv.setText("-");
                 ((QiblaCompassBinding) qiblaCompassActivity.getBinding()).longitudeTv.setText("-");
                 boolean qiblaGranted = !list.isEmpty() && qiblaCompassActivity.checkSelfPermission(((PermissionInfo) list.get(0)).name) == 0;
-                if (!j_2.g(qiblaCompassActivity) && !qiblaGranted && !PermissionCompat.shouldShowRequestPermissionRationale(qiblaCompassActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
+                if (!j_2.g(qiblaCompassActivity) && !qiblaGranted && !ActivityCompat.shouldShowRequestPermissionRationale(qiblaCompassActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
                     PermissionDialog permissionDialog3 = new PermissionDialog();
                     x3_2.v(permissionDialog3, qiblaCompassActivity, null);
                     permissionDialog3.onViewCreatedListener = new QiblaCompassPermissionHandler(permissionDialog3, qiblaCompassActivity, 0);
@@ -104,7 +105,7 @@ public final class PermissionRequestCallback implements BiResultCallback {
                 ((LoadingCardBinding) prayerTimesActivity.getBinding()).tipsTimeTv.setText(prayerTimesActivity.getString(R.string.compass_failed_to_get));
                 ((LoadingCardBinding) prayerTimesActivity.getBinding()).loadingView.setVisibility(8);
                 boolean prayerGranted = !list.isEmpty() && prayerTimesActivity.checkSelfPermission(((PermissionInfo) list.get(0)).name) == 0;
-                if (!j_2.g(prayerTimesActivity) && !prayerGranted && !PermissionCompat.shouldShowRequestPermissionRationale(prayerTimesActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
+                if (!j_2.g(prayerTimesActivity) && !prayerGranted && !ActivityCompat.shouldShowRequestPermissionRationale(prayerTimesActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
                     PermissionDialog permissionDialog4 = new PermissionDialog();
                     x3_2.v(permissionDialog4, prayerTimesActivity, null);
                     permissionDialog4.onViewCreatedListener = new LocationPermissionCallback(permissionDialog4, prayerTimesActivity, 0);

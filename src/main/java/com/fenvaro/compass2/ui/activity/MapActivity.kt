@@ -14,6 +14,7 @@ import android.widget.FrameLayout
 import androidx.activity.viewModels
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.i0_2
 import geometry.DirectionSample
@@ -44,7 +45,6 @@ import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import com.gyf.immersionbar.ImmersionBar
-import compat.ContextChecks
 import app.ui.binding.DetailPanelBinding as ActivityMapBinding
 import java.text.DecimalFormat
 import permission.PermissionDialog as LocationServiceDialog
@@ -643,11 +643,11 @@ class MapActivity : BaseActivity<ActivityMapBinding>(), View.OnClickListener, Ma
                 // Replaces the stored marker reference. It is null if the map became null in the
                 // meantime.
                 mapActivity.marker = mapActivity.map?.addMarker(markerOptions)
-                val fineLocGranted = ContextChecks.checkSelfPermission(
+                val fineLocGranted = ContextCompat.checkSelfPermission(
                     mapActivity,
                     "android.permission.ACCESS_FINE_LOCATION"
                 ) == 0
-                val coarseLocGranted = ContextChecks.checkSelfPermission(
+                val coarseLocGranted = ContextCompat.checkSelfPermission(
                     mapActivity,
                     "android.permission.ACCESS_COARSE_LOCATION"
                 ) == 0
