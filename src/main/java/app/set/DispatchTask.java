@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.u0_2;
 import androidx.recyclerview.widget.z_2;
 import androidx.work.Worker;
 
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.RequestManager;
 import com.fenvaro.location.service.NativeLocationService;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory;
@@ -382,8 +382,8 @@ public final class DispatchTask implements Runnable {
                 ((StaggeredGridLayoutManager) this.target).I0();
                 return;
             case 10:
-                k_2 manager = (k_2) this.target;
-                manager.z.f(manager);
+                RequestManager manager = (RequestManager) this.target;
+                manager.lifecycle.addListener(manager);
                 return;
             case 11:
                 final MediaView mediaView = (MediaView) this.target;

@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.fenvaro.compass.qiblafinder.R;
 
 import le.l_2;
@@ -36,10 +39,10 @@ public final class GuideImageAdapter extends RecyclerView.Adapter<RecyclerView.V
 		AppCompatImageView imageView = guideImageViewHolder.image;
 		// The Glide request is bound to the image view, so the load follows that view and is
 		// replaced when the holder is rebound to another position.
-		com.bumptech.glide.k_2 imageLoader = com.bumptech.glide.b_2.d(imageView);
+		RequestManager imageLoader = Glide.with(imageView);
 		Integer imageId = guideImageViewHolder.adapter.imageIds[position];
-		com.bumptech.glide.i_2 request = new com.bumptech.glide.i_2(imageLoader.x, imageLoader, Drawable.class, imageLoader.y);
-		request.z(request.E(imageId)).C(imageView);
+		RequestBuilder<Drawable> request = imageLoader.asDrawable();
+		request.load(imageId).into(imageView);
 	}
 
 }

@@ -1,7 +1,6 @@
 package app.compass.callbacks
 
 import android.content.Intent
-import android.graphics.drawable.Drawable
 import android.location.Location
 import android.os.Build
 import android.os.Vibrator
@@ -20,6 +19,8 @@ import app.ui.binding.QiblaCompassBinding
 import com.fenvaro.compass.qibla.praytimes.model.QiblaLive
 import com.fenvaro.compass.qiblafinder.R
 import com.fenvaro.compass2.ui.activity.compass.QiblaCompassActivity
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.facebook.internal.w_2
 import com.google.android.gms.internal.ads.bu
 import com.google.android.gms.internal.measurement.x3_2
@@ -351,10 +352,10 @@ class QiblaCompassCallback(
 
                 // The thumbnail load is issued on every bind, whether or not the binding was
                 // cached.
-                val requestManager = com.bumptech.glide.b_2.d(innerBinding.thumbnail)
-                val glideRequest = com.bumptech.glide.i_2(requestManager.x, requestManager, Drawable::class.java, requestManager.y)
-                    .E(qiblaLive.thumbnailUrl)
-                (glideRequest.v(z3.h_2()) as com.bumptech.glide.i_2).C(innerBinding.thumbnail)
+                val requestManager = Glide.with(innerBinding.thumbnail)
+                val glideRequest = requestManager.asDrawable()
+                    .load(qiblaLive.thumbnailUrl)
+                glideRequest.transform(CenterCrop()).into(innerBinding.thumbnail)
 
                 val language = activity.resources.configuration.locale.language
                 val showName = when {
