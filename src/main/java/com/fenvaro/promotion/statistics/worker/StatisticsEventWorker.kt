@@ -11,6 +11,7 @@ import api.ApiClient
 import com.fenvaro.promotion.statistics.db.StatisticsDatabase
 import com.facebook.appevents.h_2
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import entity.EventEntity
 import okio.Buffer
 import java.io.IOException
@@ -97,7 +98,7 @@ class StatisticsEventWorker(private val appContext: Context, private val workerP
                     map[child.key] = child.value.size
                 }
                 val moshi = Moshi.Builder()
-                    .add(ud.a_2(6))
+                    .add(KotlinJsonAdapterFactory())
                     .build()
                 val adapter = moshi.adapter<Map<*, *>>(Map::class.java)
                 val buffer = Buffer()
