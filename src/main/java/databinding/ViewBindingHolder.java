@@ -3,8 +3,7 @@ package databinding;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
-
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /** Binding of the two-choice dialogs: a card root and four views. */
 public final class ViewBindingHolder implements ViewBinding {

@@ -3,10 +3,9 @@ package oc;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
-
-import viewbinding.ViewBinding;
 
 /** Binding of dialog_compass_low_accuracy: the accuracy and field-strength rows. */
 public final class LowAccuracyBinding implements ViewBinding {

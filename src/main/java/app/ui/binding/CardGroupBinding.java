@@ -5,10 +5,9 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
-
-import viewbinding.ViewBinding;
 
 public final class CardGroupBinding implements ViewBinding {
 

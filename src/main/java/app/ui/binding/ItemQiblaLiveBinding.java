@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.fenvaro.compass.qiblafinder.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /** Binding of item_qibla_live: the stream's thumbnail and name. */
 public final class ItemQiblaLiveBinding implements ViewBinding {

@@ -6,10 +6,9 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
-
-import viewbinding.ViewBinding;
 
 public final class ListCardBinding implements ViewBinding {
 

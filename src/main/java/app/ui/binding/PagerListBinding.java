@@ -9,12 +9,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 
 import app.prayer.SwitchSupplier;
-
-import viewbinding.ViewBinding;
 
 /**
  * Final view fields set once in the constructor; getRoot returns root.

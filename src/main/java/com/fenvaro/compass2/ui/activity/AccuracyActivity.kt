@@ -16,7 +16,6 @@ import app.prayer.SwitchSupplier as BarAction
 import app.ui.binding.ProgressCardBinding
 import app.compass.dialog.MagneticFieldTipsDialog
 import app.compass.dialog.SensorTipsDialog
-import h2.a_2
 import app.sensor.CompassViewModel
 import app.set.AccuracyProgressTask
 import androidx.viewbinding.ViewBinding
@@ -51,7 +50,7 @@ class AccuracyActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
     
     private val updateTask = AccuracyProgressTask(this)
 
-    override fun inflateBinding(): a_2 {
+    override fun inflateBinding(): ViewBinding {
         return ProgressCardBinding.inflate(layoutInflater)
     }
 

@@ -19,7 +19,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.gyf.immersionbar.g
 import app.compass.callback.LayoutRunnable
 import app.compass.callback.LevelDialogConfigurator
-import h2.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import ads.AdsManager
 import app.compass.dialog.TextTipDialog
 import utils.ViewUtils as DimenUtils
@@ -47,7 +47,7 @@ class LevelActivity : BaseActivity<CardGridBinding>(), View.OnClickListener, Sen
 
     private var lockState = false
 
-    override fun createBinding(): LayoutBinding {
+    override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_level, null, false)
         // `id` tracks the lookup in progress. A null result leaves `run` early and reports that
         // view's name. Views bound to no val are still required.
