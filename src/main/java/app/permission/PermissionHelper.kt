@@ -8,7 +8,6 @@ import android.content.ContextWrapper
 import android.os.Build
 import android.preference.PreferenceManager
 import android.view.View
-import android.view.ViewGroup
 
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
@@ -30,25 +29,6 @@ abstract class PermissionHelper {
     abstract fun findViewById2(@IdRes viewId: Int): View?
 
     companion object {
-        @JvmStatic
-        fun findViewByIdRecursive(view: View?, viewId: Int): View? {
-            // Only the children are searched, never the view itself, so a non-ViewGroup has
-            // nothing to search and yields null.
-            if (view !is ViewGroup) {
-                return null
-            }
-
-            val count = view.getChildCount()
-            // Search each direct child's subtree in order
-            for (i in 0 until count) {
-                val child = view.getChildAt(i)
-                // findViewById on a child also matches the child itself and its descendants. The
-                // first match in child order wins.
-                child.findViewById<View>(viewId)?.let { return it }
-            }
-            return null
-        }
-
         // Grows by half plus one, e.g. 10 becomes 16. If that still falls short of minCapacity,
         // jumps to the power of two at or above minCapacity, e.g. minCapacity 40 gives
         // highestOneBit(39) = 32, shifted to 64. A negative minCapacity means the requested size
@@ -115,9 +95,6 @@ abstract class PermissionHelper {
             }
             launcher.launch(arrayOf(*permissions))
         }
-
-        @JvmStatic
-        fun findChildViewById(view: View?, viewId: Int): View? = findViewByIdRecursive(view, viewId)
 
         @JvmStatic
         fun showNotificationDialogIfNeeded(contextCompat: Any?) {

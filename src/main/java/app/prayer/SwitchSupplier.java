@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewbinding.ViewBindings;
 
 import com.fenvaro.compass.qibla.praytimes.model.PrayerTime;
 import com.fenvaro.compass.qiblafinder.R;
@@ -24,7 +25,6 @@ import com.fenvaro.compass2.ui.activity.sensors.SensorsActivity;
 import com.google.android.material.button.MaterialButton;
 
 import app.compass.callback.GlobalLayoutCallback;
-import app.permission.PermissionHelper;
 import app.prayer2.PrayerTimesViewModel;
 import app.praytimes.PrayerTimeCalculator;
 import state.AppStateHolder;
@@ -94,28 +94,28 @@ public final class SwitchSupplier implements a_2 {
                 // i2 always holds the ID being looked up. If a lookup fails, the exception names
                 // that first missing view.
                 int i2 = R.id.bottom_ad_layout;
-                FrameLayout bottomAdLayout = (FrameLayout) PermissionHelper.findViewByIdRecursive(rootView, R.id.bottom_ad_layout);
+                FrameLayout bottomAdLayout = ViewBindings.findChildViewById(rootView, R.id.bottom_ad_layout);
                 if (bottomAdLayout != null) {
                     i2 = R.id.guide_description_tv;
-                    AppCompatTextView guideDescriptionTv = (AppCompatTextView) PermissionHelper.findViewByIdRecursive(rootView, R.id.guide_description_tv);
+                    AppCompatTextView guideDescriptionTv = ViewBindings.findChildViewById(rootView, R.id.guide_description_tv);
                     if (guideDescriptionTv != null) {
                         i2 = R.id.guide_indicator_list;
-                        RecyclerView guideIndicatorList = (RecyclerView) PermissionHelper.findViewByIdRecursive(rootView, R.id.guide_indicator_list);
+                        RecyclerView guideIndicatorList = ViewBindings.findChildViewById(rootView, R.id.guide_indicator_list);
                         if (guideIndicatorList != null) {
                             i2 = R.id.guide_next_bt;
-                            MaterialButton guideNextBt = (MaterialButton) PermissionHelper.findViewByIdRecursive(rootView, R.id.guide_next_bt);
+                            MaterialButton guideNextBt = ViewBindings.findChildViewById(rootView, R.id.guide_next_bt);
                             if (guideNextBt != null) {
                                 i2 = R.id.guide_vp;
-                                ViewPager2 guideVp = (ViewPager2) PermissionHelper.findViewByIdRecursive(rootView, R.id.guide_vp);
+                                ViewPager2 guideVp = ViewBindings.findChildViewById(rootView, R.id.guide_vp);
                                 if (guideVp != null) {
                                     i2 = R.id.image_zz_iv;
-                                    AppCompatImageView imageZzIv = (AppCompatImageView) PermissionHelper.findViewByIdRecursive(rootView, R.id.image_zz_iv);
+                                    AppCompatImageView imageZzIv = ViewBindings.findChildViewById(rootView, R.id.image_zz_iv);
                                     if (imageZzIv != null) {
                                         i2 = R.id.navigation_view;
-                                        FrameLayout navigationView = (FrameLayout) PermissionHelper.findViewByIdRecursive(rootView, R.id.navigation_view);
+                                        FrameLayout navigationView = ViewBindings.findChildViewById(rootView, R.id.navigation_view);
                                         if (navigationView != null) {
                                             i2 = R.id.status_view;
-                                            FrameLayout statusView = (FrameLayout) PermissionHelper.findViewByIdRecursive(rootView, R.id.status_view);
+                                            FrameLayout statusView = ViewBindings.findChildViewById(rootView, R.id.status_view);
                                             if (statusView != null) {
                                                 // The binding is built only once all eight views are
                                                 // found, so none of its view fields is null.

@@ -2,10 +2,8 @@ package app.sensorlist;
 
 import android.view.View;
 
-import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.permission.PermissionHelper;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -25,39 +23,39 @@ public final class SensorViewHolder extends RecyclerView.ViewHolder {
         int id = com.fenvaro.compass.qiblafinder.R.id.guideline;
         // The guideline and the title views are only checked for presence. Only the root card and
         // the value and name views are kept in the binding.
-        if (((Guideline) PermissionHelper.findViewByIdRecursive(view, id)) != null) {
+        if (ViewBindings.findChildViewById(view, id) != null) {
             id = com.fenvaro.compass.qiblafinder.R.id.max_range_title_tv;
-            if (((MaterialTextView) PermissionHelper.findViewByIdRecursive(view, id)) != null) {
+            if (ViewBindings.findChildViewById(view, id) != null) {
                 id = com.fenvaro.compass.qiblafinder.R.id.max_range_value_tv;
-                MaterialTextView materialTextView = (MaterialTextView) PermissionHelper.findViewByIdRecursive(view, id);
+                MaterialTextView materialTextView = ViewBindings.findChildViewById(view, id);
                 if (materialTextView != null) {
                     id = com.fenvaro.compass.qiblafinder.R.id.min_delay_title_tv;
-                    if (((MaterialTextView) PermissionHelper.findViewByIdRecursive(view, id)) != null) {
+                    if (ViewBindings.findChildViewById(view, id) != null) {
                         id = com.fenvaro.compass.qiblafinder.R.id.min_delay_value_tv;
-                        MaterialTextView materialTextView2 = (MaterialTextView) PermissionHelper.findViewByIdRecursive(view, id);
+                        MaterialTextView materialTextView2 = ViewBindings.findChildViewById(view, id);
                         if (materialTextView2 != null) {
                             id = com.fenvaro.compass.qiblafinder.R.id.power_title_tv;
-                            if (((MaterialTextView) PermissionHelper.findViewByIdRecursive(view, id)) != null) {
+                            if (ViewBindings.findChildViewById(view, id) != null) {
                                 id = com.fenvaro.compass.qiblafinder.R.id.power_value_tv;
-                                MaterialTextView materialTextView3 = (MaterialTextView) PermissionHelper.findViewByIdRecursive(view, id);
+                                MaterialTextView materialTextView3 = ViewBindings.findChildViewById(view, id);
                                 if (materialTextView3 != null) {
                                     id = com.fenvaro.compass.qiblafinder.R.id.resolution_title_tv;
-                                    if (((MaterialTextView) PermissionHelper.findViewByIdRecursive(view, id)) != null) {
+                                    if (ViewBindings.findChildViewById(view, id) != null) {
                                         id = com.fenvaro.compass.qiblafinder.R.id.resolution_value_tv;
-                                        MaterialTextView materialTextView4 = (MaterialTextView) PermissionHelper.findViewByIdRecursive(view, id);
+                                        MaterialTextView materialTextView4 = ViewBindings.findChildViewById(view, id);
                                         if (materialTextView4 != null) {
                                             id = com.fenvaro.compass.qiblafinder.R.id.sensor_name_tv;
-                                            MaterialTextView materialTextView5 = (MaterialTextView) PermissionHelper.findViewByIdRecursive(view, id);
+                                            MaterialTextView materialTextView5 = ViewBindings.findChildViewById(view, id);
                                             if (materialTextView5 != null) {
                                                 id = com.fenvaro.compass.qiblafinder.R.id.type_title_tv;
-                                                if (((MaterialTextView) PermissionHelper.findViewByIdRecursive(view, id)) != null) {
+                                                if (ViewBindings.findChildViewById(view, id) != null) {
                                                     id = com.fenvaro.compass.qiblafinder.R.id.type_value_tv;
-                                                    MaterialTextView materialTextView6 = (MaterialTextView) PermissionHelper.findViewByIdRecursive(view, id);
+                                                    MaterialTextView materialTextView6 = ViewBindings.findChildViewById(view, id);
                                                     if (materialTextView6 != null) {
                                                         id = com.fenvaro.compass.qiblafinder.R.id.vendor_title_tv;
-                                                        if (((MaterialTextView) PermissionHelper.findViewByIdRecursive(view, id)) != null) {
+                                                        if (ViewBindings.findChildViewById(view, id) != null) {
                                                             id = com.fenvaro.compass.qiblafinder.R.id.vendor_value_tv;
-                                                            MaterialTextView materialTextView7 = (MaterialTextView) PermissionHelper.findViewByIdRecursive(view, id);
+                                                            MaterialTextView materialTextView7 = ViewBindings.findChildViewById(view, id);
                                                             if (materialTextView7 != null) {
                                                                 // The root view itself is cast to MaterialCardView,
                                                                 // so the layout's top-level element must be that

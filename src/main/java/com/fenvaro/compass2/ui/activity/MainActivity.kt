@@ -16,6 +16,7 @@ import androidx.activity.addCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseActivity
 import app.ui.binding.CardGroupBinding
 import callbacks.TaskCallback
@@ -40,42 +41,42 @@ class MainActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
         val view = layoutInflater.inflate(R.layout.activity_main, null, false)
         // Id of the view being looked up, reported if it is missing
         var missingId = R.id.ad_bottom_empty_layout
-        val adBottomEmptyLayout = PermissionHelper.findChildViewById(view, R.id.ad_bottom_empty_layout) as FrameLayout?
+        val adBottomEmptyLayout = ViewBindings.findChildViewById<FrameLayout>(view, R.id.ad_bottom_empty_layout)
         if (adBottomEmptyLayout != null) {
             missingId = R.id.ad_bottom_layout
-            val adBottomLayout = PermissionHelper.findChildViewById(view, R.id.ad_bottom_layout) as FrameLayout?
+            val adBottomLayout = ViewBindings.findChildViewById<FrameLayout>(view, R.id.ad_bottom_layout)
             if (adBottomLayout != null) {
                 missingId = R.id.bubble_level_layout
                 val bubbleLevelLayout =
-                    PermissionHelper.findChildViewById(view, R.id.bubble_level_layout) as MaterialCardView?
+                    ViewBindings.findChildViewById<MaterialCardView>(view, R.id.bubble_level_layout)
                 if (bubbleLevelLayout != null) {
                     missingId = R.id.canonical_hour_layout
                     val canonicalHourLayout =
-                        PermissionHelper.findChildViewById(view, R.id.canonical_hour_layout) as MaterialCardView?
+                        ViewBindings.findChildViewById<MaterialCardView>(view, R.id.canonical_hour_layout)
                     if (canonicalHourLayout != null) {
                         missingId = R.id.digital_compass_layout
                         val digitalCompassLayout =
-                            PermissionHelper.findChildViewById(view, R.id.digital_compass_layout) as MaterialCardView?
+                            ViewBindings.findChildViewById<MaterialCardView>(view, R.id.digital_compass_layout)
                         if (digitalCompassLayout != null) {
                             missingId = R.id.guideline_center
                             // The guideline is only checked for presence. It is not passed into
                             // the binding.
-                            if ((PermissionHelper.findChildViewById(view, R.id.guideline_center) as Guideline?) != null) {
+                            if (ViewBindings.findChildViewById<Guideline>(view, R.id.guideline_center) != null) {
                                 // The root is cast only after the guideline check. A root that is
                                 // not a ConstraintLayout throws ClassCastException here instead of
                                 // the missing-view message.
                                 val root = view as ConstraintLayout
                                 missingId = R.id.my_location_layout
                                 val myLocationLayout =
-                                    PermissionHelper.findChildViewById(view, R.id.my_location_layout) as MaterialCardView?
+                                    ViewBindings.findChildViewById<MaterialCardView>(view, R.id.my_location_layout)
                                 if (myLocationLayout != null) {
                                     missingId = R.id.qibla_compass_layout
                                     val qiblaCompassLayout =
-                                        PermissionHelper.findChildViewById(view, R.id.qibla_compass_layout) as MaterialCardView?
+                                        ViewBindings.findChildViewById<MaterialCardView>(view, R.id.qibla_compass_layout)
                                     if (qiblaCompassLayout != null) {
                                         missingId = R.id.settings_layout
                                         val settingsLayout =
-                                            PermissionHelper.findChildViewById(view, R.id.settings_layout) as MaterialCardView?
+                                            ViewBindings.findChildViewById<MaterialCardView>(view, R.id.settings_layout)
                                         if (settingsLayout != null) {
                                             return CardGroupBinding(
                                                 root, adBottomEmptyLayout, adBottomLayout, bubbleLevelLayout,

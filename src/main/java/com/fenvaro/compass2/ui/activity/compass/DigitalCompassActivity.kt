@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.compass.callback.PermissionRequestCallback
 import app.compass.callbacks.BaseCompassActivity
 import app.compass.callbacks.CompassActions
@@ -33,7 +34,6 @@ import permission.PermissionRequest as PermissionCallbacks
 import permission.PermissionDialog
 import app.prayer.AppSettings
 import app.permission.PermissionHelper
-import app.permission.PermissionHelper as ViewFinder
 
 class DigitalCompassActivity : BaseCompassActivity<DigitalCompassBinding>(), View.OnClickListener {
 
@@ -55,48 +55,48 @@ class DigitalCompassActivity : BaseCompassActivity<DigitalCompassBinding>(), Vie
         var id = R.id.accuracy_layout
         // Every required view must be present; the first missing one is reported below.
         run {
-            val accuracyLayout = ViewFinder.findChildViewById(view, id) as MaterialCardView? ?: return@run
+            val accuracyLayout = ViewBindings.findChildViewById<MaterialCardView>(view, id) ?: return@run
             id = R.id.ad_bottom_empty_layout
-            val adBottomEmptyLayout = ViewFinder.findChildViewById(view, id) as FrameLayout? ?: return@run
+            val adBottomEmptyLayout = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: return@run
             id = R.id.ad_bottom_layout
-            val adBottomLayout = ViewFinder.findChildViewById(view, id) as FrameLayout? ?: return@run
+            val adBottomLayout = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: return@run
             id = R.id.altitude_layout
-            val altitudeLayout = ViewFinder.findChildViewById(view, id) as LinearLayoutCompat? ?: return@run
+            val altitudeLayout = ViewBindings.findChildViewById<LinearLayoutCompat>(view, id) ?: return@run
             id = R.id.altitude_title_tv
             // The result is only checked for presence; this view is not passed to the binding.
-            ViewFinder.findChildViewById(view, id) as MaterialTextView? ?: return@run
+            ViewBindings.findChildViewById<MaterialTextView>(view, id) ?: return@run
             id = R.id.altitude_value_tv
-            val altitudeValueTv = ViewFinder.findChildViewById(view, id) as MaterialTextView? ?: return@run
+            val altitudeValueTv = ViewBindings.findChildViewById<MaterialTextView>(view, id) ?: return@run
             id = R.id.back_layout
-            val backLayout = ViewFinder.findChildViewById(view, id) as MaterialCardView? ?: return@run
+            val backLayout = ViewBindings.findChildViewById<MaterialCardView>(view, id) ?: return@run
             id = R.id.compass_indicator_view
-            ViewFinder.findChildViewById(view, id) as CompassIndicatorView? ?: return@run
+            ViewBindings.findChildViewById<CompassIndicatorView>(view, id) ?: return@run
             id = R.id.compass_information_layout
-            ViewFinder.findChildViewById(view, id) as LinearLayoutCompat? ?: return@run
+            ViewBindings.findChildViewById<LinearLayoutCompat>(view, id) ?: return@run
             id = R.id.compass_value_tv
-            val compassValueTv = ViewFinder.findChildViewById(view, id) as MaterialTextView? ?: return@run
+            val compassValueTv = ViewBindings.findChildViewById<MaterialTextView>(view, id) ?: return@run
             id = R.id.compass_view
-            val compassView = ViewFinder.findChildViewById(view, id) as DigitalCompassView? ?: return@run
+            val compassView = ViewBindings.findChildViewById<DigitalCompassView>(view, id) ?: return@run
             id = R.id.current_location_tv
-            val currentLocationTv = ViewFinder.findChildViewById(view, id) as MaterialTextView? ?: return@run
+            val currentLocationTv = ViewBindings.findChildViewById<MaterialTextView>(view, id) ?: return@run
             id = R.id.latitude_tv
-            val latitudeTv = ViewFinder.findChildViewById(view, id) as MaterialTextView? ?: return@run
+            val latitudeTv = ViewBindings.findChildViewById<MaterialTextView>(view, id) ?: return@run
             id = R.id.location_info_layout
-            val locationInfoLayout = ViewFinder.findChildViewById(view, id) as MaterialCardView? ?: return@run
+            val locationInfoLayout = ViewBindings.findChildViewById<MaterialCardView>(view, id) ?: return@run
             id = R.id.longitude_tv
-            val longitudeTv = ViewFinder.findChildViewById(view, id) as MaterialTextView? ?: return@run
+            val longitudeTv = ViewBindings.findChildViewById<MaterialTextView>(view, id) ?: return@run
             id = R.id.map_layout
-            val mapLayout = ViewFinder.findChildViewById(view, id) as MaterialCardView? ?: return@run
+            val mapLayout = ViewBindings.findChildViewById<MaterialCardView>(view, id) ?: return@run
             id = R.id.strength_layout
-            val strengthLayout = ViewFinder.findChildViewById(view, id) as LinearLayoutCompat? ?: return@run
+            val strengthLayout = ViewBindings.findChildViewById<LinearLayoutCompat>(view, id) ?: return@run
             id = R.id.strength_title_tv
-            ViewFinder.findChildViewById(view, id) as MaterialTextView? ?: return@run
+            ViewBindings.findChildViewById<MaterialTextView>(view, id) ?: return@run
             id = R.id.strength_value_tv
-            val strengthValueTv = ViewFinder.findChildViewById(view, id) as MaterialTextView? ?: return@run
+            val strengthValueTv = ViewBindings.findChildViewById<MaterialTextView>(view, id) ?: return@run
             id = R.id.title_tv
-            ViewFinder.findChildViewById(view, id) as MarqueeTextView? ?: return@run
+            ViewBindings.findChildViewById<MarqueeTextView>(view, id) ?: return@run
             id = R.id.toolbar_layout
-            ViewFinder.findChildViewById(view, id) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
             // Returning here leaves createBinding, so the code after run is reached only when a
             // view is missing.
             return DigitalCompassBinding(

@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
+import androidx.viewbinding.ViewBindings
 import ads.AdsManager
 import app.util.PermissionChecker
 import com.fenvaro.compass.qibla.praytimes.model.PrayerTime
@@ -83,42 +84,42 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
         run {
             // Each lookup updates id first, so a null result leaves id naming the missing view
             // when control leaves run.
-            val adBottomEmptyLayout = AppHelper.findChildViewById(view, id) as FrameLayout? ?: return@run
+            val adBottomEmptyLayout = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: return@run
             id = R.id.ad_bottom_layout
-            val adBottomLayout = AppHelper.findChildViewById(view, id) as FrameLayout? ?: return@run
+            val adBottomLayout = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: return@run
             id = R.id.appCompatImageView
             // Looked up only to check that it exists; this view is not passed to the binding.
-            AppHelper.findChildViewById(view, id) as AppCompatImageView? ?: return@run
+            ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.back_layout
-            val backLayout = AppHelper.findChildViewById(view, id) as MaterialCardView? ?: return@run
+            val backLayout = ViewBindings.findChildViewById<MaterialCardView>(view, id) ?: return@run
             id = R.id.current_date_layout
-            AppHelper.findChildViewById(view, id) as LinearLayoutCompat? ?: return@run
+            ViewBindings.findChildViewById<LinearLayoutCompat>(view, id) ?: return@run
             id = R.id.current_location_layout
-            val currentLocationLayout = AppHelper.findChildViewById(view, id) as LinearLayoutCompat? ?: return@run
+            val currentLocationLayout = ViewBindings.findChildViewById<LinearLayoutCompat>(view, id) ?: return@run
             id = R.id.current_location_tv
-            val currentLocationTv = AppHelper.findChildViewById(view, id) as MaterialTextView? ?: return@run
+            val currentLocationTv = ViewBindings.findChildViewById<MaterialTextView>(view, id) ?: return@run
             id = R.id.date_after_iv
-            val dateAfterIv = AppHelper.findChildViewById(view, id) as AppCompatImageView? ?: return@run
+            val dateAfterIv = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.date_before_iv
-            val dateBeforeIv = AppHelper.findChildViewById(view, id) as AppCompatImageView? ?: return@run
+            val dateBeforeIv = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.loading_view
-            val loadingView = AppHelper.findChildViewById(view, id) as CircularProgressIndicator? ?: return@run
+            val loadingView = ViewBindings.findChildViewById<CircularProgressIndicator>(view, id) ?: return@run
             id = R.id.prayer_times_container_layout
-            val prayerTimesContainerLayout = AppHelper.findChildViewById(view, id) as LinearLayoutCompat? ?: return@run
+            val prayerTimesContainerLayout = ViewBindings.findChildViewById<LinearLayoutCompat>(view, id) ?: return@run
             id = R.id.refresh_iv
-            val refreshIv = AppHelper.findChildViewById(view, id) as AppCompatImageView? ?: return@run
+            val refreshIv = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.settings_layout
-            val settingsLayout = AppHelper.findChildViewById(view, id) as MaterialCardView? ?: return@run
+            val settingsLayout = ViewBindings.findChildViewById<MaterialCardView>(view, id) ?: return@run
             id = R.id.status_bar_layout
-            val statusBarLayout = AppHelper.findChildViewById(view, id) as FrameLayout? ?: return@run
+            val statusBarLayout = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: return@run
             id = R.id.tips_time_tv
-            val tipsTimeTv = AppHelper.findChildViewById(view, id) as MaterialTextView? ?: return@run
+            val tipsTimeTv = ViewBindings.findChildViewById<MaterialTextView>(view, id) ?: return@run
             id = R.id.title_tv
-            AppHelper.findChildViewById(view, id) as MaterialTextView? ?: return@run
+            ViewBindings.findChildViewById<MaterialTextView>(view, id) ?: return@run
             id = R.id.today_date_tv
-            val todayDateTv = AppHelper.findChildViewById(view, id) as MaterialTextView? ?: return@run
+            val todayDateTv = ViewBindings.findChildViewById<MaterialTextView>(view, id) ?: return@run
             id = R.id.toolbar_layout
-            AppHelper.findChildViewById(view, id) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
             // The binding covers fifteen views; the image view, date layout, title and toolbar
             // were only checked for presence above.
             return LoadingCardBinding(
@@ -437,11 +438,11 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
             // Tracks the view being looked up so a missing one can be reported
             var id = R.id.pray_time_switch
             run {
-                val praySwitch = AppHelper.findChildViewById(view, id) as MaterialSwitch? ?: return@run
+                val praySwitch = ViewBindings.findChildViewById<MaterialSwitch>(view, id) ?: return@run
                 id = R.id.pray_time_tv
-                val prayTimeTv = AppHelper.findChildViewById(view, id) as MaterialTextView? ?: return@run
+                val prayTimeTv = ViewBindings.findChildViewById<MaterialTextView>(view, id) ?: return@run
                 id = R.id.title_tv
-                val titleTv = AppHelper.findChildViewById(view, id) as MaterialTextView? ?: return@run
+                val titleTv = ViewBindings.findChildViewById<MaterialTextView>(view, id) ?: return@run
                 val item = view as MaterialCardView
                 titleTv.text = prayerName
                 prayTimeTv.text = prayTime
