@@ -42,7 +42,7 @@ public final class LocationPermissionCallback implements Function1 {
                 return lock;
             default:
                 Intrinsics.checkNotNullParameter((BaseDialogFragment) obj, "it");
-                this.permissionHost.h0(false, false);
+                this.permissionHost.dismiss();
                 ContextHelper.openAppSettings(this.activity);
                 return lock;
         }

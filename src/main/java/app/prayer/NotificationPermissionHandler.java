@@ -2,6 +2,8 @@ package app.prayer;
 
 import android.app.Application;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import app.compass.dialog.TextTipDialog;
 import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity;
 
@@ -16,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Receives the result of the POST_NOTIFICATIONS request. getFunctionDelegate() names the activity
  * method onPostNotificationsPermissionRequestResult as the target.
  */
-public final class NotificationPermissionHandler implements d.a_2<Boolean>, FunctionAdapter {
+public final class NotificationPermissionHandler implements ActivityResultCallback<Boolean>, FunctionAdapter {
 
     public final PrayerTimesActivity activity;
 
@@ -30,7 +32,7 @@ public final class NotificationPermissionHandler implements d.a_2<Boolean>, Func
     }
 
     @Override
-    public final void b(Boolean obj) {
+    public final void onActivityResult(Boolean obj) {
         // The result is a Boolean, true when granted. If granted, the service starts only when at
         // least one prayer is enabled. If denied, a tip dialog with handler kind 5 is shown.
         boolean z = ((Boolean) obj).booleanValue();
@@ -56,7 +58,7 @@ public final class NotificationPermissionHandler implements d.a_2<Boolean>, Func
         // equals and hashCode both go through getFunctionDelegate(). Two handlers therefore
         // compare equal whenever their getFunctionDelegate() values do, and the hash stays
         // consistent with equals.
-        if ((obj instanceof d.a_2) && (obj instanceof FunctionAdapter)) {
+        if ((obj instanceof ActivityResultCallback) && (obj instanceof FunctionAdapter)) {
             return getFunctionDelegate().equals(((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;

@@ -2,7 +2,7 @@ package app.prayer;
 
 import android.app.Application;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.compass.dialog.TextTipDialog;
 import base.BaseDialogFragment;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Button callback for a tip dialog. `kind` picks the action. Every branch calls h0(false, false)
+ * Button callback for a tip dialog. `kind` picks the action. Every branch calls dismiss()
  * on prayerDialog and returns Unit.INSTANCE.
  */
 public final class PrayerPermissionCallback implements Function1 {
@@ -32,7 +32,7 @@ public final class PrayerPermissionCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Unit lock = Unit.INSTANCE;
-        n_2 prayerDialog = this.prayerDialog;
+        DialogFragment prayerDialog = this.prayerDialog;
         PrayerTimesActivity activity = this.activity;
         // Kinds 3, 4 and any value outside 0..2 all do the same thing: open the app settings, then
         // call h0.
@@ -43,12 +43,12 @@ public final class PrayerPermissionCallback implements Function1 {
                 // Kind 0 requests POST_NOTIFICATIONS through the activity's launcher before
                 // calling h0.
                 activity.activityResultLauncher.launch("android.permission.POST_NOTIFICATIONS");
-                prayerDialog.h0(false, false);
+                prayerDialog.dismiss();
                 return lock;
             case 1:
                 int i2 = PrayerTimesActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter((BaseDialogFragment) obj, "it");
-                prayerDialog.h0(false, false);
+                prayerDialog.dismiss();
                 Application application = activity.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
                 // Kind 1 stores the location flag through the Application context, not the
@@ -59,7 +59,7 @@ public final class PrayerPermissionCallback implements Function1 {
             case 2:
                 int i3 = PrayerTimesActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter((BaseDialogFragment) obj, "it");
-                prayerDialog.h0(false, false);
+                prayerDialog.dismiss();
                 // Kind 2 closes the whole prayer-times screen, not just the dialog.
                 activity.finish();
                 return lock;
@@ -67,19 +67,19 @@ public final class PrayerPermissionCallback implements Function1 {
                 int i4 = PrayerTimesActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter((BaseDialogFragment) obj, "it");
                 PermissionChecker.openAppSettings(activity);
-                prayerDialog.h0(false, false);
+                prayerDialog.dismiss();
                 return lock;
             case 4:
                 int i5 = PrayerTimesActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter((BaseDialogFragment) obj, "it");
                 PermissionChecker.openAppSettings(activity);
-                prayerDialog.h0(false, false);
+                prayerDialog.dismiss();
                 return lock;
             default:
                 int i6 = PrayerTimesActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter((BaseDialogFragment) obj, "it");
                 PermissionChecker.openAppSettings(activity);
-                prayerDialog.h0(false, false);
+                prayerDialog.dismiss();
                 return lock;
         }
     }

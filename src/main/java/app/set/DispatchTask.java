@@ -19,16 +19,15 @@ import androidx.appcompat.app.o0_2;
 import androidx.appcompat.widget.SearchView$SearchAutoComplete;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.w1_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.recyclerview.widget.l1_2;
 import androidx.recyclerview.widget.n_2;
 import androidx.recyclerview.widget.u0_2;
 import androidx.recyclerview.widget.z_2;
 import androidx.work.Worker;
 
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.RequestManager;
 import com.fenvaro.location.service.NativeLocationService;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory;
@@ -235,11 +234,11 @@ public final class DispatchTask implements Runnable {
                 Object pendingValue;
                 // The pending value is swapped for k under the lock, but i() is called after the
                 // lock is released.
-                synchronized (((c0_2) this.target).a) {
-                    pendingValue = ((c0_2) this.target).f;
-                    ((c0_2) this.target).f = c0_2.k;
+                synchronized (((LiveData) this.target).mDataLock) {
+                    pendingValue = ((LiveData) this.target).mPendingData;
+                    ((LiveData) this.target).mPendingData = LiveData.NOT_SET;
                 }
-                ((c0_2) this.target).i(pendingValue);
+                ((LiveData) this.target).setValue(pendingValue);
                 return;
             case 7:
                 n_2 fastScroller = (n_2) this.target;
@@ -363,7 +362,7 @@ public final class DispatchTask implements Runnable {
                         touchHelper.B = currentTimeMillis;
                     }
                     touchHelper.r.scrollBy(scrollX, scrollY);
-                    l1_2 selected = touchHelper.c;
+                    RecyclerView.ViewHolder selected = touchHelper.c;
                     if (selected != null) {
                         touchHelper.o(selected);
                     }
@@ -383,8 +382,8 @@ public final class DispatchTask implements Runnable {
                 ((StaggeredGridLayoutManager) this.target).I0();
                 return;
             case 10:
-                k_2 manager = (k_2) this.target;
-                manager.z.f(manager);
+                RequestManager manager = (RequestManager) this.target;
+                manager.lifecycle.addListener(manager);
                 return;
             case 11:
                 final MediaView mediaView = (MediaView) this.target;

@@ -7,8 +7,10 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import androidx.fragment.app.g0_2;
-import androidx.fragment.app.o0_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.core.util.Pair;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ads.util.AdsUtils;
@@ -74,7 +76,7 @@ public final class ActionHandler implements b_2 {
         // Cases 0 to 2 return the unit value, while case 3 and the default return display strings.
         switch (kind) {
             case 0:
-                g0_2 callback = (g0_2) o;
+                OnBackPressedCallback callback = (OnBackPressedCallback) o;
                 int defaultZero = AppGuideActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                 AppGuideActivity activity = (AppGuideActivity) target;
@@ -98,7 +100,7 @@ public final class ActionHandler implements b_2 {
                 }
                 return unit;
             case 1:
-                g0_2 callback2 = (g0_2) o;
+                OnBackPressedCallback callback2 = (OnBackPressedCallback) o;
                 int defaultValue = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(callback2, "$this$addCallback");
                 MainActivity activity2 = (MainActivity) target;
@@ -121,9 +123,9 @@ public final class ActionHandler implements b_2 {
                     // and the second non-empty, or back handling throws. Other applications leave
                     // both strings empty.
                     if (application instanceof AbstractApplication) {
-                        q0.b_2 rateParams = ((AbstractApplication) application).rateParams();
-                        final Object obj2 = rateParams.a;
-                        final Object emailValue = rateParams.b;
+                        Pair<String, String> rateParams = ((AbstractApplication) application).rateParams();
+                        final Object obj2 = rateParams.first;
+                        final Object emailValue = rateParams.second;
                         if (obj2 != null && !TextUtils.isEmpty((CharSequence) emailValue)) {
                             str = (String) obj2;
                             email = (String) emailValue;
@@ -153,20 +155,20 @@ public final class ActionHandler implements b_2 {
                         Random random = new Random(seed);
                         if (random.nextInt(10) + 1 <= 2 && !AdsUtils.consentGiven) {
                             AdsUtils.consentGiven = true;
-                            o0_2 fragmentManager = activity2.w();
+                            FragmentManager fragmentManager = activity2.getSupportFragmentManager();
                             String tag = "net.fenvaro.android.xmlparser.widget.dialog.e";
                             if (str != null) {
                                 tag = TextUtil.join("net.fenvaro.android.xmlparser.widget.dialog.e", "_", str);
                             }
                             // An existing fragment under this tag is reused. A new one is built
                             // only when none is found, carrying gift_name and email.
-                            RateDialog dialog = (RateDialog) fragmentManager.C(tag);
+                            RateDialog dialog = (RateDialog) fragmentManager.findFragmentByTag(tag);
                             if (dialog == null) {
                                 dialog = new RateDialog();
                                 Bundle bundle = new Bundle();
                                 bundle.putString("gift_name", str);
                                 bundle.putString("email", email);
-                                dialog.e0(bundle);
+                                dialog.setArguments(bundle);
                             }
                             try {
                                 // Sets the dialog fragment's private flags before adding it directly
@@ -178,9 +180,9 @@ public final class ActionHandler implements b_2 {
                                 declaredFieldF0.set(dialog, true);
                                 // Any failure in the reflective field writes or the commit is only
                                 // printed, and that back press then does nothing further.
-                                androidx.fragment.app.a_2 backStackRecord = new androidx.fragment.app.a_2(fragmentManager);
-                                backStackRecord.e(0, dialog, tag, 1);
-                                backStackRecord.d(true);
+                                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                                transaction.add(dialog, tag);
+                                transaction.commitAllowingStateLoss();
                             } catch (Exception exception) {
                                 exception.printStackTrace();
                             }

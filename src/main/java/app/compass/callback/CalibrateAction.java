@@ -2,6 +2,8 @@ package app.compass.callback;
 
 import android.app.Application;
 
+import androidx.fragment.app.DialogFragment;
+
 import base.BaseDialogFragment;
 import app.compass.dialog.TextTipDialog;
 import app.prayer.AppSettings;
@@ -34,14 +36,14 @@ public final class CalibrateAction implements Function1 {
    public final Object invoke(Object o) {
       Unit unit = Unit.INSTANCE;
       LevelActivity activity = this.activity;
-      androidx.fragment.app.n_2 dialog = this.dialog;
+      DialogFragment dialog = this.dialog;
       int currentKind = this.kind;
       switch (currentKind) {
          case 0:
             int defaultState = LevelActivity.DEFAULT_STATE;
             BaseDialogFragment it = (BaseDialogFragment) o;
             Intrinsics.checkNotNullParameter(it, "it");
-            dialog.h0(false, false);
+            dialog.dismiss();
             // The activity fields are set before saving because the stored values are read back
             // from them.
             activity.calibrateX = 0.0f;
@@ -65,7 +67,7 @@ public final class CalibrateAction implements Function1 {
             int defaultState2 = LevelActivity.DEFAULT_STATE;
             BaseDialogFragment it2 = (BaseDialogFragment) o;
             Intrinsics.checkNotNullParameter(it2, "it");
-            dialog.h0(false, false);
+            dialog.dismiss();
             // Offsets are the negated current readings, so a reading of 2.5 on x stores -2.5.
             activity.calibrateX = -activity.readings[0];
             activity.calibrateY = -activity.readings[1];

@@ -6,24 +6,26 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.l0_2;
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.fenvaro.compass.qiblafinder.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class GuideImageAdapter extends l0_2 {
+public final class GuideImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	/**
 	 * Array order is page order, and the item count follows the array length.
 	 */
 	public final int[] imageIds = new int[]{R.drawable.start_img01, R.drawable.start_img02, R.drawable.start_img03, R.drawable.start_img04};
 
 	@Override
-	public final int a() { return this.imageIds.length; }
+	public final int getItemCount() { return this.imageIds.length; }
 
 	@Override
-	public final l1_2 h(ViewGroup viewGroup, int viewType) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		Intrinsics.checkNotNullParameter(viewGroup, "parent");
 		LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
 		View inflate = from.inflate(R.layout.adapter_item_start_guide, viewGroup, false);
@@ -32,15 +34,15 @@ public final class GuideImageAdapter extends l0_2 {
 	}
 
 	@Override
-	public final void f(l1_2 viewHolder, int position) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 		GuideImageViewHolder guideImageViewHolder = (GuideImageViewHolder) viewHolder;
 		AppCompatImageView imageView = guideImageViewHolder.image;
 		// The Glide request is bound to the image view, so the load follows that view and is
 		// replaced when the holder is rebound to another position.
-		com.bumptech.glide.k_2 imageLoader = com.bumptech.glide.b_2.d(imageView);
+		RequestManager imageLoader = Glide.with(imageView);
 		Integer imageId = guideImageViewHolder.adapter.imageIds[position];
-		com.bumptech.glide.i_2 request = new com.bumptech.glide.i_2(imageLoader.x, imageLoader, Drawable.class, imageLoader.y);
-		request.z(request.E(imageId)).C(imageView);
+		RequestBuilder<Drawable> request = imageLoader.asDrawable();
+		request.load(imageId).into(imageView);
 	}
 
 }

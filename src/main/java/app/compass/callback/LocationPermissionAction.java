@@ -48,7 +48,7 @@ public final class LocationPermissionAction implements Function1 {
                 BaseDialogFragment it2 = (BaseDialogFragment) o;
                 int initialState2 = MapActivity.initialState;
                 Intrinsics.checkNotNullParameter(it2, "it");
-                permissionDialog.h0(false, false);
+                permissionDialog.dismiss();
                 Intrinsics.checkNotNullParameter(context, "context");
                 // This action string opens the device-wide location source settings, not the app's
                 // permission page.

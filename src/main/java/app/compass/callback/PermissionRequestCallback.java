@@ -1,5 +1,7 @@
 package app.compass.callback;
 
+import androidx.core.app.ActivityCompat;
+
 import com.fenvaro.compass.qiblafinder.R;
 import com.fenvaro.compass2.ui.activity.MapActivity;
 import com.fenvaro.compass2.ui.activity.compass.DigitalCompassActivity;
@@ -17,7 +19,6 @@ import app.ui.binding.QiblaCompassBinding;
 import app.compass.callbacks.DigitalCompassPermissionHandler;
 import app.compass.callbacks.QiblaCompassPermissionHandler;
 import app.util.ContextHelper;
-import compat.PermissionCompat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -61,7 +62,7 @@ public final class PermissionRequestCallback implements Function2 {
                 // The dialog is built only when three things hold: ContextHelper.isLocationGranted is
                 // false, the permission is still missing, and shouldShowRequestPermissionRationale
                 // returns false for coarse location.
-                if (!ContextHelper.isLocationGranted(mapActivity) && !mapGranted && !PermissionCompat.shouldShowRequestPermissionRationale(mapActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
+                if (!ContextHelper.isLocationGranted(mapActivity) && !mapGranted && !ActivityCompat.shouldShowRequestPermissionRationale(mapActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
                     PermissionDialog permissionDialog = new PermissionDialog();
                     DialogHelper.showDialog(permissionDialog, mapActivity, null);
                     // The view-created listener sets the message. The action listener handles the
@@ -77,7 +78,7 @@ public final class PermissionRequestCallback implements Function2 {
                 ((DigitalCompassBinding) digitalCompassActivity.getBinding()).latitudeTv.setText("-");
                 ((DigitalCompassBinding) digitalCompassActivity.getBinding()).longitudeTv.setText("-");
                 boolean digitalGranted = !list.isEmpty() && digitalCompassActivity.checkSelfPermission(((PermissionInfo) list.get(0)).name) == 0;
-                if (!ContextHelper.isLocationGranted(digitalCompassActivity) && !digitalGranted && !PermissionCompat.shouldShowRequestPermissionRationale(digitalCompassActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
+                if (!ContextHelper.isLocationGranted(digitalCompassActivity) && !digitalGranted && !ActivityCompat.shouldShowRequestPermissionRationale(digitalCompassActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
                     PermissionDialog permissionDialog2 = new PermissionDialog();
                     DialogHelper.showDialog(permissionDialog2, digitalCompassActivity, null);
                     permissionDialog2.onViewCreatedListener = new DigitalCompassPermissionHandler(permissionDialog2, digitalCompassActivity, 0);
@@ -91,7 +92,7 @@ public final class PermissionRequestCallback implements Function2 {
                 ((QiblaCompassBinding) qiblaCompassActivity.getBinding()).latitudeTv.setText("-");
                 ((QiblaCompassBinding) qiblaCompassActivity.getBinding()).longitudeTv.setText("-");
                 boolean qiblaGranted = !list.isEmpty() && qiblaCompassActivity.checkSelfPermission(((PermissionInfo) list.get(0)).name) == 0;
-                if (!ContextHelper.isLocationGranted(qiblaCompassActivity) && !qiblaGranted && !PermissionCompat.shouldShowRequestPermissionRationale(qiblaCompassActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
+                if (!ContextHelper.isLocationGranted(qiblaCompassActivity) && !qiblaGranted && !ActivityCompat.shouldShowRequestPermissionRationale(qiblaCompassActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
                     PermissionDialog permissionDialog3 = new PermissionDialog();
                     DialogHelper.showDialog(permissionDialog3, qiblaCompassActivity, null);
                     permissionDialog3.onViewCreatedListener = new QiblaCompassPermissionHandler(permissionDialog3, qiblaCompassActivity, 0);
@@ -106,7 +107,7 @@ public final class PermissionRequestCallback implements Function2 {
                 ((LoadingCardBinding) prayerTimesActivity.getBinding()).tipsTimeTv.setText(prayerTimesActivity.getString(R.string.compass_failed_to_get));
                 ((LoadingCardBinding) prayerTimesActivity.getBinding()).loadingView.setVisibility(8);
                 boolean prayerGranted = !list.isEmpty() && prayerTimesActivity.checkSelfPermission(((PermissionInfo) list.get(0)).name) == 0;
-                if (!ContextHelper.isLocationGranted(prayerTimesActivity) && !prayerGranted && !PermissionCompat.shouldShowRequestPermissionRationale(prayerTimesActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
+                if (!ContextHelper.isLocationGranted(prayerTimesActivity) && !prayerGranted && !ActivityCompat.shouldShowRequestPermissionRationale(prayerTimesActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
                     PermissionDialog permissionDialog4 = new PermissionDialog();
                     DialogHelper.showDialog(permissionDialog4, prayerTimesActivity, null);
                     permissionDialog4.onViewCreatedListener = new LocationPermissionCallback(permissionDialog4, prayerTimesActivity, 0);

@@ -45,7 +45,7 @@ public final class PermissionResultCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(baseDialogFragment2, "it");
                 // Any kind other than 0 lands here. The dialog call runs before the activity call.
                 PermissionDialog permissionDialog2 = this.dialog;
-                permissionDialog2.h0(false, false);
+                permissionDialog2.dismiss();
                 ContextHelper.openAppSettings(this.activity);
                 return unit;
         }

@@ -43,7 +43,7 @@ public final class DigitalCompassPermissionHandler implements Function1 {
             default:
                 Intrinsics.checkNotNullParameter((BaseDialogFragment) fragment, "it");
                 // The dialog is dismissed before ContextHelper.openAppSettings runs.
-                permissionDialog.h0(false, false);
+                permissionDialog.dismiss();
                 ContextHelper.openAppSettings(digitalCompassActivity);
                 return Unit.INSTANCE;
         }

@@ -1,7 +1,6 @@
 package app.compass.callbacks
 
 import android.content.Intent
-import android.graphics.drawable.Drawable
 import android.location.Location
 import android.os.Build
 import android.os.Vibrator
@@ -24,6 +23,8 @@ import com.fenvaro.compass2.ui.activity.compass.QiblaCompassActivity
 import com.drake.brv.BindingAdapter
 import util.VibrationEffects
 import dialog.DialogHelper
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import java.util.Locale
 
 /**
@@ -44,7 +45,7 @@ class QiblaCompassCallback(
                 if (locationDialog != null) {
                     // The dialog is dismissed and its reference dropped around opening location
                     // settings, so returning to the activity never finds a stale dialog.
-                    locationDialog.h0(false, false)
+                    locationDialog.dismiss()
                 }
                 // Open GPS
                 activity.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
@@ -352,10 +353,10 @@ class QiblaCompassCallback(
 
                 // The thumbnail load is issued on every bind, whether or not the binding was
                 // cached.
-                val requestManager = com.bumptech.glide.b_2.d(innerBinding.thumbnail)
-                val glideRequest = com.bumptech.glide.i_2(requestManager.x, requestManager, Drawable::class.java, requestManager.y)
-                    .E(qiblaLive.thumbnailUrl)
-                (glideRequest.v(z3.h_2()) as com.bumptech.glide.i_2).C(innerBinding.thumbnail)
+                val requestManager = Glide.with(innerBinding.thumbnail)
+                val glideRequest = requestManager.asDrawable()
+                    .load(qiblaLive.thumbnailUrl)
+                glideRequest.transform(CenterCrop()).into(innerBinding.thumbnail)
 
                 val language = activity.resources.configuration.locale.language
                 val showName = when {

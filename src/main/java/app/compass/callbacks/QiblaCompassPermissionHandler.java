@@ -43,7 +43,7 @@ public final class QiblaCompassPermissionHandler implements Function1 {
             default:
                 Intrinsics.checkNotNullParameter((BaseDialogFragment) fragment, "it");
                 // The dismissal happens before ContextHelper.openAppSettings is called.
-                permissionDialog.h0(false, false);
+                permissionDialog.dismiss();
                 ContextHelper.openAppSettings(qiblaCompassActivity);
                 return Unit.INSTANCE;
         }

@@ -55,7 +55,7 @@ public final class LocationProviderClickListener implements View.OnClickListener
                     ((MaterialRadioButton) locationProviderBinding2.second).setChecked(true);
                 }
 
-                Application application = locationProviderDialog.Z().getApplication();
+                Application application = locationProviderDialog.requireActivity().getApplication();
 
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
 
@@ -63,7 +63,7 @@ public final class LocationProviderClickListener implements View.OnClickListener
                 // location_provider, or the selection is not recognised.
                 AppSettings.lock.getInstance(application).getPrefs().edit().putString("location_provider", "Android").apply();
 
-                locationProviderDialog.h0(false, false);
+                locationProviderDialog.dismiss();
 
                 return;
 
@@ -85,13 +85,13 @@ public final class LocationProviderClickListener implements View.OnClickListener
                     ((MaterialRadioButton) locationProviderBinding4.fourth).setChecked(true);
                 }
 
-                Application application2 = locationProviderDialog2.Z().getApplication();
+                Application application2 = locationProviderDialog2.requireActivity().getApplication();
 
                 Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
 
                 AppSettings.lock.getInstance(application2).getPrefs().edit().putString("location_provider", "Fused").apply();
 
-                locationProviderDialog2.h0(false, false);
+                locationProviderDialog2.dismiss();
 
                 return;
         }

@@ -40,7 +40,7 @@ public final class MapTypeListener implements RadioGroup.OnCheckedChangeListener
         }
         dialog.updateViewsEnabled();
         Application application = dialog
-                .Z()
+                .requireActivity()
                 .getApplication();
         Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
         AppSettings settings = AppSettings.lock.getInstance(application);

@@ -53,7 +53,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                     }
                 } else {
 
-                    MapStyleOptions mapStyleOptions = MapStyleOptions.loadRawResourceStyle(mapTypeSettingsDialog.b0(), R.raw.map_style_no_labels);
+                    MapStyleOptions mapStyleOptions = MapStyleOptions.loadRawResourceStyle(mapTypeSettingsDialog.requireContext(), R.raw.map_style_no_labels);
 
                     MapController mapState2 = mapTypeSettingsDialog.mapState;
 
@@ -63,7 +63,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                     }
                 }
 
-                Application application = mapTypeSettingsDialog.Z().getApplication();
+                Application application = mapTypeSettingsDialog.requireActivity().getApplication();
 
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
 
@@ -99,7 +99,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                     mapState3.setBuildingsEnabled(isChecked);
                 }
 
-                Application application2 = mapTypeSettingsDialog2.Z().getApplication();
+                Application application2 = mapTypeSettingsDialog2.requireActivity().getApplication();
 
                 Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
 
@@ -118,7 +118,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                     mapState4.setTrafficEnabled(isChecked);
                 }
 
-                Application application3 = mapTypeSettingsDialog3.Z().getApplication();
+                Application application3 = mapTypeSettingsDialog3.requireActivity().getApplication();
 
                 Intrinsics.checkNotNullExpressionValue(application3, "getApplication(...)");
 

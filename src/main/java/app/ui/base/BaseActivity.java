@@ -3,10 +3,7 @@ package app.ui.base;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.o0_2;
 import androidx.viewbinding.ViewBinding;
-
-import backpress.BackDispatcher;
 
 /**
  * Template of the app's screens: builds the view binding, sets it as content, then calls the
@@ -53,16 +50,6 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     protected ViewBinding createBinding() {
         throw new UnsupportedOperationException(getClass().getName() + " builds no binding");
-    }
-
-    /** The back dispatcher of this screen. */
-    public BackDispatcher u() {
-        return new BackDispatcher(this);
-    }
-
-    /** The screen's fragment manager. */
-    public o0_2 w() {
-        return new o0_2(getSupportFragmentManager());
     }
 
     protected void setupStatusBar() {

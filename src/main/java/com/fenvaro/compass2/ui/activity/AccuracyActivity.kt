@@ -16,7 +16,6 @@ import app.prayer.SwitchSupplier
 import app.ui.binding.ProgressCardBinding
 import app.compass.dialog.MagneticFieldTipsDialog
 import app.compass.dialog.SensorTipsDialog
-import h2.a_2
 import app.sensor.CompassViewModel
 import app.set.AccuracyProgressTask
 import androidx.viewbinding.ViewBinding
@@ -51,7 +50,7 @@ class AccuracyActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
     
     private val updateTask = AccuracyProgressTask(this)
 
-    override fun createBinding(): a_2 {
+    override fun createBinding(): ViewBinding {
         return ProgressCardBinding.inflate(layoutInflater)
     }
 
@@ -138,7 +137,7 @@ class AccuracyActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.back_layout -> u().c()
+            R.id.back_layout -> onBackPressedDispatcher.onBackPressed()
 
             R.id.magnetic_field_ask_iv -> DialogHelper.showDialog(MagneticFieldTipsDialog(), this, null)
 

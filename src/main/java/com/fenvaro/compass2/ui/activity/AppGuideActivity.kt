@@ -3,11 +3,10 @@ package com.fenvaro.compass2.ui.activity
 import ads.AdsHelper
 import android.os.Bundle
 import android.view.View
+import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
-import backpress.BackDispatcher
-import backpress.BackPressHelper
 import bannerad.BannerAd
 import bannerloader.BannerAdLoader
 import callback.ClickHandler
@@ -67,7 +66,7 @@ class AppGuideActivity : AppCompatActivity() {
             layoutManager = LinearLayoutManager(this@AppGuideActivity, LinearLayoutManager.HORIZONTAL, false)
             adapter = indicatorAdapter
         }
-        BackPressHelper.addCallback(BackDispatcher(this), ActionHandler(0, this))
+        onBackPressedDispatcher.addCallback(this, onBackPressed = ActionHandler(0, this)::t)
         binding.actionButton.setOnClickListener(ClickHandler(4, this))
 
         binding.guidePager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -75,7 +74,7 @@ class AppGuideActivity : AppCompatActivity() {
                 super.onPageSelected(position)
                 currentPage = position
                 binding.contentTv.setText(guideContentIds[position])
-                indicatorAdapter.run { selectedIndex = position; d() }
+                indicatorAdapter.run { selectedIndex = position; notifyDataSetChanged() }
             }
         })
         binding.adLayout.addOnLayoutChangeListener(LayoutChangeHandler(1, this))

@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.compass.callback.PermissionRequestCallback
 import app.compass.callbacks.BaseCompassActivity
 import app.compass.callbacks.CompassActions
@@ -54,48 +55,48 @@ class DigitalCompassActivity : BaseCompassActivity<DigitalCompassBinding>(), Vie
         var id = R.id.accuracy_layout
         // Every required view must be present; the first missing one is reported below.
         run {
-            val accuracyLayout = PermissionHelper.findChildViewById(view, id) as MaterialCardView? ?: return@run
+            val accuracyLayout = ViewBindings.findChildViewById<MaterialCardView>(view, id) ?: return@run
             id = R.id.ad_bottom_empty_layout
-            val adBottomEmptyLayout = PermissionHelper.findChildViewById(view, id) as FrameLayout? ?: return@run
+            val adBottomEmptyLayout = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: return@run
             id = R.id.ad_bottom_layout
-            val adBottomLayout = PermissionHelper.findChildViewById(view, id) as FrameLayout? ?: return@run
+            val adBottomLayout = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: return@run
             id = R.id.altitude_layout
-            val altitudeLayout = PermissionHelper.findChildViewById(view, id) as LinearLayoutCompat? ?: return@run
+            val altitudeLayout = ViewBindings.findChildViewById<LinearLayoutCompat>(view, id) ?: return@run
             id = R.id.altitude_title_tv
             // The result is only checked for presence; this view is not passed to the binding.
-            PermissionHelper.findChildViewById(view, id) as MaterialTextView? ?: return@run
+            ViewBindings.findChildViewById<MaterialTextView>(view, id) ?: return@run
             id = R.id.altitude_value_tv
-            val altitudeValueTv = PermissionHelper.findChildViewById(view, id) as MaterialTextView? ?: return@run
+            val altitudeValueTv = ViewBindings.findChildViewById<MaterialTextView>(view, id) ?: return@run
             id = R.id.back_layout
-            val backLayout = PermissionHelper.findChildViewById(view, id) as MaterialCardView? ?: return@run
+            val backLayout = ViewBindings.findChildViewById<MaterialCardView>(view, id) ?: return@run
             id = R.id.compass_indicator_view
-            PermissionHelper.findChildViewById(view, id) as CompassIndicatorView? ?: return@run
+            ViewBindings.findChildViewById<CompassIndicatorView>(view, id) ?: return@run
             id = R.id.compass_information_layout
-            PermissionHelper.findChildViewById(view, id) as LinearLayoutCompat? ?: return@run
+            ViewBindings.findChildViewById<LinearLayoutCompat>(view, id) ?: return@run
             id = R.id.compass_value_tv
-            val compassValueTv = PermissionHelper.findChildViewById(view, id) as MaterialTextView? ?: return@run
+            val compassValueTv = ViewBindings.findChildViewById<MaterialTextView>(view, id) ?: return@run
             id = R.id.compass_view
-            val compassView = PermissionHelper.findChildViewById(view, id) as DigitalCompassView? ?: return@run
+            val compassView = ViewBindings.findChildViewById<DigitalCompassView>(view, id) ?: return@run
             id = R.id.current_location_tv
-            val currentLocationTv = PermissionHelper.findChildViewById(view, id) as MaterialTextView? ?: return@run
+            val currentLocationTv = ViewBindings.findChildViewById<MaterialTextView>(view, id) ?: return@run
             id = R.id.latitude_tv
-            val latitudeTv = PermissionHelper.findChildViewById(view, id) as MaterialTextView? ?: return@run
+            val latitudeTv = ViewBindings.findChildViewById<MaterialTextView>(view, id) ?: return@run
             id = R.id.location_info_layout
-            val locationInfoLayout = PermissionHelper.findChildViewById(view, id) as MaterialCardView? ?: return@run
+            val locationInfoLayout = ViewBindings.findChildViewById<MaterialCardView>(view, id) ?: return@run
             id = R.id.longitude_tv
-            val longitudeTv = PermissionHelper.findChildViewById(view, id) as MaterialTextView? ?: return@run
+            val longitudeTv = ViewBindings.findChildViewById<MaterialTextView>(view, id) ?: return@run
             id = R.id.map_layout
-            val mapLayout = PermissionHelper.findChildViewById(view, id) as MaterialCardView? ?: return@run
+            val mapLayout = ViewBindings.findChildViewById<MaterialCardView>(view, id) ?: return@run
             id = R.id.strength_layout
-            val strengthLayout = PermissionHelper.findChildViewById(view, id) as LinearLayoutCompat? ?: return@run
+            val strengthLayout = ViewBindings.findChildViewById<LinearLayoutCompat>(view, id) ?: return@run
             id = R.id.strength_title_tv
-            PermissionHelper.findChildViewById(view, id) as MaterialTextView? ?: return@run
+            ViewBindings.findChildViewById<MaterialTextView>(view, id) ?: return@run
             id = R.id.strength_value_tv
-            val strengthValueTv = PermissionHelper.findChildViewById(view, id) as MaterialTextView? ?: return@run
+            val strengthValueTv = ViewBindings.findChildViewById<MaterialTextView>(view, id) ?: return@run
             id = R.id.title_tv
-            PermissionHelper.findChildViewById(view, id) as MarqueeTextView? ?: return@run
+            ViewBindings.findChildViewById<MarqueeTextView>(view, id) ?: return@run
             id = R.id.toolbar_layout
-            PermissionHelper.findChildViewById(view, id) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
             // Returning here leaves createBinding, so the code after run is reached only when a
             // view is missing.
             return DigitalCompassBinding(

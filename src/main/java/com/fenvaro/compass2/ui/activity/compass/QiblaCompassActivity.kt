@@ -11,8 +11,9 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import ads.AdsManager
-import androidx.lifecycle.y0_2 as CallbackObserver
+import androidx.lifecycle.Observer
 import app.compass.callback.PermissionRequestCallback
 import app.compass.callbacks.BaseCompassActivity
 import app.compass.callbacks.CompassRotationTask
@@ -166,54 +167,54 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
         run {
             // Any null lookup leaves the run block early and falls through to the throw below. The
             // binding is only returned when every view exists.
-            val accuracyLayout = w9.a_2.f(view, missingId) as MaterialCardView? ?: return@run
+            val accuracyLayout = ViewBindings.findChildViewById<MaterialCardView>(view, missingId) ?: return@run
             missingId = R.id.ad_bottom_empty_layout
-            val adBottomEmptyLayout = w9.a_2.f(view, missingId) as FrameLayout? ?: return@run
+            val adBottomEmptyLayout = ViewBindings.findChildViewById<FrameLayout>(view, missingId) ?: return@run
             missingId = R.id.ad_bottom_layout
-            val adBottomLayout = w9.a_2.f(view, missingId) as FrameLayout? ?: return@run
+            val adBottomLayout = ViewBindings.findChildViewById<FrameLayout>(view, missingId) ?: return@run
             missingId = R.id.altitude_layout
             // This view must exist, but it is not kept in the binding.
-            w9.a_2.f(view, missingId) as LinearLayoutCompat? ?: return@run
+            ViewBindings.findChildViewById<LinearLayoutCompat>(view, missingId) ?: return@run
             missingId = R.id.altitude_title_tv
-            w9.a_2.f(view, missingId) as MaterialTextView? ?: return@run
+            ViewBindings.findChildViewById<MaterialTextView>(view, missingId) ?: return@run
             missingId = R.id.altitude_value_tv
-            val altitudeValueTv = w9.a_2.f(view, missingId) as MaterialTextView? ?: return@run
+            val altitudeValueTv = ViewBindings.findChildViewById<MaterialTextView>(view, missingId) ?: return@run
             missingId = R.id.back_layout
-            val backLayout = w9.a_2.f(view, missingId) as MaterialCardView? ?: return@run
+            val backLayout = ViewBindings.findChildViewById<MaterialCardView>(view, missingId) ?: return@run
             missingId = R.id.compass_center_view
-            val compassCenterView = w9.a_2.f(view, missingId) as QiblaCompassView? ?: return@run
+            val compassCenterView = ViewBindings.findChildViewById<QiblaCompassView>(view, missingId) ?: return@run
             missingId = R.id.compass_information_layout
-            val compassInformationLayout = w9.a_2.f(view, missingId) as LinearLayoutCompat? ?: return@run
+            val compassInformationLayout = ViewBindings.findChildViewById<LinearLayoutCompat>(view, missingId) ?: return@run
             missingId = R.id.compass_value_tv
-            val compassValueTv = w9.a_2.f(view, missingId) as MaterialTextView? ?: return@run
+            val compassValueTv = ViewBindings.findChildViewById<MaterialTextView>(view, missingId) ?: return@run
             missingId = R.id.compass_view
-            val compassView = w9.a_2.f(view, missingId) as CompassView? ?: return@run
+            val compassView = ViewBindings.findChildViewById<CompassView>(view, missingId) ?: return@run
             missingId = R.id.current_location_tv
-            val currentLocationTv = w9.a_2.f(view, missingId) as MaterialTextView? ?: return@run
+            val currentLocationTv = ViewBindings.findChildViewById<MaterialTextView>(view, missingId) ?: return@run
             missingId = R.id.latitude_tv
-            val latitudeTv = w9.a_2.f(view, missingId) as MaterialTextView? ?: return@run
+            val latitudeTv = ViewBindings.findChildViewById<MaterialTextView>(view, missingId) ?: return@run
             missingId = R.id.location_info_layout
-            w9.a_2.f(view, missingId) as MaterialCardView? ?: return@run
+            ViewBindings.findChildViewById<MaterialCardView>(view, missingId) ?: return@run
             missingId = R.id.longitude_tv
-            val longitudeTv = w9.a_2.f(view, missingId) as MaterialTextView? ?: return@run
+            val longitudeTv = ViewBindings.findChildViewById<MaterialTextView>(view, missingId) ?: return@run
             missingId = R.id.map_layout
-            val mapLayout = w9.a_2.f(view, missingId) as MaterialCardView? ?: return@run
+            val mapLayout = ViewBindings.findChildViewById<MaterialCardView>(view, missingId) ?: return@run
             missingId = R.id.qibla_iv
-            val qiblaIv = w9.a_2.f(view, missingId) as AppCompatImageView? ?: return@run
+            val qiblaIv = ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) ?: return@run
             missingId = R.id.qibla_live_list_view
-            val qiblaLiveListView = w9.a_2.f(view, missingId) as RecyclerView? ?: return@run
+            val qiblaLiveListView = ViewBindings.findChildViewById<RecyclerView>(view, missingId) ?: return@run
             missingId = R.id.qibla_value_tv
-            val qiblaValueTv = w9.a_2.f(view, missingId) as MaterialTextView? ?: return@run
+            val qiblaValueTv = ViewBindings.findChildViewById<MaterialTextView>(view, missingId) ?: return@run
             missingId = R.id.strength_layout
-            w9.a_2.f(view, missingId) as LinearLayoutCompat? ?: return@run
+            ViewBindings.findChildViewById<LinearLayoutCompat>(view, missingId) ?: return@run
             missingId = R.id.strength_title_tv
-            w9.a_2.f(view, missingId) as MaterialTextView? ?: return@run
+            ViewBindings.findChildViewById<MaterialTextView>(view, missingId) ?: return@run
             missingId = R.id.strength_value_tv
-            val strengthValueTv = w9.a_2.f(view, missingId) as MaterialTextView? ?: return@run
+            val strengthValueTv = ViewBindings.findChildViewById<MaterialTextView>(view, missingId) ?: return@run
             missingId = R.id.title_tv
-            w9.a_2.f(view, missingId) as MarqueeTextView? ?: return@run
+            ViewBindings.findChildViewById<MarqueeTextView>(view, missingId) ?: return@run
             missingId = R.id.toolbar_layout
-            w9.a_2.f(view, missingId) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@run
             return QiblaCompassBinding(
                 view as ConstraintLayout, accuracyLayout,
                 adBottomEmptyLayout, adBottomLayout, altitudeValueTv, backLayout, compassCenterView,
@@ -272,13 +273,13 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
             }
         }
         bindingAdapter._data = models
-        bindingAdapter.d()
+        bindingAdapter.notifyDataSetChanged()
         bindingAdapter.checkedPosition.clear()
         if (bindingAdapter.isFirst) {
             bindingAdapter.lastPosition = -1
             bindingAdapter.isFirst = false
         } else {
-            bindingAdapter.lastPosition = bindingAdapter.a() - 1
+            bindingAdapter.lastPosition = bindingAdapter.itemCount - 1
         }
         // State 3 asks for location permissions once the list is loaded, without a follow-up
         // callback.
@@ -287,71 +288,62 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
 
     override fun observeViewModels() {
         super.observeViewModels()
-        compassViewModel.compassLiveData.d(
+        compassViewModel.compassLiveData.observe(
             this,
-            CallbackObserver(
-                3,
-                QiblaCompassCallback(this, 1)
+            Observer(
+                QiblaCompassCallback(this, 1)::invoke
             )
         )
-        compassViewModel.azimuthLiveData.d(
+        compassViewModel.azimuthLiveData.observe(
             this,
-            CallbackObserver(
-                3,
-                QiblaCompassCallback(this, 2)
+            Observer(
+                QiblaCompassCallback(this, 2)::invoke
             )
         )
-        compassViewModel.pressureLiveData.d(
+        compassViewModel.pressureLiveData.observe(
             this,
-            CallbackObserver(
-                3,
-                QiblaCompassCallback(this, 3)
+            Observer(
+                QiblaCompassCallback(this, 3)::invoke
             )
         )
 
-        compassViewModel.accelerometerAccuracy.d(
+        compassViewModel.accelerometerAccuracy.observe(
             this,
-            CallbackObserver(
-                3,
-                QiblaCompassCallback(this, 4)
+            Observer(
+                QiblaCompassCallback(this, 4)::invoke
             )
         )
 
-        compassViewModel.magnetometerAccuracy.d(
+        compassViewModel.magnetometerAccuracy.observe(
             this,
-            CallbackObserver(
-                3,
-                QiblaCompassCallback(this, 5)
+            Observer(
+                QiblaCompassCallback(this, 5)::invoke
             )
         )
 
         locationViewModel.run {
             providerLiveData.observe(
                 this@QiblaCompassActivity,
-                CallbackObserver(
-                    3,
-                    QiblaCompassCallback(this@QiblaCompassActivity, 6)
+                Observer(
+                    QiblaCompassCallback(this@QiblaCompassActivity, 6)::invoke
                 )
             )
             locationLiveData.observe(
                 this@QiblaCompassActivity,
-                CallbackObserver(
-                    3,
-                    QiblaCompassCallback(this@QiblaCompassActivity, 7)
+                Observer(
+                    QiblaCompassCallback(this@QiblaCompassActivity, 7)::invoke
                 )
             )
             statusLiveData.observe(
                 this@QiblaCompassActivity,
-                CallbackObserver(
-                    3,
-                    QiblaCompassCallback(this@QiblaCompassActivity, 8)
+                Observer(
+                    QiblaCompassCallback(this@QiblaCompassActivity, 8)::invoke
                 )
             )
             serviceLiveData.observe(
                 this@QiblaCompassActivity,
-                CallbackObserver(
-                    3,
-                    CompassTransform(1)
+                Observer(
+                    CompassTransform(1)::invoke
                 )
             )
         }
@@ -436,8 +428,8 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            // Back is handled through u().c().
-            R.id.back_layout -> u().c()
+            // Back is handled through onBackPressedDispatcher.onBackPressed().
+            R.id.back_layout -> onBackPressedDispatcher.onBackPressed()
             // The map and accuracy actions run through the interstitial flow with their
             // QiblaCompassAction.
             R.id.map_layout -> AdsManager.runWithAd(this, QiblaCompassAction(this, 1))

@@ -11,11 +11,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.activity.viewModels
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.fragment.app.l0_2
+import androidx.viewbinding.ViewBindings
 import ads.AdsManager
 import app.util.ContextHelper
 import app.util.PermissionChecker
@@ -33,7 +34,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textview.MaterialTextView
 import com.gyf.immersionbar.BarConfig
 import com.gyf.immersionbar.ImmersionBar
-import androidx.lifecycle.y0_2 as ObserverWrapper
+import androidx.lifecycle.Observer
 import app.compass.callback.PermissionRequestCallback
 import app.ui.binding.LoadingCardBinding
 import app.compass.dialog.TextTipDialog
@@ -73,7 +74,7 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
 
     @JvmField
     val activityResultLauncher = registerForActivityResult(
-        l0_2(2),
+        ActivityResultContracts.RequestPermission(),
         NotificationPermissionHandler(this)
     )
 
@@ -84,42 +85,42 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
         run {
             // Each lookup updates id first, so a null result leaves id naming the missing view
             // when control leaves run.
-            val adBottomEmptyLayout = PermissionHelper.findChildViewById(view, id) as FrameLayout? ?: return@run
+            val adBottomEmptyLayout = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: return@run
             id = R.id.ad_bottom_layout
-            val adBottomLayout = PermissionHelper.findChildViewById(view, id) as FrameLayout? ?: return@run
+            val adBottomLayout = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: return@run
             id = R.id.appCompatImageView
             // Looked up only to check that it exists; this view is not passed to the binding.
-            PermissionHelper.findChildViewById(view, id) as AppCompatImageView? ?: return@run
+            ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.back_layout
-            val backLayout = PermissionHelper.findChildViewById(view, id) as MaterialCardView? ?: return@run
+            val backLayout = ViewBindings.findChildViewById<MaterialCardView>(view, id) ?: return@run
             id = R.id.current_date_layout
-            PermissionHelper.findChildViewById(view, id) as LinearLayoutCompat? ?: return@run
+            ViewBindings.findChildViewById<LinearLayoutCompat>(view, id) ?: return@run
             id = R.id.current_location_layout
-            val currentLocationLayout = PermissionHelper.findChildViewById(view, id) as LinearLayoutCompat? ?: return@run
+            val currentLocationLayout = ViewBindings.findChildViewById<LinearLayoutCompat>(view, id) ?: return@run
             id = R.id.current_location_tv
-            val currentLocationTv = PermissionHelper.findChildViewById(view, id) as MaterialTextView? ?: return@run
+            val currentLocationTv = ViewBindings.findChildViewById<MaterialTextView>(view, id) ?: return@run
             id = R.id.date_after_iv
-            val dateAfterIv = PermissionHelper.findChildViewById(view, id) as AppCompatImageView? ?: return@run
+            val dateAfterIv = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.date_before_iv
-            val dateBeforeIv = PermissionHelper.findChildViewById(view, id) as AppCompatImageView? ?: return@run
+            val dateBeforeIv = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.loading_view
-            val loadingView = PermissionHelper.findChildViewById(view, id) as CircularProgressIndicator? ?: return@run
+            val loadingView = ViewBindings.findChildViewById<CircularProgressIndicator>(view, id) ?: return@run
             id = R.id.prayer_times_container_layout
-            val prayerTimesContainerLayout = PermissionHelper.findChildViewById(view, id) as LinearLayoutCompat? ?: return@run
+            val prayerTimesContainerLayout = ViewBindings.findChildViewById<LinearLayoutCompat>(view, id) ?: return@run
             id = R.id.refresh_iv
-            val refreshIv = PermissionHelper.findChildViewById(view, id) as AppCompatImageView? ?: return@run
+            val refreshIv = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.settings_layout
-            val settingsLayout = PermissionHelper.findChildViewById(view, id) as MaterialCardView? ?: return@run
+            val settingsLayout = ViewBindings.findChildViewById<MaterialCardView>(view, id) ?: return@run
             id = R.id.status_bar_layout
-            val statusBarLayout = PermissionHelper.findChildViewById(view, id) as FrameLayout? ?: return@run
+            val statusBarLayout = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: return@run
             id = R.id.tips_time_tv
-            val tipsTimeTv = PermissionHelper.findChildViewById(view, id) as MaterialTextView? ?: return@run
+            val tipsTimeTv = ViewBindings.findChildViewById<MaterialTextView>(view, id) ?: return@run
             id = R.id.title_tv
-            PermissionHelper.findChildViewById(view, id) as MaterialTextView? ?: return@run
+            ViewBindings.findChildViewById<MaterialTextView>(view, id) ?: return@run
             id = R.id.today_date_tv
-            val todayDateTv = PermissionHelper.findChildViewById(view, id) as MaterialTextView? ?: return@run
+            val todayDateTv = ViewBindings.findChildViewById<MaterialTextView>(view, id) ?: return@run
             id = R.id.toolbar_layout
-            PermissionHelper.findChildViewById(view, id) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
             // The binding covers fifteen views; the image view, date layout, title and toolbar
             // were only checked for presence above.
             return LoadingCardBinding(
@@ -170,29 +171,29 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
 
     override fun observeViewModels() {
         prayerTimesViewModel.prayerTimeData.observe(
-            this, ObserverWrapper(4, LocationCallback(this, 4))
+            this, Observer(LocationCallback(this, 4)::invoke)
         )
         prayerTimesViewModel.statusData.observe(
-            this, ObserverWrapper(4, LocationCallback(this, 7))
+            this, Observer(LocationCallback(this, 7)::invoke)
         )
 
         locationViewModel.apply {
             providerLiveData.observe(
                 this@PrayerTimesActivity,
-                ObserverWrapper(4, LocationCallback(this@PrayerTimesActivity, 8))
+                Observer(LocationCallback(this@PrayerTimesActivity, 8)::invoke)
             )
             locationLiveData.observe(
                 this@PrayerTimesActivity,
-                ObserverWrapper(4, LocationCallback(this@PrayerTimesActivity, 9))
+                Observer(LocationCallback(this@PrayerTimesActivity, 9)::invoke)
             )
             statusLiveData.observe(
                 this@PrayerTimesActivity,
-                ObserverWrapper(4, LocationCallback(this@PrayerTimesActivity, 10))
+                Observer(LocationCallback(this@PrayerTimesActivity, 10)::invoke)
             )
 
             serviceLiveData.observe(
                 this@PrayerTimesActivity,
-                ObserverWrapper(4, LocationCallback(this@PrayerTimesActivity, 11))
+                Observer(LocationCallback(this@PrayerTimesActivity, 11)::invoke)
             )
         }
 
@@ -438,11 +439,11 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
             // Tracks the view being looked up so a missing one can be reported
             var id = R.id.pray_time_switch
             run {
-                val praySwitch = PermissionHelper.findChildViewById(view, id) as MaterialSwitch? ?: return@run
+                val praySwitch = ViewBindings.findChildViewById<MaterialSwitch>(view, id) ?: return@run
                 id = R.id.pray_time_tv
-                val prayTimeTv = PermissionHelper.findChildViewById(view, id) as MaterialTextView? ?: return@run
+                val prayTimeTv = ViewBindings.findChildViewById<MaterialTextView>(view, id) ?: return@run
                 id = R.id.title_tv
-                val titleTv = PermissionHelper.findChildViewById(view, id) as MaterialTextView? ?: return@run
+                val titleTv = ViewBindings.findChildViewById<MaterialTextView>(view, id) ?: return@run
                 val item = view as MaterialCardView
                 titleTv.text = prayerName
                 prayTimeTv.text = prayTime
