@@ -91,11 +91,11 @@ class StatisticsEventWorker(private val appContext: Context, private val workerP
                 // Counts per name. For example, three "open" rows and one "share" row give
                 // {"open":3,"share":1}.
                 val map = LinkedHashMap<String?, Int>()
-                for (child in eventGroup) {
-                    if (child.value.isEmpty()) {
+                for (entry in eventGroup) {
+                    if (entry.value.isEmpty()) {
                         continue
                     }
-                    map[child.key] = child.value.size
+                    map[entry.key] = entry.value.size
                 }
                 val moshi = Moshi.Builder()
                     .add(KotlinJsonAdapterFactory())
@@ -149,9 +149,9 @@ class StatisticsEventWorker(private val appContext: Context, private val workerP
             var eventName: String? = ""
             // Exactly one group exists here, so the first entry is the only one.
             var events: List<EventEntity> = ArrayList()
-            for (child in eventGroup) {
-                eventName = child.key
-                events = child.value
+            for (entry in eventGroup) {
+                eventName = entry.key
+                events = entry.value
                 break
             }
             // The only group came from rows with all-null parent columns, so there is nothing to

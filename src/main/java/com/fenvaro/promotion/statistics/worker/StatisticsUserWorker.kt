@@ -22,17 +22,16 @@ class StatisticsUserWorker(private val appContext: Context, private val workerPa
 
     override fun doWork(): Result {
         val appName = workerParameters.inputData.getString("app_name")
-        val instance = databaseLazy.value
-        val context = appContext
-        val list = instance.statisticsDao().getUsers()
+        val database = databaseLazy.value
+        val users = database.statisticsDao().getUsers()
         var isFirstTime = false
-        val userEntity = if (list.isEmpty()) {
+        val userEntity = if (users.isEmpty()) {
             isFirstTime = true
             // A new user gets a random id. It is stored only after the server confirms it, so
             // until then each run is a first-time report.
             UserEntity(UUID.randomUUID().toString(), Long.MIN_VALUE)
         } else {
-            list[0]
+            users[0]
         }
         // Unlike the event worker, a missing app_name here leads to a retry.
         if (appName.isNullOrEmpty() || TextUtils.isEmpty(appName)) {
@@ -40,7 +39,7 @@ class StatisticsUserWorker(private val appContext: Context, private val workerPa
         }
         val userId = userEntity.userId
         userEntity.appName = appName
-        userEntity.appVersion = AppUtils.getVersionName(context)
+        userEntity.appVersion = AppUtils.getVersionName(appContext)
         if (!isFirstTime) {
             // A known user is reported at most once a day: wait until the midnight after the last report
             val calendar = Calendar.getInstance()
@@ -76,7 +75,7 @@ class StatisticsUserWorker(private val appContext: Context, private val workerPa
                 "rr" to System.currentTimeMillis().toString()
             )
             val userResult =
-                ApiClient.createService(context.applicationContext).statisticsUser(header, parameter)
+                ApiClient.createService(appContext.applicationContext).statisticsUser(header, parameter)
                     .execute()
             val isSuccessful = userResult.raw().isSuccessful
             if (!isSuccessful) {
@@ -90,13 +89,13 @@ class StatisticsUserWorker(private val appContext: Context, private val workerPa
                 // lastTime is updated only after an acknowledged report, so a failed one is
                 // retried instead of being suppressed for a day.
                 if (!isFirstTime) {
-                    instance.statisticsDao().updateLastTime(userId, System.currentTimeMillis())
+                    database.statisticsDao().updateLastTime(userId, System.currentTimeMillis())
                 } else {
                     // This replaces Long.MIN_VALUE so the stored row is gated by the daily check
                     // on its next run.
                     userEntity.lastTime = System.currentTimeMillis()
                     // Store the new user inside a transaction
-                    val dao = instance.statisticsDao()
+                    val dao = database.statisticsDao()
                     val db = dao.db
                     db.assertNotSuspendingTransaction()
                     db.beginTransaction()
