@@ -1,6 +1,7 @@
 package core
 
 import android.app.Application
+import android.content.Context
 import android.content.SharedPreferences
 
 /**
@@ -13,6 +14,6 @@ object AppContextHolder {
 
     @JvmField
     val preferencesLazy: Lazy<SharedPreferences> = lazy {
-        application!!.getSharedPreferences("sp_app_config", 0)
+        application!!.getSharedPreferences("sp_app_config", Context.MODE_PRIVATE)
     }
 }
