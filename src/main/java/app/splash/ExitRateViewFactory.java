@@ -20,7 +20,7 @@ public final class ExitRateViewFactory implements ViewSwitcher.ViewFactory {
         ExitRateActivity exitRateActivity = this.activity;
         exitRateActivity.getClass();
         AppCompatImageView appCompatImageView = new AppCompatImageView(exitRateActivity, null);
-        appCompatImageView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        appCompatImageView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         return appCompatImageView;
     }
 }

@@ -13,7 +13,7 @@ public final class NonScrollingGridLayoutManager extends GridLayoutManager {
     /**
      * Arguments go unchanged to the base constructor.
      */
-    public NonScrollingGridLayoutManager(Context context, int i, int i2, boolean z) {
-        super(context, i, i2, z);
+    public NonScrollingGridLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout) {
+        super(context, spanCount, orientation, reverseLayout);
     }
 }

@@ -4,9 +4,12 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
@@ -15,7 +18,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -78,11 +80,11 @@ public abstract class SplashActivity extends AppCompatActivity implements View.O
     public boolean autoFinishEnabled;
 
     /**
-     * With z true, either a ready interstitial or a ready app-open ad counts; with z false, only a
-     * ready app-open ad does.
+     * With includeInterstitial true, either a ready interstitial or a ready app-open ad counts; with
+     * includeInterstitial false, only a ready app-open ad does.
      */
-    public static boolean shouldShowAd(SplashActivity activity, boolean z) {
-        if (!z) {
+    public static boolean shouldShowAd(SplashActivity activity, boolean includeInterstitial) {
+        if (!includeInterstitial) {
             return AppUtils.getAdsHelper(activity.getApplication()).isAppOpenAdReady(activity);
         } else {
             return AppUtils.getAdsHelper(activity.getApplication()).hasInterstitialReady() || AppUtils.getAdsHelper(activity.getApplication()).isAppOpenAdReady(activity);
@@ -117,9 +119,9 @@ public abstract class SplashActivity extends AppCompatActivity implements View.O
     public final void loadAd() {
         AdsHelper adsHelper = AppUtils.getAdsHelper(getApplication());
         ConsentRequestParameters request = ConfigRequests.from(adsHelper.application);
-        ConsentRequestListener featureSwitchHandler = new ConsentRequestListener(0);
-        ConsentRequestListener featureSwitchHandler2 = new ConsentRequestListener(1);
-        adsHelper.adConfig.requestConsentInfoUpdate(this, request, featureSwitchHandler, featureSwitchHandler2);
+        ConsentRequestListener successListener = new ConsentRequestListener(0);
+        ConsentRequestListener failureListener = new ConsentRequestListener(1);
+        adsHelper.adConfig.requestConsentInfoUpdate(this, request, successListener, failureListener);
 
         if (adsHelper.canShowAds()) {
             AppUtils.getAdsHelper(getApplication()).initSdk();
@@ -140,16 +142,16 @@ public abstract class SplashActivity extends AppCompatActivity implements View.O
      * Each tick reads adTimeout and splashDuration from this activity, so they must be set before
      * the timer starts.
      */
-    public final void startCountdown(long j) {
-        this.splashTimer = new SplashCountDownTimer(this, j);
+    public final void startCountdown(long millisInFuture) {
+        this.splashTimer = new SplashCountDownTimer(this, millisInFuture);
         this.splashTimer.start();
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK; any other result for this request leaves the splash open.
-        if (i == 4369 && i2 == -1) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Any result other than RESULT_OK for this request leaves the splash open.
+        if (requestCode == 4369 && resultCode == RESULT_OK) {
             onAdClosed();
             finish();
         }
@@ -163,7 +165,7 @@ public abstract class SplashActivity extends AppCompatActivity implements View.O
             // launches. The value is a Boolean, so only the putBoolean branch runs.
             Boolean value = Boolean.FALSE;
             String simpleName = value.getClass().getSimpleName();
-            SharedPreferences.Editor editor = getSharedPreferences("music_share_date", 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences("music_share_date", MODE_PRIVATE).edit();
             if ("String".equals(simpleName)) {
                 editor.putString("is_splash_show_again", (String) (Object) value);
             } else if ("Integer".equals(simpleName)) {
@@ -176,22 +178,22 @@ public abstract class SplashActivity extends AppCompatActivity implements View.O
                 editor.putLong("is_splash_show_again", (Long) (Object) value);
             }
             editor.apply();
-            containerLayout.setVisibility(8);
+            containerLayout.setVisibility(View.GONE);
             // Assumes the concrete activity is LauncherActivity; any other subclass throws
             // ClassCastException here.
             AppCompatActivity launcher = (LauncherActivity) this;
             launcher.setContentView(LayoutInflater.from(launcher).inflate(R.layout.layout_launcher, null));
             AdsHelper adsHelper = AppUtils.getAdsHelper(getApplication());
-            SplashDispatchHolder update = new SplashDispatchHolder(29, this);
-            Ref.BooleanRef update2 = new Ref.BooleanRef();
+            SplashDispatchHolder splashCallback = new SplashDispatchHolder(29, this);
+            Ref.BooleanRef skipConsentForm = new Ref.BooleanRef();
             Application application = adsHelper.application;
             if (application instanceof AdsApplication) {
                 ((AdsApplication) application).getClass();
-                update2.element = false;
+                skipConsentForm.element = false;
             }
             adsHelper.adConfig.requestConsentInfoUpdate(this, ConfigRequests.from(application),
-                    new AppUpdateCallback(adsHelper, update2, this, update),
-                    new DispatchCallback(2, update));
+                    new AppUpdateCallback(adsHelper, skipConsentForm, this, splashCallback),
+                    new DispatchCallback(2, splashCallback));
             return;
         }
         if (view.getId() == R.id.exit_button) {
@@ -203,16 +205,14 @@ public abstract class SplashActivity extends AppCompatActivity implements View.O
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int i = Build.VERSION.SDK_INT;
         Window window = getWindow();
-        // 134217728 is FLAG_TRANSLUCENT_NAVIGATION and 768 is LAYOUT_STABLE |
-        // LAYOUT_HIDE_NAVIGATION. Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which
-        // lets the transparent navigation bar colour below take effect.
-        window.clearFlags(134217728);
-        window.getDecorView().setSystemUiVisibility(768);
-        window.addFlags(Integer.MIN_VALUE);
-        window.setNavigationBarColor(0);
-        if (i >= 28) {
+        // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS lets the transparent navigation bar colour below take
+        // effect.
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setNavigationBarColor(Color.TRANSPARENT);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams attributes = window.getAttributes();
             WindowAttributesHelper.apply(attributes);
             getWindow().setAttributes(attributes);
@@ -233,11 +233,11 @@ public abstract class SplashActivity extends AppCompatActivity implements View.O
         this.showTerms = (Boolean) PermissionHelper.getPreferenceValue(this, "is_splash_show_again", Boolean.TRUE);
         if (this.showTerms) {
             setContentView(R.layout.activity_launcher);
-            activity.containerLayout = (RelativeLayout) activity.findViewById(R.id.container_layout);
-            activity.termsScrollView = (ScrollView) activity.findViewById(R.id.term_of_service_scroll_view);
-            activity.termsContentTextView = (TextView) activity.findViewById(R.id.term_of_service_content_text_view);
-            activity.startButton = (Button) activity.findViewById(R.id.start_button);
-            activity.exitButton = (Button) activity.findViewById(R.id.exit_button);
+            activity.containerLayout = activity.findViewById(R.id.container_layout);
+            activity.termsScrollView = activity.findViewById(R.id.term_of_service_scroll_view);
+            activity.termsContentTextView = activity.findViewById(R.id.term_of_service_content_text_view);
+            activity.startButton = activity.findViewById(R.id.start_button);
+            activity.exitButton = activity.findViewById(R.id.exit_button);
             TextView textView = activity.termsContentTextView;
             ClickHandler privacyClickHandler = new ClickHandler(6, activity);
             Context context = textView.getContext();
@@ -250,19 +250,19 @@ public abstract class SplashActivity extends AppCompatActivity implements View.O
             // -1 and setSpan throws.
             int end = title.length() + start;
             builder.append(text);
-            // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not styled as
-            // part of the link.
-            builder.setSpan(new LinkClickSpan(privacyClickHandler, textView), start, end, 33);
-            builder.setSpan(new ForegroundColorSpan(context.getColor(R.color.splashPrivacyTextColor)), start, end, 33);
-            builder.setSpan(new UnderlineSpan(), start, end, 33);
+            // SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not styled as part of the
+            // link.
+            builder.setSpan(new LinkClickSpan(privacyClickHandler, textView), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(context.getColor(R.color.splashPrivacyTextColor)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new UnderlineSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ArrayList<CharSequence> permissions = new ArrayList<>(Arrays.asList(context.getResources()
                     .getTextArray(R.array.promotion_terms_of_service_permissions)));
             if (!permissions.isEmpty()) {
                 builder.append("\n\n");
                 int length = builder.length();
                 builder.append(context.getString(R.string.promotion_term_of_service_permission));
-                // StyleSpan(1) makes the permission heading bold.
-                builder.setSpan(new StyleSpan(1), length, builder.length(), 33);
+                // The permission heading is bold.
+                builder.setSpan(new StyleSpan(Typeface.BOLD), length, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.append("\n\n");
                 for (int index = 0; index < permissions.size(); index++) {
                     // Entries are numbered only when there are two or more, e.g. "1. ", "2. "; a
@@ -289,8 +289,7 @@ public abstract class SplashActivity extends AppCompatActivity implements View.O
             // false and pause or resume never touch a timer.
             if (containerLayout.getVisibility() != View.VISIBLE) {
                 containerLayout.setVisibility(View.VISIBLE);
-                Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_translate);
-                containerLayout.startAnimation(loadAnimation);
+                containerLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.anim_translate));
                 return;
             }
             return;
@@ -315,9 +314,8 @@ public abstract class SplashActivity extends AppCompatActivity implements View.O
         super.onPause();
         // Pausing cancels the timer and drops it, so onResume can tell that a new one is needed.
         if (this.timerEnabled) {
-            SplashCountDownTimer splashCountDownTimer = this.splashTimer;
-            if (splashCountDownTimer != null) {
-                splashCountDownTimer.cancel();
+            if (this.splashTimer != null) {
+                this.splashTimer.cancel();
                 this.splashTimer = null;
             }
         }
@@ -334,12 +332,14 @@ public abstract class SplashActivity extends AppCompatActivity implements View.O
     }
 
     @Override
-    public final void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
-        if (z) {
-            // 5894 combines IMMERSIVE_STICKY, FULLSCREEN, HIDE_NAVIGATION and the three LAYOUT
-            // flags, hiding both system bars whenever the window gains focus.
-            getWindow().getDecorView().setSystemUiVisibility(5894);
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) {
+            // Both system bars are hidden whenever the window gains focus.
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
         // Ads load once, on the first focus change, and only when the terms screen is not shown.
         if (!this.showTerms && !this.adRequested) {

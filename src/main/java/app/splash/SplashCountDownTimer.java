@@ -1,6 +1,5 @@
 package app.splash;
 
-import android.app.Application;
 import android.os.CountDownTimer;
 
 import ads.revenue.ResponseFactory;
@@ -9,8 +8,6 @@ import factory.AdsFactory;
 
 import openad.AppOpenAdGroup;
 import openad.AppOpenAdSlot;
-
-import java.util.ArrayList;
 
 import util.AppUtils;
 
@@ -26,8 +23,8 @@ public final class SplashCountDownTimer extends CountDownTimer {
      */
     public boolean finished;
 
-    public SplashCountDownTimer(SplashActivity splashActivity, long j) {
-        super(j, 50L);
+    public SplashCountDownTimer(SplashActivity splashActivity, long millisInFuture) {
+        super(millisInFuture, 50L);
         this.finished = false;
         this.activity = splashActivity;
     }
@@ -48,7 +45,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long j10) {
+    public final void onTick(long millisUntilFinished) {
         if (this.finished) {
             return;
         }
@@ -56,13 +53,12 @@ public final class SplashCountDownTimer extends CountDownTimer {
         SplashActivity splashActivity = this.activity;
         // An interstitial only counts in the last 4000 ms of the countdown; before that, only a
         // ready app-open ad skips the checks below.
-        if (!SplashActivity.shouldShowAd(splashActivity, j10 < 4000L)) {
-            Application application = splashActivity.getApplication();
-            if (AppUtils.getAdsHelper(application).isInterstitialLoaded() || AppUtils.getAdsHelper(splashActivity.getApplication()).hasInterstitialReady()) {
+        if (!SplashActivity.shouldShowAd(splashActivity, millisUntilFinished < 4000L)) {
+            if (AppUtils.getAdsHelper(splashActivity.getApplication()).isInterstitialLoaded() || AppUtils.getAdsHelper(splashActivity.getApplication()).hasInterstitialReady()) {
                 return;
             }
             // An app-open ad unit 500 still loading in any source keeps the splash waiting
-            for (AdsFactory adSource : (ArrayList<AdsFactory>) AppUtils.getAdsHelper(splashActivity.getApplication()).adSlots) {
+            for (AdsFactory adSource : AppUtils.getAdsHelper(splashActivity.getApplication()).adSlots) {
                 ((ResponseFactory) adSource).getClass();
                 AppOpenAdGroup registry = ResponseFactory.factories;
                 if (!(registry instanceof AppOpenAdGroup)) {
@@ -71,7 +67,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
                 if (registry == null) {
                     continue;
                 }
-                AppOpenAdSlot adUnit = (AppOpenAdSlot) registry.slots.get(500, null);
+                AppOpenAdSlot adUnit = registry.slots.get(500, null);
                 if (adUnit != null ? adUnit.isLoading : false) {
                     found = true;
                     break;
@@ -84,7 +80,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
         // Example: adTimeout 6000 and splashDuration 4000 give a threshold of 2000 ms remaining.
         // That is 4 s into a full 6000 ms countdown, but only 2 s into a 4000 ms countdown
         // restarted on resume.
-        if (j10 <= splashActivity.adTimeout - splashActivity.splashDuration) {
+        if (millisUntilFinished <= splashActivity.adTimeout - splashActivity.splashDuration) {
             cancel();
             this.finished = true;
             SplashActivity.showAdOrFinish(splashActivity);
