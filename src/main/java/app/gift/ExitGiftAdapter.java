@@ -1,11 +1,9 @@
 package app.gift;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,13 +76,11 @@ public final class ExitGiftAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         GiftItem item = (GiftItem) items.get(position);
         if (item != null) {
             viewHolder.title.setSelected(true);
-            TextView titleView = viewHolder.title;
             // Here the title map is fetched on every bind rather than cached.
-            HashMap map = GiftConfig.getTitleMap((Context)activity);
+            HashMap map = GiftConfig.getTitleMap(activity);
             String title = item.title;
-            GiftConfig.setTitle(titleView, map, title, title);
-            ImageLoader imageLoader = new ImageLoader(16);
-            Bitmap bitmap = imageLoader.loadIcon(item, new ImageCallback(21, viewHolder));
+            GiftConfig.setTitle(viewHolder.title, map, title, title);
+            Bitmap bitmap = new ImageLoader(16).loadIcon(item, new ImageCallback(21, viewHolder));
             // With no bitmap the default icon is set, so a reused cell never keeps the previous
             // item's icon.
             if (bitmap != null) {
@@ -97,7 +93,7 @@ public final class ExitGiftAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from((Context) activity).inflate(this.layoutRes, parent, false);
-        return new ExitGiftHolder(this, (View) view);
+        View view = LayoutInflater.from(activity).inflate(this.layoutRes, parent, false);
+        return new ExitGiftHolder(this, view);
     }
 }

@@ -45,8 +45,8 @@ public final class ExitGiftHolder extends RecyclerView.ViewHolder implements Vie
             ImageCallback listener = owner.adListener;
             // While no adListener is set, taps do nothing.
             if (listener != null) {
-                int p = getBindingAdapterPosition();
-                GiftItem item = (GiftItem) owner.items.get(p);
+                int position = getBindingAdapterPosition();
+                GiftItem item = (GiftItem) owner.items.get(position);
                 ExitRateActivity activity = (ExitRateActivity) listener.target;
                 // This exit-screen referrer differs from the ones sent by the gift list and the
                 // grid.

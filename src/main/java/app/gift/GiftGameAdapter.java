@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,8 +35,8 @@ public final class GiftGameAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final Context context;
     public GiftClickAction clickListener;
 
-    public GiftGameAdapter(Context c) {
-        this.context = c;
+    public GiftGameAdapter(Context context) {
+        this.context = context;
         items = new ArrayList();
         giftMap = GiftConfig.getTitleMap(context);
     }
@@ -49,29 +48,26 @@ public final class GiftGameAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        GiftGameHolder holder1 = (GiftGameHolder) holder;
+        GiftGameHolder giftHolder = (GiftGameHolder) holder;
         GiftItem item = (GiftItem) items.get(position);
 
         // A null item binds nothing, so a reused holder keeps its earlier title and icon.
         if (item != null) {
             if (position >= 3) {
                 // 限制3个之后不再显示new
-                holder1.newIcon.setVisibility(View.GONE);
+                giftHolder.newIcon.setVisibility(View.GONE);
             } else {
                 // Within the first three positions, the badge shows only while isKeyAbsent holds
                 // for the package name.
-                holder1.newIcon.setVisibility(AdsUtils.isKeyAbsent(item.packageName) ? View.VISIBLE : View.GONE);
+                giftHolder.newIcon.setVisibility(AdsUtils.isKeyAbsent(item.packageName) ? View.VISIBLE : View.GONE);
             }
-            TextView titleView = holder1.title;
-            HashMap map = giftMap;
             String title = item.title;
 
-            GiftConfig.setTitle(titleView, map, title, title);
-            ImageView iconView = holder1.icon;
+            GiftConfig.setTitle(giftHolder.title, giftMap, title, title);
+            ImageView iconView = giftHolder.icon;
             // A weak reference, so a pending icon load does not keep the view alive.
             WeakReference reference = new WeakReference(iconView);
-            ImageLoader imageLoader = new ImageLoader(16);
-            Bitmap icon = imageLoader.loadIcon(item, new ImageCallback(20, reference));
+            Bitmap icon = new ImageLoader(16).loadIcon(item, new ImageCallback(20, reference));
             // With no bitmap available the default icon is set, so a reused cell never keeps the
             // previous item's icon.
             if (icon == null) {

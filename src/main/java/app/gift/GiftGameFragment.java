@@ -1,7 +1,6 @@
 package app.gift;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -84,7 +83,7 @@ public class GiftGameFragment extends Fragment implements GiftLoadListener {
                 loadingView.setVisibility(View.VISIBLE);
                 loadingDrawable.start();
                 Application app = this.requireActivity().getApplication();
-                this.loadTask = new GiftLoadTask((Context)app, app.getFilesDir().getPath(), this);
+                this.loadTask = new GiftLoadTask(app, app.getFilesDir().getPath(), this);
                 this.loadTask.execute(new String[]{AdsUtils.baseUrl.concat("null")});
             } else {
                 GiftGameAdapter giftAdapter = this.adapter;

@@ -48,7 +48,7 @@ public final class GiftGameHolder extends RecyclerView.ViewHolder implements Vie
             // Only a null item is skipped. An empty package name still gets written and sent to
             // the store.
             if (item != null) {
-                SharedPreferences.Editor edit = ((SharedPreferences) listener.prefs).edit();
+                SharedPreferences.Editor edit = listener.prefs.edit();
                 String packageName = item.packageName;
                 edit.putString(packageName, packageName).apply();
                 String url = "market://details?id=" + packageName;
