@@ -54,7 +54,7 @@ public final class AppUpdateCallback implements ConsentInformation.OnConsentInfo
 
     @Override
     public void e(qa.g o) {
-        UpdateManager.b(
+        UpdateManager.onUpdateInfo(
                 (UpdateManager) this.config,
                 (o_2) this.state,
                 activity,

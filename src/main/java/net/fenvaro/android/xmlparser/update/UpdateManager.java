@@ -25,7 +25,7 @@ public class UpdateManager {
     }
 
     /** The answer of the update service, handed on by AppUpdateCallback. */
-    public static void b(UpdateManager manager, o_2 infoTask, Activity activity, AppUpdateManager updateService, g task) {
+    public static void onUpdateInfo(UpdateManager manager, o_2 infoTask, Activity activity, AppUpdateManager updateService, g task) {
         if (task.isSuccessful()
                 && ((AppUpdateInfo) task.getResult()).updateAvailability() == AppUpdateInfo.UPDATE_AVAILABLE) {
             AdsUtils.openStorePage(activity, activity.getPackageName(), "");
