@@ -137,7 +137,7 @@ public final class SwitchSupplier implements Function0 {
             case 5:
                 int mapDefault = MapActivity.initialState;
                 DetailPanelBinding mapBinding = (DetailPanelBinding) ((MapActivity) target).getBinding();
-                ((DetailPanelBinding) ((MapActivity) target).getBinding()).contentView.setVisibility(0);
+                ((DetailPanelBinding) ((MapActivity) target).getBinding()).adBottomEmptyLayout.setVisibility(0);
                 FrameLayout root5 = mapBinding.adBottomLayout;
                 root5.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutCallback(root5, (BaseActivity) target, 3));
                 return unit;

@@ -55,9 +55,9 @@ public final class CompassActions implements Function0<Unit> {
             default:
                 int i5 = DigitalCompassActivity.DEFAULT_MODE;
                 DigitalCompassBinding digitalCompassBinding = (DigitalCompassBinding) digitalCompassActivity.getBinding();
-                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).loadingView.setVisibility(View.VISIBLE);
+                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).adBottomEmptyLayout.setVisibility(View.VISIBLE);
                 FrameLayout frameLayout = digitalCompassBinding.adBottomLayout;
-                // The loading view becomes visible before the listener is added. Each call to this
+                // The empty ad layout becomes visible before the listener is added. Each call to this
                 // case adds another listener.
                 frameLayout.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutCallback(frameLayout, digitalCompassActivity, 5));
                 return unit;

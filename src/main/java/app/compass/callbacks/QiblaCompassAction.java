@@ -37,7 +37,7 @@ public final class QiblaCompassAction implements Function0<Unit> {
             case 0: {
                 int defaultState = QiblaCompassActivity.defaultState;
                 QiblaCompassBinding qiblaCompassBinding = (QiblaCompassBinding) qiblaCompassActivity.getBinding();
-                ((QiblaCompassBinding) qiblaCompassActivity.getBinding()).contentLayout.setVisibility(0);
+                ((QiblaCompassBinding) qiblaCompassActivity.getBinding()).adBottomEmptyLayout.setVisibility(0);
                 FrameLayout frameLayout = qiblaCompassBinding.adBottomLayout;
                 // A global layout listener fires on every layout pass until it is removed, so
                 // GlobalLayoutCallback may run more than once.

@@ -20,7 +20,7 @@ public final class DetailPanelBinding implements ViewBinding {
     public final MaterialTextView accuracyText;
 
     @NonNull
-    public final FrameLayout contentView;
+    public final FrameLayout adBottomEmptyLayout;
 
     @NonNull
     public final FrameLayout adBottomLayout;
@@ -29,7 +29,7 @@ public final class DetailPanelBinding implements ViewBinding {
     public final MaterialCardView backLayout;
 
     @NonNull
-    public final FrameLayout secondContainer;
+    public final FrameLayout bottomMenuLayout;
 
     @NonNull
     public final MaterialCardView bottomMenuShowLayout;
@@ -83,10 +83,10 @@ public final class DetailPanelBinding implements ViewBinding {
     public DetailPanelBinding(@NonNull ConstraintLayout constraintLayout, @NonNull MaterialTextView materialTextView, @NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2, @NonNull MaterialCardView materialCardView, @NonNull FrameLayout frameLayout3, @NonNull MaterialCardView materialCardView2, @NonNull MaterialTextView materialTextView2, @NonNull MaterialCardView materialCardView3, @NonNull MaterialTextView materialTextView3, @NonNull MaterialTextView materialTextView4, @NonNull MaterialTextView materialTextView5, @NonNull ConstraintLayout constraintLayout2, @NonNull MaterialCardView materialCardView4, @NonNull MaterialTextView materialTextView6, @NonNull MaterialTextView materialTextView7, @NonNull MaterialTextView materialTextView8, @NonNull MaterialCardView materialCardView5, @NonNull MaterialCardView materialCardView6, @NonNull LinearLayoutCompat linearLayoutCompat, @NonNull MaterialTextView materialTextView9) {
         this.root = constraintLayout;
         this.accuracyText = materialTextView;
-        this.contentView = frameLayout;
+        this.adBottomEmptyLayout = frameLayout;
         this.adBottomLayout = frameLayout2;
         this.backLayout = materialCardView;
-        this.secondContainer = frameLayout3;
+        this.bottomMenuLayout = frameLayout3;
         this.bottomMenuShowLayout = materialCardView2;
         this.altitudeText = materialTextView2;
         this.googleMapMenuLayout = materialCardView3;

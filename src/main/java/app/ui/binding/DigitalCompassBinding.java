@@ -24,7 +24,7 @@ public final class DigitalCompassBinding implements ViewBinding {
     public final MaterialCardView accuracyLayout;
 
     @NonNull
-    public final FrameLayout loadingView;
+    public final FrameLayout adBottomEmptyLayout;
 
     @NonNull
     public final FrameLayout adBottomLayout;
@@ -75,7 +75,7 @@ public final class DigitalCompassBinding implements ViewBinding {
     public DigitalCompassBinding(@NonNull ConstraintLayout constraintLayout, @NonNull MaterialCardView materialCardView, @NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2, @NonNull LinearLayoutCompat linearLayoutCompat, @NonNull MaterialTextView materialTextView, @NonNull MaterialCardView materialCardView2, @NonNull MaterialTextView materialTextView2, @NonNull DigitalCompassView digitalCompassView, @NonNull MaterialTextView materialTextView3, @NonNull MaterialTextView materialTextView4, @NonNull MaterialCardView materialCardView3, @NonNull MaterialTextView materialTextView5, @NonNull MaterialCardView materialCardView4, @NonNull LinearLayoutCompat linearLayoutCompat2, @NonNull MaterialTextView materialTextView6) {
         this.root = constraintLayout;
         this.accuracyLayout = materialCardView;
-        this.loadingView = frameLayout;
+        this.adBottomEmptyLayout = frameLayout;
         this.adBottomLayout = frameLayout2;
         this.altitudeLayout = linearLayoutCompat;
         this.altitudeText = materialTextView;

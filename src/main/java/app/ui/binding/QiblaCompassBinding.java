@@ -24,7 +24,7 @@ public final class QiblaCompassBinding implements ViewBinding {
     public final MaterialCardView accuracyLayout;
 
     @NonNull
-    public final FrameLayout contentLayout;
+    public final FrameLayout adBottomEmptyLayout;
 
     @NonNull
     public final FrameLayout adBottomLayout;
@@ -81,7 +81,7 @@ public final class QiblaCompassBinding implements ViewBinding {
     public QiblaCompassBinding(@NonNull ConstraintLayout constraintLayout, @NonNull MaterialCardView materialCardView, @NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2, @NonNull MaterialTextView materialTextView, @NonNull MaterialCardView materialCardView2, @NonNull QiblaCompassView qiblaCompassView, @NonNull LinearLayoutCompat linearLayoutCompat, @NonNull MaterialTextView materialTextView2, @NonNull CompassView compassView, @NonNull MaterialTextView materialTextView3, @NonNull MaterialTextView materialTextView4, @NonNull MaterialTextView materialTextView5, @NonNull MaterialCardView materialCardView3, @NonNull AppCompatImageView appCompatImageView, @NonNull RecyclerView recyclerView, @NonNull MaterialTextView materialTextView6, @NonNull MaterialTextView materialTextView7) {
         this.root = constraintLayout;
         this.accuracyLayout = materialCardView;
-        this.contentLayout = frameLayout;
+        this.adBottomEmptyLayout = frameLayout;
         this.adBottomLayout = frameLayout2;
         this.altitudeText = materialTextView;
         this.backLayout = materialCardView2;
