@@ -71,23 +71,23 @@ public final class CardGridBinding implements ViewBinding {
      * levelPanDotIv, levelStartPointIv, levelTopPointIv and lockIv in that order, with levelTopPointIv before
      * lockIv. The CardView arguments fill levelLineStartLayout, levelLineTopLayout and levelPanLayout.
      */
-    public CardGridBinding(@NonNull ConstraintLayout constraintLayout, @NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2, @NonNull MaterialCardView materialCardView, @NonNull MaterialCardView materialCardView2, @NonNull MaterialTextView materialTextView, @NonNull MaterialTextView materialTextView2, @NonNull CardView cardView, @NonNull CardView cardView2, @NonNull AppCompatImageView appCompatImageView, @NonNull CardView cardView3, @NonNull AppCompatImageView appCompatImageView2, @NonNull AppCompatImageView appCompatImageView3, @NonNull AppCompatImageView appCompatImageView4, @NonNull MaterialCardView materialCardView3, @NonNull MaterialTextView materialTextView3) {
-        this.root = constraintLayout;
-        this.adBottomEmptyLayout = frameLayout;
-        this.adBottomLayout = frameLayout2;
-        this.backLayout = materialCardView;
-        this.calibrateLayout = materialCardView2;
-        this.levelAngleXTv = materialTextView;
-        this.levelAngleYTv = materialTextView2;
-        this.levelLineStartLayout = cardView;
-        this.levelLineTopLayout = cardView2;
-        this.levelPanDotIv = appCompatImageView;
-        this.levelPanLayout = cardView3;
-        this.levelStartPointIv = appCompatImageView2;
-        this.levelTopPointIv = appCompatImageView3;
-        this.lockIv = appCompatImageView4;
-        this.lockLayout = materialCardView3;
-        this.lockValueTv = materialTextView3;
+    public CardGridBinding(@NonNull ConstraintLayout root, @NonNull FrameLayout adBottomEmptyLayout, @NonNull FrameLayout adBottomLayout, @NonNull MaterialCardView backLayout, @NonNull MaterialCardView calibrateLayout, @NonNull MaterialTextView levelAngleXTv, @NonNull MaterialTextView levelAngleYTv, @NonNull CardView levelLineStartLayout, @NonNull CardView levelLineTopLayout, @NonNull AppCompatImageView levelPanDotIv, @NonNull CardView levelPanLayout, @NonNull AppCompatImageView levelStartPointIv, @NonNull AppCompatImageView levelTopPointIv, @NonNull AppCompatImageView lockIv, @NonNull MaterialCardView lockLayout, @NonNull MaterialTextView lockValueTv) {
+        this.root = root;
+        this.adBottomEmptyLayout = adBottomEmptyLayout;
+        this.adBottomLayout = adBottomLayout;
+        this.backLayout = backLayout;
+        this.calibrateLayout = calibrateLayout;
+        this.levelAngleXTv = levelAngleXTv;
+        this.levelAngleYTv = levelAngleYTv;
+        this.levelLineStartLayout = levelLineStartLayout;
+        this.levelLineTopLayout = levelLineTopLayout;
+        this.levelPanDotIv = levelPanDotIv;
+        this.levelPanLayout = levelPanLayout;
+        this.levelStartPointIv = levelStartPointIv;
+        this.levelTopPointIv = levelTopPointIv;
+        this.lockIv = lockIv;
+        this.lockLayout = lockLayout;
+        this.lockValueTv = lockValueTv;
     }
 
 

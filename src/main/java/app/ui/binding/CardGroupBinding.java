@@ -42,16 +42,16 @@ public final class CardGroupBinding implements ViewBinding {
      * No argument is checked for null. The six MaterialCardView arguments fill bubbleLevelLayout
      * through settingsLayout in order, after adBottomEmptyLayout and adBottomLayout.
      */
-    public CardGroupBinding(ConstraintLayout root, FrameLayout topContainer, FrameLayout bottomContainer, MaterialCardView firstCard, MaterialCardView secondCard, MaterialCardView thirdCard, MaterialCardView fourthCard, MaterialCardView fifthCard, MaterialCardView sixthCard) {
+    public CardGroupBinding(ConstraintLayout root, FrameLayout adBottomEmptyLayout, FrameLayout adBottomLayout, MaterialCardView bubbleLevelLayout, MaterialCardView canonicalHourLayout, MaterialCardView digitalCompassLayout, MaterialCardView myLocationLayout, MaterialCardView qiblaCompassLayout, MaterialCardView settingsLayout) {
         this.root = root;
-        this.adBottomEmptyLayout = topContainer;
-        this.adBottomLayout = bottomContainer;
-        this.bubbleLevelLayout = firstCard;
-        this.canonicalHourLayout = secondCard;
-        this.digitalCompassLayout = thirdCard;
-        this.myLocationLayout = fourthCard;
-        this.qiblaCompassLayout = fifthCard;
-        this.settingsLayout = sixthCard;
+        this.adBottomEmptyLayout = adBottomEmptyLayout;
+        this.adBottomLayout = adBottomLayout;
+        this.bubbleLevelLayout = bubbleLevelLayout;
+        this.canonicalHourLayout = canonicalHourLayout;
+        this.digitalCompassLayout = digitalCompassLayout;
+        this.myLocationLayout = myLocationLayout;
+        this.qiblaCompassLayout = qiblaCompassLayout;
+        this.settingsLayout = settingsLayout;
     }
 
     @Override

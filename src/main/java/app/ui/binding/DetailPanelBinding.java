@@ -80,28 +80,28 @@ public final class DetailPanelBinding implements ViewBinding {
      * Twenty-one positional arguments, the views of activity_map in the alphabetical order of their
      * ids. Two are ConstraintLayout: the first becomes root, the later one locationInfoLayout.
      */
-    public DetailPanelBinding(@NonNull ConstraintLayout constraintLayout, @NonNull MaterialTextView materialTextView, @NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2, @NonNull MaterialCardView materialCardView, @NonNull FrameLayout frameLayout3, @NonNull MaterialCardView materialCardView2, @NonNull MaterialTextView materialTextView2, @NonNull MaterialCardView materialCardView3, @NonNull MaterialTextView materialTextView3, @NonNull MaterialTextView materialTextView4, @NonNull MaterialTextView materialTextView5, @NonNull ConstraintLayout constraintLayout2, @NonNull MaterialCardView materialCardView4, @NonNull MaterialTextView materialTextView6, @NonNull MaterialTextView materialTextView7, @NonNull MaterialTextView materialTextView8, @NonNull MaterialCardView materialCardView5, @NonNull MaterialCardView materialCardView6, @NonNull LinearLayoutCompat linearLayoutCompat, @NonNull MaterialTextView materialTextView9) {
-        this.root = constraintLayout;
-        this.accuracyText = materialTextView;
-        this.adBottomEmptyLayout = frameLayout;
-        this.adBottomLayout = frameLayout2;
-        this.backLayout = materialCardView;
-        this.bottomMenuLayout = frameLayout3;
-        this.bottomMenuShowLayout = materialCardView2;
-        this.altitudeText = materialTextView2;
-        this.googleMapMenuLayout = materialCardView3;
-        this.latitudeDetailText = materialTextView3;
-        this.latitudeText = materialTextView4;
-        this.accuracyDetailText = materialTextView5;
-        this.locationInfoLayout = constraintLayout2;
-        this.locationLayout = materialCardView4;
-        this.addressText = materialTextView6;
-        this.longitudeDetailText = materialTextView7;
-        this.longitudeText = materialTextView8;
-        this.mapScaleAddLayout = materialCardView5;
-        this.mapScaleRemoveLayout = materialCardView6;
-        this.simpleLocationInfoLayout = linearLayoutCompat;
-        this.speedText = materialTextView9;
+    public DetailPanelBinding(@NonNull ConstraintLayout root, @NonNull MaterialTextView accuracyText, @NonNull FrameLayout adBottomEmptyLayout, @NonNull FrameLayout adBottomLayout, @NonNull MaterialCardView backLayout, @NonNull FrameLayout bottomMenuLayout, @NonNull MaterialCardView bottomMenuShowLayout, @NonNull MaterialTextView altitudeText, @NonNull MaterialCardView googleMapMenuLayout, @NonNull MaterialTextView latitudeDetailText, @NonNull MaterialTextView latitudeText, @NonNull MaterialTextView accuracyDetailText, @NonNull ConstraintLayout locationInfoLayout, @NonNull MaterialCardView locationLayout, @NonNull MaterialTextView addressText, @NonNull MaterialTextView longitudeDetailText, @NonNull MaterialTextView longitudeText, @NonNull MaterialCardView mapScaleAddLayout, @NonNull MaterialCardView mapScaleRemoveLayout, @NonNull LinearLayoutCompat simpleLocationInfoLayout, @NonNull MaterialTextView speedText) {
+        this.root = root;
+        this.accuracyText = accuracyText;
+        this.adBottomEmptyLayout = adBottomEmptyLayout;
+        this.adBottomLayout = adBottomLayout;
+        this.backLayout = backLayout;
+        this.bottomMenuLayout = bottomMenuLayout;
+        this.bottomMenuShowLayout = bottomMenuShowLayout;
+        this.altitudeText = altitudeText;
+        this.googleMapMenuLayout = googleMapMenuLayout;
+        this.latitudeDetailText = latitudeDetailText;
+        this.latitudeText = latitudeText;
+        this.accuracyDetailText = accuracyDetailText;
+        this.locationInfoLayout = locationInfoLayout;
+        this.locationLayout = locationLayout;
+        this.addressText = addressText;
+        this.longitudeDetailText = longitudeDetailText;
+        this.longitudeText = longitudeText;
+        this.mapScaleAddLayout = mapScaleAddLayout;
+        this.mapScaleRemoveLayout = mapScaleRemoveLayout;
+        this.simpleLocationInfoLayout = simpleLocationInfoLayout;
+        this.speedText = speedText;
     }
 
 

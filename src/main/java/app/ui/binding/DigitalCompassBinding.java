@@ -72,23 +72,23 @@ public final class DigitalCompassBinding implements ViewBinding {
      * and magneticText. Each run
      * follows parameter order.
      */
-    public DigitalCompassBinding(@NonNull ConstraintLayout constraintLayout, @NonNull MaterialCardView materialCardView, @NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2, @NonNull LinearLayoutCompat linearLayoutCompat, @NonNull MaterialTextView materialTextView, @NonNull MaterialCardView materialCardView2, @NonNull MaterialTextView materialTextView2, @NonNull DigitalCompassView digitalCompassView, @NonNull MaterialTextView materialTextView3, @NonNull MaterialTextView materialTextView4, @NonNull MaterialCardView materialCardView3, @NonNull MaterialTextView materialTextView5, @NonNull MaterialCardView materialCardView4, @NonNull LinearLayoutCompat linearLayoutCompat2, @NonNull MaterialTextView materialTextView6) {
-        this.root = constraintLayout;
-        this.accuracyLayout = materialCardView;
-        this.adBottomEmptyLayout = frameLayout;
-        this.adBottomLayout = frameLayout2;
-        this.altitudeLayout = linearLayoutCompat;
-        this.altitudeText = materialTextView;
-        this.backLayout = materialCardView2;
-        this.directionText = materialTextView2;
-        this.compassImage = digitalCompassView;
-        this.currentLocationTv = materialTextView3;
-        this.latitudeTv = materialTextView4;
-        this.locationInfoLayout = materialCardView3;
-        this.longitudeTv = materialTextView5;
-        this.mapLayout = materialCardView4;
-        this.strengthLayout = linearLayoutCompat2;
-        this.magneticText = materialTextView6;
+    public DigitalCompassBinding(@NonNull ConstraintLayout root, @NonNull MaterialCardView accuracyLayout, @NonNull FrameLayout adBottomEmptyLayout, @NonNull FrameLayout adBottomLayout, @NonNull LinearLayoutCompat altitudeLayout, @NonNull MaterialTextView altitudeText, @NonNull MaterialCardView backLayout, @NonNull MaterialTextView directionText, @NonNull DigitalCompassView compassImage, @NonNull MaterialTextView currentLocationTv, @NonNull MaterialTextView latitudeTv, @NonNull MaterialCardView locationInfoLayout, @NonNull MaterialTextView longitudeTv, @NonNull MaterialCardView mapLayout, @NonNull LinearLayoutCompat strengthLayout, @NonNull MaterialTextView magneticText) {
+        this.root = root;
+        this.accuracyLayout = accuracyLayout;
+        this.adBottomEmptyLayout = adBottomEmptyLayout;
+        this.adBottomLayout = adBottomLayout;
+        this.altitudeLayout = altitudeLayout;
+        this.altitudeText = altitudeText;
+        this.backLayout = backLayout;
+        this.directionText = directionText;
+        this.compassImage = compassImage;
+        this.currentLocationTv = currentLocationTv;
+        this.latitudeTv = latitudeTv;
+        this.locationInfoLayout = locationInfoLayout;
+        this.longitudeTv = longitudeTv;
+        this.mapLayout = mapLayout;
+        this.strengthLayout = strengthLayout;
+        this.magneticText = magneticText;
     }
 
 

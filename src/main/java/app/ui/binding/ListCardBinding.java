@@ -31,12 +31,12 @@ public final class ListCardBinding implements ViewBinding {
      * The two FrameLayout arguments are adBottomEmptyLayout then adBottomLayout; swapping them
      * compiles. getRoot returns root, not backLayout.
      */
-    public ListCardBinding(@NonNull ConstraintLayout constraintLayout, @NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2, @NonNull MaterialCardView materialCardView, @NonNull RecyclerView recyclerView) {
-        this.root = constraintLayout;
-        this.adBottomEmptyLayout = frameLayout;
-        this.adBottomLayout = frameLayout2;
-        this.backLayout = materialCardView;
-        this.sensorsListView = recyclerView;
+    public ListCardBinding(@NonNull ConstraintLayout root, @NonNull FrameLayout adBottomEmptyLayout, @NonNull FrameLayout adBottomLayout, @NonNull MaterialCardView backLayout, @NonNull RecyclerView sensorsListView) {
+        this.root = root;
+        this.adBottomEmptyLayout = adBottomEmptyLayout;
+        this.adBottomLayout = adBottomLayout;
+        this.backLayout = backLayout;
+        this.sensorsListView = sensorsListView;
     }
 
 

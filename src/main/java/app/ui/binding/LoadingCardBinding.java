@@ -66,22 +66,22 @@ public final class LoadingCardBinding implements ViewBinding {
      * images fill dateAfterIv, dateBeforeIv and refreshIv. The texts fill currentLocationTv, tipsTimeTv and
      * todayDateTv. currentLocationLayout comes before prayerTimesContainerLayout.
      */
-    public LoadingCardBinding(@NonNull ConstraintLayout constraintLayout, @NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2, @NonNull MaterialCardView materialCardView, @NonNull LinearLayoutCompat linearLayoutCompat, @NonNull MaterialTextView materialTextView, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatImageView appCompatImageView2, @NonNull CircularProgressIndicator circularProgressIndicator, @NonNull LinearLayoutCompat linearLayoutCompat2, @NonNull AppCompatImageView appCompatImageView3, @NonNull MaterialCardView materialCardView2, @NonNull FrameLayout frameLayout3, @NonNull MaterialTextView materialTextView2, @NonNull MaterialTextView materialTextView3) {
-        this.root = constraintLayout;
-        this.adBottomEmptyLayout = frameLayout;
-        this.adBottomLayout = frameLayout2;
-        this.backLayout = materialCardView;
-        this.currentLocationLayout = linearLayoutCompat;
-        this.currentLocationTv = materialTextView;
-        this.dateAfterIv = appCompatImageView;
-        this.dateBeforeIv = appCompatImageView2;
-        this.loadingView = circularProgressIndicator;
-        this.prayerTimesContainerLayout = linearLayoutCompat2;
-        this.refreshIv = appCompatImageView3;
-        this.settingsLayout = materialCardView2;
-        this.statusBarLayout = frameLayout3;
-        this.tipsTimeTv = materialTextView2;
-        this.todayDateTv = materialTextView3;
+    public LoadingCardBinding(@NonNull ConstraintLayout root, @NonNull FrameLayout adBottomEmptyLayout, @NonNull FrameLayout adBottomLayout, @NonNull MaterialCardView backLayout, @NonNull LinearLayoutCompat currentLocationLayout, @NonNull MaterialTextView currentLocationTv, @NonNull AppCompatImageView dateAfterIv, @NonNull AppCompatImageView dateBeforeIv, @NonNull CircularProgressIndicator loadingView, @NonNull LinearLayoutCompat prayerTimesContainerLayout, @NonNull AppCompatImageView refreshIv, @NonNull MaterialCardView settingsLayout, @NonNull FrameLayout statusBarLayout, @NonNull MaterialTextView tipsTimeTv, @NonNull MaterialTextView todayDateTv) {
+        this.root = root;
+        this.adBottomEmptyLayout = adBottomEmptyLayout;
+        this.adBottomLayout = adBottomLayout;
+        this.backLayout = backLayout;
+        this.currentLocationLayout = currentLocationLayout;
+        this.currentLocationTv = currentLocationTv;
+        this.dateAfterIv = dateAfterIv;
+        this.dateBeforeIv = dateBeforeIv;
+        this.loadingView = loadingView;
+        this.prayerTimesContainerLayout = prayerTimesContainerLayout;
+        this.refreshIv = refreshIv;
+        this.settingsLayout = settingsLayout;
+        this.statusBarLayout = statusBarLayout;
+        this.tipsTimeTv = tipsTimeTv;
+        this.todayDateTv = todayDateTv;
     }
 
 

@@ -48,15 +48,15 @@ public final class PagerListBinding implements ViewBinding {
      * Binding is positional. The three FrameLayout arguments become adLayout, bottomSpace and
      * topSpace in that order. A swap compiles and wires the wrong view.
      */
-    public PagerListBinding(@NonNull ConstraintLayout constraintLayout, @NonNull FrameLayout frameLayout, @NonNull AppCompatTextView appCompatTextView, @NonNull RecyclerView recyclerView, @NonNull MaterialButton materialButton, @NonNull ViewPager2 viewPager2, @NonNull FrameLayout frameLayout2, @NonNull FrameLayout frameLayout3) {
-        this.root = constraintLayout;
-        this.adLayout = frameLayout;
-        this.contentTv = appCompatTextView;
-        this.indicatorRv = recyclerView;
-        this.actionButton = materialButton;
-        this.guidePager = viewPager2;
-        this.bottomSpace = frameLayout2;
-        this.topSpace = frameLayout3;
+    public PagerListBinding(@NonNull ConstraintLayout root, @NonNull FrameLayout adLayout, @NonNull AppCompatTextView contentTv, @NonNull RecyclerView indicatorRv, @NonNull MaterialButton actionButton, @NonNull ViewPager2 guidePager, @NonNull FrameLayout bottomSpace, @NonNull FrameLayout topSpace) {
+        this.root = root;
+        this.adLayout = adLayout;
+        this.contentTv = contentTv;
+        this.indicatorRv = indicatorRv;
+        this.actionButton = actionButton;
+        this.guidePager = guidePager;
+        this.bottomSpace = bottomSpace;
+        this.topSpace = topSpace;
     }
 
 

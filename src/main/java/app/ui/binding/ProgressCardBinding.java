@@ -60,20 +60,20 @@ public final class ProgressCardBinding implements ViewBinding {
      * accelerometerAccuracyTv, accuracyCalibrateTipsTv, magneticFieldAccuracyTv and
      * magneticFieldValueTv in that order, so swapping two still compiles and binds the wrong view.
      */
-    public ProgressCardBinding(@NonNull ConstraintLayout constraintLayout, @NonNull MaterialTextView materialTextView, @NonNull MaterialTextView materialTextView2, @NonNull View view, @NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2, @NonNull MaterialCardView materialCardView, @NonNull AppCompatImageView appCompatImageView, @NonNull ProgressBar progressBar, @NonNull MaterialTextView materialTextView3, @NonNull MaterialTextView materialTextView4, @NonNull AppCompatImageView appCompatImageView2, @NonNull View view2) {
-        this.root = constraintLayout;
-        this.accelerometerAccuracyTv = materialTextView;
-        this.accuracyCalibrateTipsTv = materialTextView2;
-        this.magneticFieldLine = view;
-        this.adBottomEmptyLayout = frameLayout;
-        this.adBottomLayout = frameLayout2;
-        this.backLayout = materialCardView;
-        this.magneticFieldAskIv = appCompatImageView;
-        this.magneticFieldPb = progressBar;
-        this.magneticFieldAccuracyTv = materialTextView3;
-        this.magneticFieldValueTv = materialTextView4;
-        this.sensorAskIv = appCompatImageView2;
-        this.sensorLine = view2;
+    public ProgressCardBinding(@NonNull ConstraintLayout root, @NonNull MaterialTextView accelerometerAccuracyTv, @NonNull MaterialTextView accuracyCalibrateTipsTv, @NonNull View magneticFieldLine, @NonNull FrameLayout adBottomEmptyLayout, @NonNull FrameLayout adBottomLayout, @NonNull MaterialCardView backLayout, @NonNull AppCompatImageView magneticFieldAskIv, @NonNull ProgressBar magneticFieldPb, @NonNull MaterialTextView magneticFieldAccuracyTv, @NonNull MaterialTextView magneticFieldValueTv, @NonNull AppCompatImageView sensorAskIv, @NonNull View sensorLine) {
+        this.root = root;
+        this.accelerometerAccuracyTv = accelerometerAccuracyTv;
+        this.accuracyCalibrateTipsTv = accuracyCalibrateTipsTv;
+        this.magneticFieldLine = magneticFieldLine;
+        this.adBottomEmptyLayout = adBottomEmptyLayout;
+        this.adBottomLayout = adBottomLayout;
+        this.backLayout = backLayout;
+        this.magneticFieldAskIv = magneticFieldAskIv;
+        this.magneticFieldPb = magneticFieldPb;
+        this.magneticFieldAccuracyTv = magneticFieldAccuracyTv;
+        this.magneticFieldValueTv = magneticFieldValueTv;
+        this.sensorAskIv = sensorAskIv;
+        this.sensorLine = sensorLine;
     }
 
     /** Inflates activity_accuracy. */

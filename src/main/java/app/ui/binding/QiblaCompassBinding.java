@@ -78,25 +78,25 @@ public final class QiblaCompassBinding implements ViewBinding {
      * qiblaValueTv and magneticText. The three MaterialCardView fill accuracyLayout, backLayout and
      * mapLayout.
      */
-    public QiblaCompassBinding(@NonNull ConstraintLayout constraintLayout, @NonNull MaterialCardView materialCardView, @NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2, @NonNull MaterialTextView materialTextView, @NonNull MaterialCardView materialCardView2, @NonNull QiblaCompassView qiblaCompassView, @NonNull LinearLayoutCompat linearLayoutCompat, @NonNull MaterialTextView materialTextView2, @NonNull CompassView compassView, @NonNull MaterialTextView materialTextView3, @NonNull MaterialTextView materialTextView4, @NonNull MaterialTextView materialTextView5, @NonNull MaterialCardView materialCardView3, @NonNull AppCompatImageView appCompatImageView, @NonNull RecyclerView recyclerView, @NonNull MaterialTextView materialTextView6, @NonNull MaterialTextView materialTextView7) {
-        this.root = constraintLayout;
-        this.accuracyLayout = materialCardView;
-        this.adBottomEmptyLayout = frameLayout;
-        this.adBottomLayout = frameLayout2;
-        this.altitudeText = materialTextView;
-        this.backLayout = materialCardView2;
-        this.needleView = qiblaCompassView;
-        this.compassInformationLayout = linearLayoutCompat;
-        this.degreeText = materialTextView2;
+    public QiblaCompassBinding(@NonNull ConstraintLayout root, @NonNull MaterialCardView accuracyLayout, @NonNull FrameLayout adBottomEmptyLayout, @NonNull FrameLayout adBottomLayout, @NonNull MaterialTextView altitudeText, @NonNull MaterialCardView backLayout, @NonNull QiblaCompassView needleView, @NonNull LinearLayoutCompat compassInformationLayout, @NonNull MaterialTextView degreeText, @NonNull CompassView compassView, @NonNull MaterialTextView currentLocationTv, @NonNull MaterialTextView latitudeTv, @NonNull MaterialTextView longitudeTv, @NonNull MaterialCardView mapLayout, @NonNull AppCompatImageView qiblaIv, @NonNull RecyclerView qiblaLiveListView, @NonNull MaterialTextView qiblaValueTv, @NonNull MaterialTextView magneticText) {
+        this.root = root;
+        this.accuracyLayout = accuracyLayout;
+        this.adBottomEmptyLayout = adBottomEmptyLayout;
+        this.adBottomLayout = adBottomLayout;
+        this.altitudeText = altitudeText;
+        this.backLayout = backLayout;
+        this.needleView = needleView;
+        this.compassInformationLayout = compassInformationLayout;
+        this.degreeText = degreeText;
         this.compassView = compassView;
-        this.currentLocationTv = materialTextView3;
-        this.latitudeTv = materialTextView4;
-        this.longitudeTv = materialTextView5;
-        this.mapLayout = materialCardView3;
-        this.qiblaIv = appCompatImageView;
-        this.qiblaLiveListView = recyclerView;
-        this.qiblaValueTv = materialTextView6;
-        this.magneticText = materialTextView7;
+        this.currentLocationTv = currentLocationTv;
+        this.latitudeTv = latitudeTv;
+        this.longitudeTv = longitudeTv;
+        this.mapLayout = mapLayout;
+        this.qiblaIv = qiblaIv;
+        this.qiblaLiveListView = qiblaLiveListView;
+        this.qiblaValueTv = qiblaValueTv;
+        this.magneticText = magneticText;
     }
 
 

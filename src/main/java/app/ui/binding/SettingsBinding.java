@@ -111,38 +111,38 @@ public final class SettingsBinding implements ViewBinding {
      * in the alphabetical order of their ids, from ad_bottom_empty_layout to show_magnetic_switch,
      * so dropping or adding one argument shifts every later view of that type.
      */
-    public SettingsBinding(@NonNull LinearLayoutCompat linearLayoutCompat, @NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2, @NonNull MaterialCardView materialCardView, @NonNull MaterialCardView materialCardView2, @NonNull MaterialCardView materialCardView3, @NonNull MaterialTextView materialTextView, @NonNull MaterialCardView materialCardView4, @NonNull MaterialCardView materialCardView5, @NonNull MaterialSwitch materialSwitch, @NonNull MaterialCardView materialCardView6, @NonNull MaterialTextView materialTextView2, @NonNull MaterialCardView materialCardView7, @NonNull MaterialSwitch materialSwitch2, @NonNull MaterialCardView materialCardView8, @NonNull MaterialCardView materialCardView9, @NonNull MaterialTextView materialTextView3, @NonNull MaterialCardView materialCardView10, @NonNull MaterialTextView materialTextView4, @NonNull MaterialCardView materialCardView11, @NonNull MaterialTextView materialTextView5, @NonNull MaterialCardView materialCardView12, @NonNull MaterialTextView materialTextView6, @NonNull MaterialCardView materialCardView13, @NonNull MaterialCardView materialCardView14, @NonNull MaterialCardView materialCardView15, @NonNull MaterialCardView materialCardView16, @NonNull MaterialCardView materialCardView17, @NonNull MaterialSwitch materialSwitch3, @NonNull MaterialCardView materialCardView18, @NonNull MaterialSwitch materialSwitch4) {
-        this.root = linearLayoutCompat;
-        this.adBottomEmptyLayout = frameLayout;
-        this.adBottomLayout = frameLayout2;
-        this.backLayout = materialCardView;
-        this.checkUpdateLayout = materialCardView2;
-        this.coordinatesFormatLayout = materialCardView3;
-        this.coordinatesFormatValueTv = materialTextView;
-        this.feedbackLayout = materialCardView4;
-        this.keepScreenOnLayout = materialCardView5;
-        this.keepScreenOnSwitch = materialSwitch;
-        this.locationProviderLayout = materialCardView6;
-        this.locationProviderValueTv = materialTextView2;
-        this.mobileLocationServicesLayout = materialCardView7;
-        this.mobileLocationServicesSwitch = materialSwitch2;
-        this.moreAppLayout = materialCardView8;
-        this.prayerTimeAdjustmentsTimeLayout = materialCardView9;
-        this.prayerTimeAdjustmentsTimeValueTv = materialTextView3;
-        this.prayerTimeAsrJuristicLayout = materialCardView10;
-        this.prayerTimeAsrJuristicValueTv = materialTextView4;
-        this.prayerTimeCalculationMethodLayout = materialCardView11;
-        this.prayerTimeCalculationMethodValueTv = materialTextView5;
-        this.prayerTimeHigherLatitudesLayout = materialCardView12;
-        this.prayerTimeHigherLatitudesValueTv = materialTextView6;
-        this.privacyPolicyLayout = materialCardView13;
-        this.rateLayout = materialCardView14;
-        this.sensorsLayout = materialCardView15;
-        this.shareAppLayout = materialCardView16;
-        this.showAltitudeLayout = materialCardView17;
-        this.showAltitudeSwitch = materialSwitch3;
-        this.showMagneticLayout = materialCardView18;
-        this.showMagneticSwitch = materialSwitch4;
+    public SettingsBinding(@NonNull LinearLayoutCompat root, @NonNull FrameLayout adBottomEmptyLayout, @NonNull FrameLayout adBottomLayout, @NonNull MaterialCardView backLayout, @NonNull MaterialCardView checkUpdateLayout, @NonNull MaterialCardView coordinatesFormatLayout, @NonNull MaterialTextView coordinatesFormatValueTv, @NonNull MaterialCardView feedbackLayout, @NonNull MaterialCardView keepScreenOnLayout, @NonNull MaterialSwitch keepScreenOnSwitch, @NonNull MaterialCardView locationProviderLayout, @NonNull MaterialTextView locationProviderValueTv, @NonNull MaterialCardView mobileLocationServicesLayout, @NonNull MaterialSwitch mobileLocationServicesSwitch, @NonNull MaterialCardView moreAppLayout, @NonNull MaterialCardView prayerTimeAdjustmentsTimeLayout, @NonNull MaterialTextView prayerTimeAdjustmentsTimeValueTv, @NonNull MaterialCardView prayerTimeAsrJuristicLayout, @NonNull MaterialTextView prayerTimeAsrJuristicValueTv, @NonNull MaterialCardView prayerTimeCalculationMethodLayout, @NonNull MaterialTextView prayerTimeCalculationMethodValueTv, @NonNull MaterialCardView prayerTimeHigherLatitudesLayout, @NonNull MaterialTextView prayerTimeHigherLatitudesValueTv, @NonNull MaterialCardView privacyPolicyLayout, @NonNull MaterialCardView rateLayout, @NonNull MaterialCardView sensorsLayout, @NonNull MaterialCardView shareAppLayout, @NonNull MaterialCardView showAltitudeLayout, @NonNull MaterialSwitch showAltitudeSwitch, @NonNull MaterialCardView showMagneticLayout, @NonNull MaterialSwitch showMagneticSwitch) {
+        this.root = root;
+        this.adBottomEmptyLayout = adBottomEmptyLayout;
+        this.adBottomLayout = adBottomLayout;
+        this.backLayout = backLayout;
+        this.checkUpdateLayout = checkUpdateLayout;
+        this.coordinatesFormatLayout = coordinatesFormatLayout;
+        this.coordinatesFormatValueTv = coordinatesFormatValueTv;
+        this.feedbackLayout = feedbackLayout;
+        this.keepScreenOnLayout = keepScreenOnLayout;
+        this.keepScreenOnSwitch = keepScreenOnSwitch;
+        this.locationProviderLayout = locationProviderLayout;
+        this.locationProviderValueTv = locationProviderValueTv;
+        this.mobileLocationServicesLayout = mobileLocationServicesLayout;
+        this.mobileLocationServicesSwitch = mobileLocationServicesSwitch;
+        this.moreAppLayout = moreAppLayout;
+        this.prayerTimeAdjustmentsTimeLayout = prayerTimeAdjustmentsTimeLayout;
+        this.prayerTimeAdjustmentsTimeValueTv = prayerTimeAdjustmentsTimeValueTv;
+        this.prayerTimeAsrJuristicLayout = prayerTimeAsrJuristicLayout;
+        this.prayerTimeAsrJuristicValueTv = prayerTimeAsrJuristicValueTv;
+        this.prayerTimeCalculationMethodLayout = prayerTimeCalculationMethodLayout;
+        this.prayerTimeCalculationMethodValueTv = prayerTimeCalculationMethodValueTv;
+        this.prayerTimeHigherLatitudesLayout = prayerTimeHigherLatitudesLayout;
+        this.prayerTimeHigherLatitudesValueTv = prayerTimeHigherLatitudesValueTv;
+        this.privacyPolicyLayout = privacyPolicyLayout;
+        this.rateLayout = rateLayout;
+        this.sensorsLayout = sensorsLayout;
+        this.shareAppLayout = shareAppLayout;
+        this.showAltitudeLayout = showAltitudeLayout;
+        this.showAltitudeSwitch = showAltitudeSwitch;
+        this.showMagneticLayout = showMagneticLayout;
+        this.showMagneticSwitch = showMagneticSwitch;
     }
 
 

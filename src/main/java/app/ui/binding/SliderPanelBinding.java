@@ -55,20 +55,20 @@ public final class SliderPanelBinding implements ViewBinding {
      * n+1 and its same-numbered label is parameter n+7. For example, sliderDhuhr is parameter 4
      * and textValueDhuhr is parameter 10. root is a CardView.
      */
-    public SliderPanelBinding(@NonNull CardView cardView, @NonNull Slider slider, @NonNull Slider slider2, @NonNull Slider slider3, @NonNull Slider slider4, @NonNull Slider slider5, @NonNull Slider slider6, @NonNull MaterialTextView materialTextView, @NonNull MaterialTextView materialTextView2, @NonNull MaterialTextView materialTextView3, @NonNull MaterialTextView materialTextView4, @NonNull MaterialTextView materialTextView5, @NonNull MaterialTextView materialTextView6) {
-        this.root = cardView;
-        this.sliderFajr = slider;
-        this.sliderSunrise = slider2;
-        this.sliderDhuhr = slider3;
-        this.sliderAsr = slider4;
-        this.sliderMaghrib = slider5;
-        this.sliderIsya = slider6;
-        this.textValueFajr = materialTextView;
-        this.textValueSunrise = materialTextView2;
-        this.textValueDhuhr = materialTextView3;
-        this.textValueAsr = materialTextView4;
-        this.textValueMaghrib = materialTextView5;
-        this.textValueIsya = materialTextView6;
+    public SliderPanelBinding(@NonNull CardView root, @NonNull Slider sliderFajr, @NonNull Slider sliderSunrise, @NonNull Slider sliderDhuhr, @NonNull Slider sliderAsr, @NonNull Slider sliderMaghrib, @NonNull Slider sliderIsya, @NonNull MaterialTextView textValueFajr, @NonNull MaterialTextView textValueSunrise, @NonNull MaterialTextView textValueDhuhr, @NonNull MaterialTextView textValueAsr, @NonNull MaterialTextView textValueMaghrib, @NonNull MaterialTextView textValueIsya) {
+        this.root = root;
+        this.sliderFajr = sliderFajr;
+        this.sliderSunrise = sliderSunrise;
+        this.sliderDhuhr = sliderDhuhr;
+        this.sliderAsr = sliderAsr;
+        this.sliderMaghrib = sliderMaghrib;
+        this.sliderIsya = sliderIsya;
+        this.textValueFajr = textValueFajr;
+        this.textValueSunrise = textValueSunrise;
+        this.textValueDhuhr = textValueDhuhr;
+        this.textValueAsr = textValueAsr;
+        this.textValueMaghrib = textValueMaghrib;
+        this.textValueIsya = textValueIsya;
     }
 
 
