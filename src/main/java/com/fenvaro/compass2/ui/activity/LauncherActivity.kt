@@ -1,7 +1,6 @@
 package com.fenvaro.compass2.ui.activity
 
 import android.content.Intent
-import android.content.SharedPreferences
 import core.AppContextHolder
 import app.splash.SplashActivity
 
@@ -22,7 +21,7 @@ class LauncherActivity : SplashActivity() {
     }
 
     override fun onAdClosed() {
-        val isAppFirstStart = (AppContextHolder.preferencesLazy.value as SharedPreferences)
+        val isAppFirstStart = AppContextHolder.preferencesLazy.value
             .getBoolean("is_app_first_start", true)
         if (isAppFirstStart) {
             startActivity(Intent(this, AppGuideActivity::class.java))
