@@ -15,7 +15,6 @@ import android.widget.TextView
 import androidx.activity.addCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseActivity
 import app.ui.binding.CardGroupBinding
@@ -31,13 +30,13 @@ import app.permission.PermissionHelper
 import app.prayer.PrayerAlarmManager
 import app.ads.util.AdsUtils
 
-class MainActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
+class MainActivity : BaseActivity<CardGroupBinding>(), View.OnClickListener {
 
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): CardGroupBinding {
         val view = layoutInflater.inflate(R.layout.activity_main, null, false)
         // Id of the view being looked up, reported if it is missing
         var missingId = R.id.ad_bottom_empty_layout
@@ -116,12 +115,11 @@ class MainActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
             && PermissionChecker.hasNotificationPermission(this)
             && PermissionChecker.hasAlarmPermission(this)
         ) {
-            val lock = PrayerAlarmManager.lock
-            if (lock.getInstance(application).hasAnyPrayerEnabled()) {
+            if (PrayerAlarmManager.lock.getInstance(application).hasAnyPrayerEnabled()) {
                 val intent = Intent(this, PrayerTimeService::class.java)
                 // From API 26 the service is started through ServiceCompatHelper. startService is
                 // called only on older releases.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     ServiceCompatHelper.startForegroundService(this, intent)
                 } else {
                     startService(intent)
@@ -137,12 +135,12 @@ class MainActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
     override fun setClickListeners() {
         // The callback is registered before any card becomes clickable.
         onBackPressedDispatcher.addCallback(this, onBackPressed = ActionHandler(1, this)::t)
-        (binding as CardGroupBinding).settingsLayout.setOnClickListener(this)
-        (binding as CardGroupBinding).digitalCompassLayout.setOnClickListener(this)
-        (binding as CardGroupBinding).qiblaCompassLayout.setOnClickListener(this)
-        (binding as CardGroupBinding).canonicalHourLayout.setOnClickListener(this)
-        (binding as CardGroupBinding).bubbleLevelLayout.setOnClickListener(this)
-        (binding as CardGroupBinding).myLocationLayout.setOnClickListener(this)
+        binding.settingsLayout.setOnClickListener(this)
+        binding.digitalCompassLayout.setOnClickListener(this)
+        binding.qiblaCompassLayout.setOnClickListener(this)
+        binding.canonicalHourLayout.setOnClickListener(this)
+        binding.bubbleLevelLayout.setOnClickListener(this)
+        binding.myLocationLayout.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
@@ -181,7 +179,7 @@ class MainActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        AdsManager.releaseBanner((binding as CardGroupBinding).adBottomLayout)
+        AdsManager.releaseBanner(binding.adBottomLayout)
         AdsUtils.initStarted = false
         val preferences = AdsUtils.prefs
         if (preferences != null) {
