@@ -31,7 +31,7 @@ public final class SplashDispatchHolder implements AdsCallback {
     }
 
     @Override
-    public void onMessage(String str) {
+    public void onMessage(String message) {
         // For the splash kind, the ad closing also finishes the activity.
         SplashActivity splashActivity = (SplashActivity) target;
         splashActivity.onAdClosed();

@@ -27,12 +27,12 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-        int childSize = parent.getChildCount();
+        int childCount = parent.getChildCount();
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
         // Only the list's last item gets the gap but no drawn bar. With spacing 8 and a child
         // bottom of 100, the bar spans 100 to 108.
-        for (int i = 0; i < childSize; i++) {
+        for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
             if (parent.getChildAdapterPosition(child) == parent.getAdapter().getItemCount() - 1) {
                 continue;
