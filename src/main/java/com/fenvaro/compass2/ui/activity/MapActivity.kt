@@ -1,5 +1,8 @@
 package com.fenvaro.compass2.ui.activity
 
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.hardware.Sensor
 import android.hardware.SensorEvent
@@ -10,6 +13,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.RemoteException
 import android.view.View
+import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.activity.viewModels
 import androidx.appcompat.widget.LinearLayoutCompat
@@ -31,11 +35,12 @@ import app.ui.base.BaseActivity
 import app.util.ContextHelper
 import callback.PostedTask
 import camera.CameraUpdates
-import com.google.android.gms.common.internal.Preconditions as Checks
+import com.google.android.gms.common.internal.Preconditions
 import com.fenvaro.compass.qiblafinder.R
 import com.fenvaro.compass2.viewmodel.LocationViewModel
 import dialog.DialogHelper
 import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.CircleOptions
@@ -295,16 +300,16 @@ class MapActivity : BaseActivity<DetailPanelBinding>(), View.OnClickListener, Ma
         mLatLng = LatLng(latitude, longitude)
         val mapFragment = supportFragmentManager.findFragmentById(R.id.map) as MapFragmentDelegate?
         if (mapFragment != null) {
-            Checks.checkMainThread("getMapAsync must be called on the main thread.")
+            Preconditions.checkMainThread("getMapAsync must be called on the main thread.")
             mapFragment.getMapAsync(this)
         }
         // Both sensors must be present. getDefaultSensor returns null for a missing type, and the
         // !! turns that into an exception caught below.
-        val manager = getSystemService("sensor") as SensorManager
+        val manager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
         sensorManager = manager
         try {
-            sensorMagneticField = manager.getDefaultSensor(2)!!
-            sensorAccelerometer = sensorManager!!.getDefaultSensor(1)!!
+            sensorMagneticField = manager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)!!
+            sensorAccelerometer = sensorManager!!.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)!!
             magneticFieldAvailable = true
             accelerometerAvailable = true
         } catch (throwable: Throwable) {
@@ -316,7 +321,7 @@ class MapActivity : BaseActivity<DetailPanelBinding>(), View.OnClickListener, Ma
     override fun initListeners() {
         viewModel.providerLiveData.observe(this, MapLocationCallback(this, 0)::invoke)
         viewModel.locationLiveData.observe(this, MapLocationCallback(this, 1)::invoke)
-        viewModel.statusLiveData.observe(this, MapLocationCallback(this, 2)::invoke)
+        viewModel.addressLiveData.observe(this, MapLocationCallback(this, 2)::invoke)
         // All six controls share the single onClick dispatcher, which switches on the view ID.
         binding.backLayout.setOnClickListener(this)
         binding.googleMapMenuLayout.setOnClickListener(this)
@@ -328,14 +333,12 @@ class MapActivity : BaseActivity<DetailPanelBinding>(), View.OnClickListener, Ma
 
     override fun initViews() {
         if (AppSettings.lock.getInstance(application).isKeepScreenOn()) {
-            // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON. It is cleared explicitly so
-            // the window follows the current setting.
-            window.addFlags(128)
+            // The flag is cleared explicitly so the window follows the current setting.
+            window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         } else {
-            window.clearFlags(128)
+            window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
-        val frameLayout = binding.adBottomLayout
-        AdsManager.showBanner(this, frameLayout, SwitchSupplier(5, this))
+        AdsManager.showBanner(this, binding.adBottomLayout, SwitchSupplier(5, this))
     }
 
     /**
@@ -344,9 +347,8 @@ class MapActivity : BaseActivity<DetailPanelBinding>(), View.OnClickListener, Ma
     fun requestLocationPermissions() {
         if (AppSettings.lock.getInstance(application).isMobileLocationServicesEnabled()) {
             ContextHelper.isNetworkAvailable(this)
-            val systemService: Any? = getSystemService("location")
-            val locationManager = systemService as LocationManager?
-            if (!(locationManager?.isProviderEnabled("gps") == true)) {
+            val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager?
+            if (!(locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) == true)) {
                 binding.latitudeText.text = "-"
                 binding.longitudeText.text = "-"
                 val locationDialog = PermissionDialog()
@@ -359,8 +361,8 @@ class MapActivity : BaseActivity<DetailPanelBinding>(), View.OnClickListener, Ma
             }
             // Fine and coarse location are asked for together. A grant needs nothing more.
             val permissions = arrayOf(
-                "android.permission.ACCESS_FINE_LOCATION",
-                "android.permission.ACCESS_COARSE_LOCATION"
+                Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION
             )
             val permissionRequest = PermissionRequest()
             permissionRequest.onGranted = IntNoOpCallback.INSTANCE
@@ -394,18 +396,11 @@ class MapActivity : BaseActivity<DetailPanelBinding>(), View.OnClickListener, Ma
             accelerometerAvailable &&
             magneticFieldAvailable
         ) {
-            val sensorManager1 = sensorManager
-            if (sensorManager1 != null) {
-                val sensor = sensorAccelerometer
-                sensorManager1.unregisterListener(this, sensor)
-            }
-            val sensorManager2 = sensorManager
-            if (sensorManager2 != null) {
-                sensorManager2.unregisterListener(
-                    this,
-                    sensorMagneticField
-                )
-            }
+            sensorManager?.unregisterListener(this, sensorAccelerometer)
+            sensorManager?.unregisterListener(
+                this,
+                sensorMagneticField
+            )
             sensorsRegistered = false
         }
     }
@@ -422,8 +417,7 @@ class MapActivity : BaseActivity<DetailPanelBinding>(), View.OnClickListener, Ma
             R.id.google_map_menu_layout -> {
                 // The map type dialog is only offered once the map is ready.
                 val map = map ?: return
-                val mapTypeBottomDialog = MapTypeSettingsDialog()
-                DialogHelper.showDialog(mapTypeBottomDialog, this, ActionHandler(2, map))
+                DialogHelper.showDialog(MapTypeSettingsDialog(), this, ActionHandler(2, map))
             }
 
             R.id.bottom_menu_show_layout -> {
@@ -450,7 +444,7 @@ class MapActivity : BaseActivity<DetailPanelBinding>(), View.OnClickListener, Ma
             R.id.map_scale_add_layout -> {
                 map?.let {
                     val location = it.getCameraPosition().target
-                    Checks.checkNotNull(location, "location must not be null.")
+                    Preconditions.checkNotNull(location, "location must not be null.")
                     // Zooms in by one level. The new CameraPosition sets tilt and bearing to 0, so
                     // any rotation or tilt is reset as well.
                     val zoom = it.getCameraPosition().zoom + 1
@@ -462,7 +456,7 @@ class MapActivity : BaseActivity<DetailPanelBinding>(), View.OnClickListener, Ma
             R.id.map_scale_remove_layout -> {
                 map?.let {
                     val location = it.getCameraPosition().target
-                    Checks.checkNotNull(location, "location must not be null.")
+                    Preconditions.checkNotNull(location, "location must not be null.")
                     // Zooms out by one level and, as with zooming in, resets tilt and bearing to
                     // 0.
                     val zoom = it.getCameraPosition().zoom - 1
@@ -526,10 +520,10 @@ class MapActivity : BaseActivity<DetailPanelBinding>(), View.OnClickListener, Ma
         }
         // Low-pass filter on the raw sensor readings
         val alpha = filterAlpha
-        // 1 and 2 are the platform types for the accelerometer and the magnetic field. Events from
-        // any other type skip filtering but still recompute the azimuth.
+        // Events from any sensor type other than these two skip filtering but still recompute the
+        // azimuth.
         when (event.sensor.type) {
-            1 -> {
+            Sensor.TYPE_ACCELEROMETER -> {
                 val values = event.values
                 accelerometerReadings[0] = (values[0] * alpha) + ((1 - alpha) * accelerometerReadings[0])
                 accelerometerReadings[1] = (values[1] * alpha) + ((1 - alpha) * accelerometerReadings[1])
@@ -541,11 +535,11 @@ class MapActivity : BaseActivity<DetailPanelBinding>(), View.OnClickListener, Ma
                 )
             }
 
-            2 -> {
-                val values2 = event.values
-                magneticReadings[0] = (values2[0] * alpha) + ((1 - alpha) * magneticReadings[0])
-                magneticReadings[1] = (values2[1] * alpha) + ((1 - alpha) * magneticReadings[1])
-                magneticReadings[2] = (values2[2] * alpha) + ((1 - alpha) * magneticReadings[2])
+            Sensor.TYPE_MAGNETIC_FIELD -> {
+                val values = event.values
+                magneticReadings[0] = (values[0] * alpha) + ((1 - alpha) * magneticReadings[0])
+                magneticReadings[1] = (values[1] * alpha) + ((1 - alpha) * magneticReadings[1])
+                magneticReadings[2] = (values[2] * alpha) + ((1 - alpha) * magneticReadings[2])
                 magneticValues = DirectionSample(
                     magneticReadings[0],
                     magneticReadings[1],
@@ -586,7 +580,7 @@ class MapActivity : BaseActivity<DetailPanelBinding>(), View.OnClickListener, Ma
     override fun onMapReady(googleMap: MapController) {
         map = googleMap
         val prefs = AppSettings.lock.getInstance(application).getPrefs()
-        googleMap.setMapType(prefs.getInt("google_map_type", 1))
+        googleMap.setMapType(prefs.getInt("google_map_type", GoogleMap.MAP_TYPE_NORMAL))
         if (!prefs.getBoolean("google_map_is_label_enabled", true)) {
             googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.map_style_no_labels))
         }
@@ -646,12 +640,12 @@ class MapActivity : BaseActivity<DetailPanelBinding>(), View.OnClickListener, Ma
                 mapActivity.marker = mapActivity.map?.addMarker(markerOptions)
                 val fineLocGranted = ContextCompat.checkSelfPermission(
                     mapActivity,
-                    "android.permission.ACCESS_FINE_LOCATION"
-                ) == 0
+                    Manifest.permission.ACCESS_FINE_LOCATION
+                ) == PackageManager.PERMISSION_GRANTED
                 val coarseLocGranted = ContextCompat.checkSelfPermission(
                     mapActivity,
-                    "android.permission.ACCESS_COARSE_LOCATION"
-                ) == 0
+                    Manifest.permission.ACCESS_COARSE_LOCATION
+                ) == PackageManager.PERMISSION_GRANTED
                 val circle: MapCircle? = mapActivity.map?.let { currentMap ->
                     CircleOptions().apply {
                         center(mapActivity.mLatLng)
