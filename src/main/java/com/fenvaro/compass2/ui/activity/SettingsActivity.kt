@@ -115,11 +115,11 @@ class SettingsActivity : BaseActivity<SettingsBinding>(), View.OnClickListener {
     }
 
     override fun restoreSwitchStates() {
-        val s = AppSettings.lock.getInstance(application)
-        binding.keepScreenOnSwitch.isChecked = s.isKeepScreenOn
-        binding.showMagneticSwitch.isChecked = s.prefs.getBoolean("show_magnetic_field", true)
-        binding.mobileLocationServicesSwitch.isChecked = s.isMobileLocationServicesEnabled
-        binding.showAltitudeSwitch.isChecked = s.prefs.getBoolean("show_elevation", true)
+        val settings = AppSettings.lock.getInstance(application)
+        binding.keepScreenOnSwitch.isChecked = settings.isKeepScreenOn
+        binding.showMagneticSwitch.isChecked = settings.prefs.getBoolean("show_magnetic_field", true)
+        binding.mobileLocationServicesSwitch.isChecked = settings.isMobileLocationServicesEnabled
+        binding.showAltitudeSwitch.isChecked = settings.prefs.getBoolean("show_elevation", true)
 
         // This call reads mobileLocationServicesSwitch.isChecked, so it must run after that switch
         // is restored above. Otherwise the dependent rows reflect the switch's layout default.
@@ -165,9 +165,9 @@ class SettingsActivity : BaseActivity<SettingsBinding>(), View.OnClickListener {
     }
 
     fun updateLocationProvider() {
-        val uiType = AppSettings.lock.getInstance(application).locationProvider
+        val provider = AppSettings.lock.getInstance(application).locationProvider
         // An unrecognised stored provider name leaves the value text empty instead of failing.
-        binding.locationProviderValueTv.text = when (uiType) {
+        binding.locationProviderValueTv.text = when (provider) {
             "Android" -> getString(R.string.compass_location_provider_android)
             "Fused" -> getString(R.string.compass_location_provider_fused)
             else -> ""
@@ -375,7 +375,7 @@ class SettingsActivity : BaseActivity<SettingsBinding>(), View.OnClickListener {
         // binding.adBottomLayout is still read after super.onDestroy(), so the binding must stay
         // reachable at that point.
         super.onDestroy()
-        AdsManager.releaseBanner(binding.adBottomLayout);
+        AdsManager.releaseBanner(binding.adBottomLayout)
     }
 
     /**
