@@ -95,7 +95,7 @@ class DigitalCompassTest : CompassScreens() {
         val address = Address(Locale.US).apply {
             thoroughfare = "Jalan Thamrin"; locality = "Jakarta"; adminArea = "DKI Jakarta"; latitude = -6.1862; longitude = 106.823
         }
-        activity.locationViewModel.statusLiveData.value = AddressResult(fix, address)
+        activity.locationViewModel.addressLiveData.value = AddressResult(fix, address)
         assertEquals("Jalan Thamrin, Jakarta, DKI Jakarta", text(activity, R.id.current_location_tv))
         assertEquals("6.186200° S", text(activity, R.id.latitude_tv))
     }

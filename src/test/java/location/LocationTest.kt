@@ -48,7 +48,7 @@ class LocationTest {
         val viewModel = LocationViewModel(app)
         val seen = mutableListOf<Any>()
         viewModel.locationLiveData.observeForever { seen += it }
-        viewModel.statusLiveData.observeForever { seen += it }
+        viewModel.addressLiveData.observeForever { seen += it }
 
         viewModel.startLocationService()
         assertEquals(NativeLocationService::class.java.name, shadowOf(app).nextStartedService.component!!.className)

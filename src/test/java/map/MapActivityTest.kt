@@ -175,12 +175,12 @@ class MapActivityTest {
         val viewModel = ViewModelProvider(activity)[LocationViewModel::class.java]
         val address = Address(Locale.UK).apply { setAddressLine(0, "Westminster, London"); latitude = 51.5007; longitude = -0.1246 }
 
-        viewModel.statusLiveData.value = AddressResult(fix(51.5007, -0.1246), address)
+        viewModel.addressLiveData.value = AddressResult(fix(51.5007, -0.1246), address)
         assertEquals("Westminster, London", text(activity, R.id.location_tv))
         assertEquals(CoordinateFormatter.formatLatitude(app, 51.5007), text(activity, R.id.latitude2_tv))
 
         network(false)
-        viewModel.statusLiveData.value = AddressResult(fix(51.5007, -0.1246), address)
+        viewModel.addressLiveData.value = AddressResult(fix(51.5007, -0.1246), address)
         assertEquals(activity.getString(R.string.compass_no_network_state), text(activity, R.id.location_tv))
         viewModel.locationLiveData.value = fix(51.5007, -0.1246)
         assertEquals(activity.getString(R.string.compass_no_network_state), text(activity, R.id.location_tv))

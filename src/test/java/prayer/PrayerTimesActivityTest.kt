@@ -341,7 +341,7 @@ class PrayerTimesActivityTest {
             latitude = 21.4225
             longitude = 39.8262
         }
-        activity.locationViewModel.statusLiveData.value = AddressResult(Location("gps"), address)
+        activity.locationViewModel.addressLiveData.value = AddressResult(Location("gps"), address)
         assertEquals("King Abdul Aziz Rd, Mecca, Makkah Province", text(activity.binding.currentLocationTv))
     }
 }

@@ -28,7 +28,7 @@ class LocationUpdateRoutine(
         } catch (e: IOException) {
             null
         }
-        viewModel.statusLiveData.postValue(AddressResult(location, address ?: Address(Locale.getDefault()).apply {
+        viewModel.addressLiveData.postValue(AddressResult(location, address ?: Address(Locale.getDefault()).apply {
             latitude = location.latitude
             longitude = location.longitude
         }))

@@ -29,7 +29,7 @@ class LocationViewModel(application: Application) : AndroidViewModel(application
     private val application = application
 
     val locationLiveData: MutableLiveData<Location> = MutableLiveData<Location>()
-    val statusLiveData: MutableLiveData<AddressResult> = MutableLiveData<AddressResult>()
+    val addressLiveData: MutableLiveData<AddressResult> = MutableLiveData<AddressResult>()
     val serviceLiveData: MutableLiveData<Int> = MutableLiveData<Int>()
     val providerLiveData: MutableLiveData<String> = MutableLiveData<String>()
     private val receiver: BroadcastReceiver
@@ -46,7 +46,7 @@ class LocationViewModel(application: Application) : AndroidViewModel(application
                         // The typed getParcelableExtra exists from API 33. Older releases use the
                         // untyped call with a safe cast, which gives null for an extra that is not
                         // a Location.
-                        val location = if (Build.VERSION.SDK_INT >= 33) {
+                        val location = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             intent.getParcelableExtra("location", Location::class.java)
                         } else {
                             intent.getParcelableExtra<Parcelable>("location") as? Location

@@ -157,7 +157,7 @@ class DigitalCompassActivity : BaseCompassActivity<DigitalCompassBinding>(), Vie
                 CompassCallback(this@DigitalCompassActivity, 11).invoke(it)
             }
 
-            statusLiveData.observe(this@DigitalCompassActivity) {
+            addressLiveData.observe(this@DigitalCompassActivity) {
                 CompassCallback(this@DigitalCompassActivity, 12).invoke(it)
             }
 

@@ -334,7 +334,7 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
                     QiblaCompassCallback(this@QiblaCompassActivity, 7)::invoke
                 )
             )
-            statusLiveData.observe(
+            addressLiveData.observe(
                 this@QiblaCompassActivity,
                 Observer(
                     QiblaCompassCallback(this@QiblaCompassActivity, 8)::invoke

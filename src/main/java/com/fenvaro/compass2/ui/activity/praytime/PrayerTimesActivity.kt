@@ -186,7 +186,7 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
                 this@PrayerTimesActivity,
                 Observer(LocationCallback(this@PrayerTimesActivity, 9)::invoke)
             )
-            statusLiveData.observe(
+            addressLiveData.observe(
                 this@PrayerTimesActivity,
                 Observer(LocationCallback(this@PrayerTimesActivity, 10)::invoke)
             )
