@@ -22,13 +22,13 @@ public final class PermissionChecker {
 
     /** POST_NOTIFICATIONS is a runtime permission from API 33; before that it is always held. */
     public static boolean hasNotificationPermission(Context context) {
-        return Build.VERSION.SDK_INT < 33
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
                 || context.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
     }
 
     /** Exact alarms need the user's consent from API 31; before that they are always allowed. */
     public static boolean hasAlarmPermission(Context context) {
-        return Build.VERSION.SDK_INT < 31
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.S
                 || ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).canScheduleExactAlarms();
     }
 
