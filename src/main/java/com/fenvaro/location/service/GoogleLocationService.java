@@ -1,7 +1,6 @@
 package com.fenvaro.location.service;
 
 import android.app.Service;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.location.Location;
 import android.os.IBinder;
@@ -33,7 +32,7 @@ public class GoogleLocationService extends Service {
          */
         @Override
         public void onLocationResult(LocationResult result) {
-            List locations = result.getLocations();
+            List<Location> locations = result.getLocations();
             int size = locations.size();
             Location location = null;
             Location lastLocation;
@@ -41,19 +40,18 @@ public class GoogleLocationService extends Service {
                 lastLocation = null;
             } else {
                 size--;
-                lastLocation = (Location) locations.get(size);
+                lastLocation = locations.get(size);
             }
             if (lastLocation != null) {
                 int count = locations.size();
                 if (count != 0) {
                     count--;
-                    location = (Location) locations.get(count);
+                    location = locations.get(count);
                 }
-                ContextWrapper service = GoogleLocationService.this;
                 Intent intent = new Intent();
                 intent.setAction("location");
                 intent.putExtra("location", location);
-                LocalBroadcastManager.getInstance(service.getBaseContext()).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(GoogleLocationService.this.getBaseContext()).sendBroadcast(intent);
             }
         }
     };

@@ -36,30 +36,30 @@ public class NativeLocationService extends Service implements LocationListener {
             // distance of 0.
             if (nativeLocationService.locationManager != null
                     && ContextHelper.isLocationGranted(nativeLocationService.getApplicationContext())) {
-                Context applicationContext = nativeLocationService.getApplicationContext();
-                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                LocationManager locationManager = (LocationManager) applicationContext.getSystemService("location");
-                if (locationManager != null && locationManager.isProviderEnabled("gps")) {
-                    LocationManager locationManager2 = nativeLocationService.locationManager;
-                    if (locationManager2 != null) {
-                        locationManager2.requestLocationUpdates("gps",
+                Context gpsCheckContext = nativeLocationService.getApplicationContext();
+                Intrinsics.checkNotNullExpressionValue(gpsCheckContext, "getApplicationContext(...)");
+                LocationManager gpsCheckManager = (LocationManager) gpsCheckContext.getSystemService(Context.LOCATION_SERVICE);
+                if (gpsCheckManager != null && gpsCheckManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                    LocationManager serviceManager = nativeLocationService.locationManager;
+                    if (serviceManager != null) {
+                        serviceManager.requestLocationUpdates(LocationManager.GPS_PROVIDER,
                                 nativeLocationService.updateInterval, 0.0f, nativeLocationService);
                     }
                 } else {
-                    Context applicationContext2 = nativeLocationService
+                    Context networkCheckContext = nativeLocationService
                             .getApplicationContext();
-                    Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
-                    LocationManager locationManager3 = (LocationManager) applicationContext2.getSystemService("location");
-                    if (locationManager3 != null && locationManager3.isProviderEnabled("network")) {
-                        LocationManager locationManager4 = nativeLocationService.locationManager;
-                        if (locationManager4 != null) {
-                            locationManager4.requestLocationUpdates("network",
+                    Intrinsics.checkNotNullExpressionValue(networkCheckContext, "getApplicationContext(...)");
+                    LocationManager networkCheckManager = (LocationManager) networkCheckContext.getSystemService(Context.LOCATION_SERVICE);
+                    if (networkCheckManager != null && networkCheckManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+                        LocationManager serviceManager = nativeLocationService.locationManager;
+                        if (serviceManager != null) {
+                            serviceManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER,
                                     nativeLocationService.updateInterval, 0.0f, nativeLocationService);
                         }
                     } else {
-                        LocationManager locationManager5 = nativeLocationService.locationManager;
-                        if (locationManager5 != null) {
-                            locationManager5.requestLocationUpdates("passive",
+                        LocationManager serviceManager = nativeLocationService.locationManager;
+                        if (serviceManager != null) {
+                            serviceManager.requestLocationUpdates(LocationManager.PASSIVE_PROVIDER,
                                     nativeLocationService.updateInterval, 0.0f, nativeLocationService);
                         }
                     }
@@ -68,7 +68,6 @@ public class NativeLocationService extends Service implements LocationListener {
             // The repost happens even when no request was made, so the check repeats every
             // updateInterval.
             nativeLocationService.handler.postDelayed(this, nativeLocationService.updateInterval);
-            return;
         }
     };
 
