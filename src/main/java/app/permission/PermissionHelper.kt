@@ -26,7 +26,7 @@ import permission.PermissionRequest
 abstract class PermissionHelper {
 
     abstract val isReady: Boolean
-    abstract fun findViewById2(@IdRes viewId: Int): View?
+    abstract fun findViewById(@IdRes viewId: Int): View?
 
     companion object {
         // Grows by half plus one, e.g. 10 becomes 16. If that still falls short of minCapacity,
@@ -97,10 +97,10 @@ abstract class PermissionHelper {
         }
 
         @JvmStatic
-        fun showNotificationDialogIfNeeded(contextCompat: Any?) {
-            if (contextCompat is Activity) {
+        fun showNotificationDialogIfNeeded(host: Any?) {
+            if (host is Activity) {
                 val sharedPreferences =
-                    PreferenceManager.getDefaultSharedPreferences(contextCompat)
+                    PreferenceManager.getDefaultSharedPreferences(host)
                 // A stored "notAskAgain" of true suppresses the dialog permanently, whether or not
                 // notifications are enabled.
                 val isNotNeedShowDialog = sharedPreferences.getBoolean("notAskAgain", false)
@@ -108,67 +108,67 @@ abstract class PermissionHelper {
                     return
                 }
 
-                val isNotificationEnabled = isNotificationEnabled(contextCompat)
+                val isNotificationEnabled = isNotificationEnabled(host)
                 if (!isNotificationEnabled) {
-                    NotificationDialogLauncher.show(contextCompat)
+                    NotificationDialogLauncher.show(host)
                 }
-            } else if (contextCompat is Fragment) {
+            } else if (host is Fragment) {
                 // requireContext throws if the fragment is not attached.
                 val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(
-                    contextCompat.requireContext()
+                    host.requireContext()
                 )
                 val isNotNeedShowDialog = sharedPreferences.getBoolean("notAskAgain", false)
                 if (isNotNeedShowDialog) {
                     return
                 }
 
-                val isNotificationEnabled = isNotificationEnabled(contextCompat.requireContext())
+                val isNotificationEnabled = isNotificationEnabled(host.requireContext())
                 if (!isNotificationEnabled) {
-                    NotificationDialogLauncher.show(contextCompat)
+                    NotificationDialogLauncher.show(host)
                 }
             }
         }
 
         @JvmStatic
-        fun requestNotificationPermission(contextCompat: Any?) {
-            if (contextCompat is Activity) {
+        fun requestNotificationPermission(host: Any?) {
+            if (host is Activity) {
                 // From Android 13, posting notifications is a runtime permission, so it is
                 // requested directly. Older versions fall back to the in-app dialog.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     val notificationManager =
-                        contextCompat.getSystemService(NotificationManager::class.java)
+                        host.getSystemService(NotificationManager::class.java)
                     val areNotificationsEnabled = notificationManager.areNotificationsEnabled()
                     if (!areNotificationsEnabled) {
                         ActivityCompat.shouldShowRequestPermissionRationale(
-                            contextCompat,
+                            host,
                             Manifest.permission.POST_NOTIFICATIONS
                         )
-                        contextCompat.requestPermissions(
+                        host.requestPermissions(
                             arrayOf(Manifest.permission.POST_NOTIFICATIONS),
                             99
                         )
                     }
                 } else {
-                    showNotificationDialogIfNeeded(contextCompat)
+                    showNotificationDialogIfNeeded(host)
                 }
-            } else if (contextCompat is Fragment) {
+            } else if (host is Fragment) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     val notificationManager =
-                        contextCompat.requireActivity()
+                        host.requireActivity()
                             .getSystemService(NotificationManager::class.java)
                     val areNotificationsEnabled = notificationManager.areNotificationsEnabled()
                     if (!areNotificationsEnabled) {
                         ActivityCompat.shouldShowRequestPermissionRationale(
-                            contextCompat.requireActivity(),
+                            host.requireActivity(),
                             Manifest.permission.POST_NOTIFICATIONS
                         )
-                        contextCompat.requestPermissions(
+                        host.requestPermissions(
                             arrayOf(Manifest.permission.POST_NOTIFICATIONS),
                             99
                         )
                     }
                 } else {
-                    showNotificationDialogIfNeeded(contextCompat)
+                    showNotificationDialogIfNeeded(host)
                 }
             }
         }
