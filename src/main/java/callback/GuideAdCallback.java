@@ -1,6 +1,5 @@
 package callback;
 
-import android.app.Application;
 import android.widget.FrameLayout;
 
 import ads.AdsCallback;
@@ -13,14 +12,14 @@ import java.util.ArrayList;
 import util.AppUtils;
 
 /**
- * DispatchHolder's guide kind (14), moved out: once the ad consent is settled, a native ad is
- * asked for in the guide's ad container. The target is the AppGuideActivity.
+ * The guide's kind (14): once the ad consent is settled, a native ad is asked for in the guide's
+ * ad container. The target is the AppGuideActivity.
  */
-public final class FocusCallback implements AdsCallback {
+public final class GuideAdCallback implements AdsCallback {
     public final int kind;
     public final Object target;
 
-    public FocusCallback(int kind, Object target) {
+    public GuideAdCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -28,18 +27,17 @@ public final class FocusCallback implements AdsCallback {
     @Override
     public void onReady() {
         AppGuideActivity activity = (AppGuideActivity) target;
-        Application application = activity.getApplication();
-        AdsHelper adsManager = AppUtils.getAdsHelper(application);
+        AdsHelper adsHelper = AppUtils.getAdsHelper(activity.getApplication());
         FrameLayout adContainer = activity.getBinding().adLayout;
-        ArrayList adSources = adsManager.adSlots;
+        ArrayList adSources = adsHelper.adSlots;
         // With no ad sources nothing is shown.
         if (!adSources.isEmpty()) {
-            adsManager.loadNativeAd(activity, adSources.listIterator(), adContainer, "", 0, 0, null);
+            adsHelper.loadNativeAd(activity, adSources.listIterator(), adContainer, "", 0, 0, null);
         }
     }
 
     @Override
-    public void onMessage(String str) {
+    public void onMessage(String message) {
         // The guide ignores the message.
     }
 }

@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import bannerad.BannerAd
 import bannerloader.BannerAdLoader
 import callback.ClickHandler
-import callback.FocusCallback
+import callback.GuideAdCallback
 import callback.LayoutChangeHandler
 import com.fenvaro.compass.qiblafinder.R
 import com.gyf.immersionbar.ImmersionBar
@@ -105,7 +105,7 @@ class AppGuideActivity : AppCompatActivity() {
             // An IllegalStateException from the ad start is logged instead of crashing when
             // the window regains focus.
             try {
-                AdsUtils.initializeAds(this, FocusCallback(14, this))
+                AdsUtils.initializeAds(this, GuideAdCallback(14, this))
             } catch (e: IllegalStateException) {
                 e.printStackTrace()
             }
