@@ -333,7 +333,7 @@ class MapActivity : BaseActivity<DetailPanelBinding>(), View.OnClickListener, Ma
 
     override fun initViews() {
         if (AppSettings.lock.getInstance(application).isKeepScreenOn()) {
-            // The flag is cleared explicitly so the window follows the current setting.
+            // Otherwise the flag is cleared explicitly, so the window follows the current setting.
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
