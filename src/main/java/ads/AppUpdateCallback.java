@@ -8,6 +8,9 @@ import app.feature.SplashDispatchHolder;
 
 import app.splash.SplashActivity;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
@@ -18,14 +21,12 @@ import kotlin.jvm.internal.Ref;
 
 import net.fenvaro.android.xmlparser.update.UpdateManager;
 
-import qa.o_2;
-
 /**
  * kind picks the branch in onConsentInfoUpdateSuccess(). The field types differ per kind, so an
  * instance is only valid for the branch its constructor targets. The first constructor fixes kind
  * to 1.
  */
-public final class AppUpdateCallback implements ConsentInformation.OnConsentInfoUpdateSuccessListener, qa.c_2 {
+public final class AppUpdateCallback implements ConsentInformation.OnConsentInfoUpdateSuccessListener, OnCompleteListener<AppUpdateInfo> {
     public final int kind;
     public final Object state;
     public final Object config;
@@ -53,13 +54,13 @@ public final class AppUpdateCallback implements ConsentInformation.OnConsentInfo
     }
 
     @Override
-    public void e(qa.g o) {
+    public void onComplete(Task<AppUpdateInfo> task) {
         UpdateManager.b(
                 (UpdateManager) this.config,
-                (o_2) this.state,
+                (Task<AppUpdateInfo>) this.state,
                 activity,
                 (AppUpdateManager) this.listener,
-                o
+                task
         );
     }
 

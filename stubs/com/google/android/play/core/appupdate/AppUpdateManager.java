@@ -3,8 +3,8 @@
 // available.
 package com.google.android.play.core.appupdate;
 
-import qa.o_2;
+import com.google.android.gms.tasks.Task;
 
 public interface AppUpdateManager {
-    o_2 getAppUpdateInfo();
+    Task<AppUpdateInfo> getAppUpdateInfo();
 }

@@ -4,10 +4,10 @@ package com.google.android.play.core.appupdate;
 
 import android.content.Context;
 
-import qa.o_2;
+import com.google.android.gms.tasks.CompletedTask;
 
 public final class AppUpdateManagerFactory {
     public static AppUpdateManager create(Context context) {
-        return () -> new o_2(new AppUpdateInfo(AppUpdateInfo.UPDATE_NOT_AVAILABLE));
+        return () -> new CompletedTask<>(new AppUpdateInfo(AppUpdateInfo.UPDATE_NOT_AVAILABLE));
     }
 }
