@@ -56,7 +56,7 @@ import com.google.android.gms.ads.AdActivity
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.BaseAdView
 import com.google.android.gms.ads.MobileAds
-import com.google.android.gms.internal.ads.g2_2
+import com.google.android.gms.internal.ads.FrequencyCap
 import com.google.android.gms.internal.ads.lk
 import com.google.android.ump.UserMessagingPlatform
 
@@ -102,7 +102,7 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
     val executor = x_2.a()
     val timer = MutableLiveData(1)
     val sdkType: Int
-    var frequencyCap: g2_2
+    var frequencyCap: FrequencyCap
 
     init {
         // Only an AdsApplication gets the factory and its slots. Otherwise adSlots stays empty, so
@@ -172,7 +172,7 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
             sdkType = 4
         }
         // The same expression is used again in resetAdState; change both together.
-        frequencyCap = if (application is IAdsHelperConfig) g2_2(2) else g2_2(sdkType)
+        frequencyCap = if (application is IAdsHelperConfig) FrequencyCap(2) else FrequencyCap(sdkType)
         application.registerActivityLifecycleCallbacks(AdsActivityLifecycleCallbacks(0, this))
         // ProcessLifecycleOwner sends ON_CREATE once per process and ON_START each time the app
         // comes to the foreground.
@@ -229,7 +229,7 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
             val apps = PromotionManager.apps
             if (apps != null && !apps.isEmpty()) {
                 val gift = apps[0]
-                // Computed up front because the promotion path below needs it when cap.a is 0.
+                // Computed up front because the promotion path below needs it when cap.calls is 0.
                 bannerExists = if (gift != null) {
                     val path = "${gift.packageName}.icon_bannerPath"
                     File(activity.filesDir, path).exists()
@@ -246,18 +246,18 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
         // Only every n-th call may show an ad; n grows after each shown ad
         run frequencyCheck@{
             if (hasInterstitial) {
-                val count = cap.b
+                val count = cap.interval
                 if (count == 0) {
-                    cap.b = count + 1
-                    cap.a = 1
+                    cap.interval = count + 1
+                    cap.calls = 1
                 } else {
-                    val calls = cap.a
+                    val calls = cap.calls
                     if (calls % count != 0) {
-                        cap.a = calls + 1
+                        cap.calls = calls + 1
                         return@frequencyCheck
                     }
-                    cap.b = count + 1
-                    cap.a = 1
+                    cap.interval = count + 1
+                    cap.calls = 1
                 }
                 // The counter has already moved on, so a failed re-check here still uses up this
                 // turn.
@@ -299,27 +299,27 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
                 }
                 return false
             }
-            // With no interstitial ready, a is bumped only between multiples of b and b never
-            // grows, so the schedule pauses instead of moving on.
-            val count = cap.b
+            // With no interstitial ready, calls is bumped only between multiples of interval and
+            // interval never grows, so the schedule pauses instead of moving on.
+            val count = cap.interval
             if (count != 0) {
-                val calls = cap.a
+                val calls = cap.calls
                 if (calls % count != 0) {
-                    cap.a = calls + 1
+                    cap.calls = calls + 1
                 }
             }
         }
-        if (cap.c) {
+        if (cap.stopped) {
             return false
         }
-        val calls = cap.a
+        val calls = cap.calls
         if (calls == 0) {
             if (!bannerExists) {
                 return false
             }
-            cap.b++
-            cap.a = cap.a()
-        } else if (calls != cap.a()) {
+            cap.interval++
+            cap.calls = cap.currentTurn()
+        } else if (calls != cap.currentTurn()) {
             return false
         }
         if (!isConfig) {
@@ -603,7 +603,7 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
         prefs.edit().putInt("app_open_time", appOpenTime).apply()
 
         // Rebuilding the cap restarts the show schedule from its first call.
-        frequencyCap = if (application is IAdsHelperConfig) g2_2(2) else g2_2(sdkType)
+        frequencyCap = if (application is IAdsHelperConfig) FrequencyCap(2) else FrequencyCap(sdkType)
         initialized.set(false)
         webViewInit = false
         dialogShown = false
