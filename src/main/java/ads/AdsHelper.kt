@@ -62,7 +62,7 @@ import com.google.android.ump.UserMessagingPlatform
 
 import consent.ConsentCheck
 
-import eh.x_2
+import executor.BackgroundExecutor
 
 import java.io.File
 import java.lang.ref.WeakReference
@@ -99,7 +99,7 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
     @JvmField
     val initialized = AtomicBoolean(false)
     val enabled = true
-    val executor = x_2.a()
+    val executor = BackgroundExecutor.create()
     val timer = MutableLiveData(1)
     val sdkType: Int
     var frequencyCap: FrequencyCap
