@@ -284,9 +284,9 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
                                 val callback = FullScreenCallback(1, showCallback, adSlot)
                                 val impl = interstitialAd as lk
                                 try {
-                                    val remote = impl.c
+                                    val remote = impl.adManager
                                     if (remote != null) {
-                                        remote.q3(FullScreenCallbackWrapper(callback))
+                                        remote.setFullScreenContentCallback(FullScreenCallbackWrapper(callback))
                                     }
                                     return true
                                 } catch (e: RemoteException) {
@@ -765,7 +765,7 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
                         adSlot.isShowing = true
                         appOpenAd.show(activity)
                         val callback = FullScreenCallback(0, adSlot, dispatchHolder)
-                        appOpenAd.c.x = callback
+                        appOpenAd.callbacks.fullScreenContentCallback = callback
                     }
                 }
             }

@@ -59,7 +59,7 @@ public final class AdPaidEventBinder extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(appOpenAd, "it");
                 FunctionReferenceImpl appOpenResponseRef = new FunctionReferenceImpl(0, appOpenAd, pc_2.class, "getResponseInfo", "getResponseInfo()Lcom/google/android/gms/ads/ResponseInfo;", 0);
                 Context context2 = this.context;
-                String str = appOpenAd.b;
+                String str = appOpenAd.adUnitId;
                 PaidEventTracker appOpenTracker = new PaidEventTracker(context2, str, appOpenResponseRef);
                 try {
                     if (false) {
@@ -67,7 +67,7 @@ public final class AdPaidEventBinder extends Lambda implements Function1 {
                     }
                     // A RemoteException while registering is logged and swallowed; the ad then
                     // reports no revenue.
-                    appOpenAd.a.V3(new PaidListenerBridge(appOpenTracker));
+                    appOpenAd.adManager.V3(new PaidListenerBridge(appOpenTracker));
                 } catch (RemoteException e) {
                     AdLogger.logFailure("#007 Could not call remote method.", e);
                 }
@@ -78,13 +78,13 @@ public final class AdPaidEventBinder extends Lambda implements Function1 {
                 lk interstitialImpl = (lk) interstitialAd;
                 FunctionReferenceImpl interstitialResponseRef = new FunctionReferenceImpl(0, interstitialAd, InterstitialAd.class, "getResponseInfo", "getResponseInfo()Lcom/google/android/gms/ads/ResponseInfo;", 0);
                 Context context3 = this.context;
-                String str2 = interstitialImpl.d;
+                String str2 = interstitialImpl.adUnitId;
                 PaidEventTracker interstitialTracker = new PaidEventTracker(context3, str2, interstitialResponseRef);
                 try {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    AdManagerHandle adManager = interstitialImpl.c;
+                    AdManagerHandle adManager = interstitialImpl.adManager;
                     // With a null handle no listener is attached and nothing is logged.
                     if (adManager != null) {
                         adManager.setPaidEventListener(new PaidListenerBridge(interstitialTracker));
@@ -98,17 +98,17 @@ public final class AdPaidEventBinder extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(rewardedAd, "it");
                 FunctionReferenceImpl rewardedResponseRef = new FunctionReferenceImpl(0, rewardedAd, bq.class, "getResponseInfo", "getResponseInfo()Lcom/google/android/gms/ads/ResponseInfo;", 0);
                 Context context4 = this.context;
-                String str3 = rewardedAd.a;
+                String str3 = rewardedAd.adUnitId;
                 PaidEventTracker rewardedTracker = new PaidEventTracker(context4, str3, rewardedResponseRef);
                 try {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    sp rewardedDelegate = rewardedAd.b;
+                    sp rewardedDelegate = rewardedAd.delegate;
                     if (rewardedDelegate != null) {
                         // Reached only when the delegate is non-null; otherwise this ad is
                         // silently left untracked.
-                        rewardedDelegate.n2(new PaidListenerBridge(rewardedTracker));
+                        rewardedDelegate.setPaidEventListener(new PaidListenerBridge(rewardedTracker));
                     }
                 } catch (RemoteException e3) {
                     AdLogger.logFailure("#007 Could not call remote method.", e3);

@@ -1,5 +1,5 @@
-// Stand-in for the Mobile Ads SDK's InterstitialAd implementation (shrunk name lk): c is its
-// remote ad manager, d its ad unit id. No interstitial is ever loaded here.
+// Stand-in for the Mobile Ads SDK's InterstitialAd implementation (shrunk name lk): its remote
+// ad manager (adManager) and its ad unit id (adUnitId). No interstitial is ever loaded here.
 package com.google.android.gms.internal.ads;
 
 import adclient.AdManagerHandle;
@@ -7,6 +7,6 @@ import adclient.AdManagerHandle;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public abstract class lk extends InterstitialAd {
-    public AdManagerHandle c;
-    public String d;
+    public AdManagerHandle adManager;
+    public String adUnitId;
 }
