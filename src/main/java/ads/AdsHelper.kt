@@ -40,7 +40,6 @@ import listener.InterstitialShowListener
 import nativead.CustomNativeAdSlot
 import nativead.NativeAdGroup
 import nativead.NativeAdSlotImpl
-import openad.AppOpenAdGroup
 import openad.AppOpenAdSlot
 import openad.FullScreenCallback
 import promotion.AppOpenDismissAction
@@ -92,10 +91,10 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
     var pendingOpenAd = false
     val prefs = application.getSharedPreferences("ads_helper_config", Context.MODE_PRIVATE)
     @JvmField
-    val adSlots = ArrayList<AdsFactory>()
+    val adFactories = ArrayList<AdsFactory>()
     val activityClasses = ArrayList<Class<*>>()
     @JvmField
-    val adConfig = UserMessagingPlatform.getConsentInformation(application)
+    val consentInformation = UserMessagingPlatform.getConsentInformation(application)
     @JvmField
     val initialized = AtomicBoolean(false)
     val enabled = true
@@ -105,10 +104,10 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
     var frequencyCap: FrequencyCap
 
     init {
-        // Only an AdsApplication gets the factory and its slots. Otherwise adSlots stays empty, so
-        // every load, show and ready check below does nothing or returns false.
+        // Only an AdsApplication gets the factory and its slots. Otherwise adFactories stays empty,
+        // so every load, show and ready check below does nothing or returns false.
         if (application is AdsApplication) {
-            adSlots.clear()
+            adFactories.clear()
             sdkType = 2
             val country = Locale.getDefault().country.uppercase(Locale.getDefault())
             if (!TextUtils.isEmpty(country)) {
@@ -158,7 +157,7 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
             activityClasses.clear()
             activityClasses.add(AppOpenAdsActivity::class.java)
             for (item in factories) {
-                adSlots.add(item)
+                adFactories.add(item)
                 activityClasses.addAll(listOf(AdActivity::class.java))
             }
             val excludedActivities = ArrayList<Class<*>>()
@@ -183,8 +182,8 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
      * Starts from the first factory with no listener.
      */
     fun preloadInterstitialAd(activity: AppCompatActivity) {
-        if (adSlots.isNotEmpty()) {
-            loadInterstitialAd(activity, adSlots.listIterator(), null)
+        if (adFactories.isNotEmpty()) {
+            loadInterstitialAd(activity, adFactories.listIterator(), null)
         }
     }
 
@@ -192,15 +191,14 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
         // pendingOpenAd is set before the load starts, and resetAdState clears it.
         if (canShowAds() && enabled) {
             pendingOpenAd = true
-            val iterator = adSlots.listIterator()
-            loadAppOpen(application, iterator, null)
+            loadAppOpen(application, adFactories.listIterator(), null)
         }
     }
 
     fun showAppOpenAd(activity: Activity) {
         if (canShowAds()) {
-            for (factory in adSlots) {
-                val group = ResponseFactory.factories as? AppOpenAdGroup
+            for (factory in adFactories) {
+                val group = ResponseFactory.appOpenGroup
                 if (group != null) {
                     val slots = group.slots
                     val adSlot = slots.get(500, null)
@@ -225,7 +223,7 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
         val hasInterstitial = hasInterstitialReady()
         val isConfig = application is IAdsHelperConfig
         val bannerExists: Boolean
-        if ((application as? IAdsHelperConfig) != null) {
+        if (application is IAdsHelperConfig) {
             val apps = PromotionManager.apps
             if (apps != null && !apps.isEmpty()) {
                 val gift = apps[0]
@@ -246,17 +244,17 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
         // Only every n-th call may show an ad; n grows after each shown ad
         run frequencyCheck@{
             if (hasInterstitial) {
-                val count = cap.interval
-                if (count == 0) {
-                    cap.interval = count + 1
+                val interval = cap.interval
+                if (interval == 0) {
+                    cap.interval = interval + 1
                     cap.calls = 1
                 } else {
                     val calls = cap.calls
-                    if (calls % count != 0) {
+                    if (calls % interval != 0) {
                         cap.calls = calls + 1
                         return@frequencyCheck
                     }
-                    cap.interval = count + 1
+                    cap.interval = interval + 1
                     cap.calls = 1
                 }
                 // The counter has already moved on, so a failed re-check here still uses up this
@@ -267,7 +265,7 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
                 val showCallback = InterstitialShowCallback(listener, true, this, activity)
                 // The first factory whose slot 100 holds a loaded ad is used. True is returned
                 // once that ad is found, even when the remote call throws RemoteException.
-                for (factory in adSlots) {
+                for (factory in adFactories) {
                     val group = factory.getGroup(1)
                     if (group is InterstitialAdGroup) {
                         val adSlot = group.slots.get(100, null)
@@ -301,10 +299,10 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
             }
             // With no interstitial ready, calls is bumped only between multiples of interval and
             // interval never grows, so the schedule pauses instead of moving on.
-            val count = cap.interval
-            if (count != 0) {
+            val interval = cap.interval
+            if (interval != 0) {
                 val calls = cap.calls
-                if (calls % count != 0) {
+                if (calls % interval != 0) {
                     cap.calls = calls + 1
                 }
             }
@@ -325,7 +323,6 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
         if (!isConfig) {
             return false
         }
-        application as IAdsHelperConfig
         val closeAction = PromotionCloseAction(8, listener)
         if (PromotionManager.shouldSkip(activity)) {
             return false
@@ -395,22 +392,16 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
         if (!File(activity.filesDir, path).exists()) {
             return false
         }
-        val icon = gift.icon
-        val title = gift.title
-        val descKey = gift.descKey
-        val desc = gift.desc
-        val packageName = gift.packageName
-        val bannerPath = gift.banner
         PromotionInterstitialActivity.b0 = closeAction
         val intent = Intent(activity, PromotionInterstitialActivity::class.java)
         intent.putExtra("path", path)
-        intent.putExtra("icon", icon)
-        intent.putExtra("title", title)
-        intent.putExtra("desc_key", descKey)
-        intent.putExtra("desc", desc)
-        intent.putExtra("package_name", packageName)
+        intent.putExtra("icon", gift.icon)
+        intent.putExtra("title", gift.title)
+        intent.putExtra("desc_key", gift.descKey)
+        intent.putExtra("desc", gift.desc)
+        intent.putExtra("package_name", gift.packageName)
         intent.putExtra("banner", banner)
-        intent.putExtra("banner_path", bannerPath)
+        intent.putExtra("banner_path", gift.banner)
         intent.putExtra("without_banner", withoutBanner)
         activity.startActivity(intent)
         return true
@@ -433,14 +424,14 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
     }
 
     fun canShowAds(): Boolean {
-        return if (ConsentCheck.isNotRequired(application)) true else adConfig.canRequestAds()
+        return if (ConsentCheck.isNotRequired(application)) true else consentInformation.canRequestAds()
     }
 
     fun loadBanner(activity: AppCompatActivity, container: ViewGroup) {
-        if (adSlots.isNotEmpty()) {
+        if (adFactories.isNotEmpty()) {
             // Defaults are slot 200, an empty tag, gravity -1 and a zero offset.
             loadBannerAd(
-                activity, adSlots.listIterator(),
+                activity, adFactories.listIterator(),
                 container, 200, "", -1, 0, 0, null
             )
         }
@@ -448,7 +439,7 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
 
     fun loadBannerAd(
         context: Context,
-        factoryInterator: MutableListIterator<AdsFactory>,
+        factoryIterator: MutableListIterator<AdsFactory>,
         container: ViewGroup,
         bannerId: Int,
         tag: String,
@@ -461,22 +452,22 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
         if (!canShowAds()) return
         // Each call uses up one factory from the iterator. Later factories are reached only if the
         // same iterator is passed in again.
-        if (factoryInterator.hasNext()) {
-            val index = factoryInterator.nextIndex()
-            val adType = factoryInterator.next().getGroup(0) as? BannerAdGroup
-            if (adType != null) {
-                val dispatchHolder = BannerLoadCallback(
-                    listener, index, this, context, factoryInterator,
+        if (factoryIterator.hasNext()) {
+            val index = factoryIterator.nextIndex()
+            val group = factoryIterator.next().getGroup(0) as? BannerAdGroup
+            if (group != null) {
+                val loadCallback = BannerLoadCallback(
+                    listener, index, this, context, factoryIterator,
                     container, bannerId, tag, gravity, x, y
                 )
-                val bannerSlot = adType.slots.get(bannerId, null)
+                val bannerSlot = group.slots.get(bannerId, null)
                 if (bannerSlot != null) {
                     val applicationContext = context.applicationContext
                     if (applicationContext is Application) {
                         if (applicationContext is AdsApplication && !applicationContext.canShowAd()) {
                             // Banners report a refusal through onLoadFinished(null), while the
                             // interstitial path returns without calling back.
-                            dispatchHolder.onLoadFinished(null)
+                            loadCallback.onLoadFinished(null)
                             return
                         }
                     }
@@ -501,17 +492,17 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
                     // repeats that same default path.
                     if (TextUtils.isEmpty(unitId)) {
                         bannerSlot.prepare(context)
-                        bannerSlot.loadAd(context, container, bannerView, gravity, x, y, dispatchHolder)
+                        bannerSlot.loadAd(context, container, bannerView, gravity, x, y, loadCallback)
                     } else {
                         bannerSlot.loadAdWithUnitId(
-                            container, bannerView, gravity, x, y, dispatchHolder
+                            container, bannerView, gravity, x, y, loadCallback
                         ) {
                             bannerSlot.prepare(context)
-                            bannerSlot.loadAd(context, container, bannerView, gravity, x, y, dispatchHolder)
+                            bannerSlot.loadAd(context, container, bannerView, gravity, x, y, loadCallback)
                         }
                     }
                 } else {
-                    dispatchHolder.onLoadFailed("Banner $bannerId not exit")
+                    loadCallback.onLoadFailed("Banner $bannerId not exit")
                 }
             }
         }
@@ -519,19 +510,19 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
 
     fun loadInterstitialAd(
         activity: AppCompatActivity,
-        factoryInterator: MutableListIterator<AdsFactory>,
+        factoryIterator: MutableListIterator<AdsFactory>,
         listener: InterstitialAdListener?
     ) {
         if (!canShowAds()) return
-        if (factoryInterator.hasNext()) {
-            val index = factoryInterator.nextIndex()
-            val adType = factoryInterator.next().getGroup(1) as? InterstitialAdGroup
-            if (adType != null) {
-                val dispatchHolder = AdLoadCallback(
+        if (factoryIterator.hasNext()) {
+            val index = factoryIterator.nextIndex()
+            val group = factoryIterator.next().getGroup(1) as? InterstitialAdGroup
+            if (group != null) {
+                val loadCallback = AdLoadCallback(
                     listener, index, this,
-                    activity, factoryInterator, 0
+                    activity, factoryIterator, 0
                 )
-                val interstitialAdSlot = adType.slots.get(100, null)
+                val interstitialAdSlot = group.slots.get(100, null)
                 if (interstitialAdSlot != null) {
                     val applicationContext = activity.applicationContext
                     if (applicationContext is Application) {
@@ -549,15 +540,15 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
                     }
                     if (TextUtils.isEmpty(unitId)) {
                         interstitialAdSlot.prepare(activity)
-                        interstitialAdSlot.loadAd(activity, dispatchHolder)
+                        interstitialAdSlot.loadAd(activity, loadCallback)
                     } else {
-                        interstitialAdSlot.loadAdWithUnitId(activity, unitId, dispatchHolder) {
+                        interstitialAdSlot.loadAdWithUnitId(activity, unitId, loadCallback) {
                             interstitialAdSlot.prepare(activity)
-                            interstitialAdSlot.loadAd(activity, dispatchHolder)
+                            interstitialAdSlot.loadAd(activity, loadCallback)
                         }
                     }
                 } else {
-                    dispatchHolder.onLoadFailed("InterstitialAd 100 not exit")
+                    loadCallback.onLoadFailed("InterstitialAd 100 not exit")
                 }
             }
         }
@@ -565,7 +556,7 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
 
     fun loadNativeAd(
         context: Context,
-        factoryInterator: MutableListIterator<AdsFactory>,
+        factoryIterator: MutableListIterator<AdsFactory>,
         container: FrameLayout,
         layout: String,
         style: Int,
@@ -573,20 +564,20 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
         listener: NativeAdListener?
     ) {
         if (!canShowAds()) return
-        if (factoryInterator.hasNext()) {
-            val index = factoryInterator.nextIndex()
-            val adType = factoryInterator.next().getGroup(2) as? NativeAdGroup
-            if (adType != null) {
-                val dispatchHolder = NativeLoadCallback(
+        if (factoryIterator.hasNext()) {
+            val index = factoryIterator.nextIndex()
+            val group = factoryIterator.next().getGroup(2) as? NativeAdGroup
+            if (group != null) {
+                val loadCallback = NativeLoadCallback(
                     listener, index, this, context,
-                    factoryInterator, container, layout, style, platformType
+                    factoryIterator, container, layout, style, platformType
                 )
                 // Always slot 302, whatever layout, style or platformType are passed.
-                val nativeAdSlot = adType.slots.get(302, null)
+                val nativeAdSlot = group.slots.get(302, null)
                 if (nativeAdSlot != null) {
-                    nativeAdSlot.loadAd(context, container, layout, platformType, style, dispatchHolder)
+                    nativeAdSlot.loadAd(context, container, layout, platformType, style, loadCallback)
                 } else {
-                    dispatchHolder.onLoadFailed("NativeAd 302 not exit")
+                    loadCallback.onLoadFailed("NativeAd 302 not exit")
                 }
             }
         }
@@ -612,21 +603,21 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
         bannerLayout?.removeAllViews()
         bannerLayout = null
         //重置所有广告
-        for (slot in adSlots) {
-            val groups = slot.groups
+        for (factory in adFactories) {
+            val groups = factory.groups
             val size = groups.size()
             // Walks every group by position, from 0 to size - 1.
-            for (adKey in 0 until size) {
-                groups.valueAt(adKey).reset()
+            for (position in 0 until size) {
+                groups.valueAt(position).reset()
             }
         }
     }
 
     fun removeBannerAd(container: ViewGroup, adKey: Int) {
-        adSlots.forEach {
-            val adType = it.getGroup(0)
-            if (adType is BannerAdGroup) {
-                val banner = adType.slots.get(adKey, null)
+        adFactories.forEach {
+            val group = it.getGroup(0)
+            if (group is BannerAdGroup) {
+                val banner = group.slots.get(adKey, null)
                 if (banner != null) {
                     if (banner.containers.contains(container)) {
                         banner.containers.remove(container)
@@ -645,17 +636,16 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
     }
 
     fun initSdk() {
-        val context = application
         // The flag is set only after the loop finishes without an exception, so a failed WebView
         // creation lets a later call try again.
         if (webViewInit) return
         try {
-            WebView(context)
-            for (factory in adSlots) {
+            WebView(application)
+            for (factory in adFactories) {
                 // One initialize call per factory, run on Dispatchers.Default so the caller is not
                 // blocked.
                 GlobalScope.launch(Dispatchers.Default) {
-                    MobileAds.initialize(context)
+                    MobileAds.initialize(application)
                 }
             }
             webViewInit = true
@@ -665,12 +655,12 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
     }
 
     /**
-     * Reads the shared ResponseFactory.factories, not each factory. The loop only makes an empty
-     * adSlots give false.
+     * Reads the shared ResponseFactory.appOpenGroup, not each factory. The loop only makes an
+     * empty adFactories give false.
      */
     fun isAppOpenAdReady(context: Context): Boolean {
-        for (slot in adSlots) {
-            val group = ResponseFactory.factories as? AppOpenAdGroup
+        for (factory in adFactories) {
+            val group = ResponseFactory.appOpenGroup
             if (group != null) {
                 val adSlot = group.slots.get(500, null)
                 val available = adSlot?.isAdAvailable(context) ?: false
@@ -686,12 +676,12 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
      * True when slot 100 holds an ad object that is ready to show.
      */
     fun hasInterstitialReady(): Boolean {
-        for (slot in adSlots) {
-            val adType = slot.getGroup(1)
-            if (adType !is InterstitialAdGroup) {
+        for (factory in adFactories) {
+            val group = factory.getGroup(1)
+            if (group !is InterstitialAdGroup) {
                 continue
             }
-            val adSlot = adType.slots.get(100, null)
+            val adSlot = group.slots.get(100, null)
             if (adSlot != null && adSlot.interstitialAd != null)
                 return true
         }
@@ -702,12 +692,12 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
      * Reports a load in progress, not a loaded ad; hasInterstitialReady covers that.
      */
     fun isInterstitialLoaded(): Boolean {
-        for (slot in adSlots) {
-            val factory = slot.getGroup(1)
-            if (factory !is InterstitialAdGroup) {
+        for (factory in adFactories) {
+            val group = factory.getGroup(1)
+            if (group !is InterstitialAdGroup) {
                 continue
             }
-            val adSlot = factory.slots.get(100, null)
+            val adSlot = group.slots.get(100, null)
             if (adSlot?.isLoading == true) {
                 return true
             }
@@ -716,55 +706,55 @@ class AdsHelper(@JvmField val application: Application) : LifecycleEventObserver
     }
 
     fun loadAppOpen(
-        activity: Context, factoryInterator: MutableListIterator<AdsFactory>,
+        context: Context, factoryIterator: MutableListIterator<AdsFactory>,
         listener: AdLoadCallback?
     ) {
-        if (factoryInterator.hasNext()) {
-            val index = factoryInterator.nextIndex()
-            factoryInterator.next()
-            val factory = ResponseFactory.factories as? AppOpenAdGroup
-            if (factory != null) {
-                val dispatchHolder = AdLoadCallback(
+        if (factoryIterator.hasNext()) {
+            val index = factoryIterator.nextIndex()
+            factoryIterator.next()
+            val group = ResponseFactory.appOpenGroup
+            if (group != null) {
+                val loadCallback = AdLoadCallback(
                     listener,
-                    index, this, activity, factoryInterator, 1
+                    index, this, context, factoryIterator, 1
                 )
-                val adSlot = factory.slots.get(500, null)
+                val adSlot = group.slots.get(500, null)
                 if (adSlot != null) {
                     // Skips when an ad is already available or a load is running, so repeated
-                    // calls never stack loads. In that case dispatchHolder is never called.
-                    if (!adSlot.isAdAvailable(activity) && !adSlot.isLoading) {
+                    // calls never stack loads. In that case loadCallback is never called.
+                    if (!adSlot.isAdAvailable(context) && !adSlot.isLoading) {
                         adSlot.isLoading = true
-                        val unitId = AppOpenAdSlot.getUnitId(activity, 8320)
+                        val unitId = AppOpenAdSlot.getUnitId(context, 8320)
                         if (TextUtils.isEmpty(unitId)) {
-                            adSlot.prepare(activity)
-                            adSlot.loadAd(activity, dispatchHolder)
+                            adSlot.prepare(context)
+                            adSlot.loadAd(context, loadCallback)
                         } else {
-                            adSlot.loadAdWithUnitId(activity, unitId, dispatchHolder) {
-                                adSlot.prepare(activity)
-                                adSlot.loadAd(activity, dispatchHolder)
+                            adSlot.loadAdWithUnitId(context, unitId, loadCallback) {
+                                adSlot.prepare(context)
+                                adSlot.loadAd(context, loadCallback)
                             }
                         }
                     }
                 } else {
-                    dispatchHolder.onLoadFailed("AppOpenAd 500 not exit")
+                    loadCallback.onLoadFailed("AppOpenAd 500 not exit")
                 }
             }
         }
     }
 
     fun preloadAppOpenAd(activity: Activity, listener: AppOpenAdShowListener?) {
-        for (slot in adSlots) {
-            val factory = ResponseFactory.factories as? AppOpenAdGroup
-            if (factory != null) {
-                val dispatchHolder = AppOpenDismissAction(3, this, listener)
-                val adSlot = factory.slots.get(500, null)
+        for (factory in adFactories) {
+            val group = ResponseFactory.appOpenGroup
+            if (group != null) {
+                val dismissAction = AppOpenDismissAction(3, this, listener)
+                val adSlot = group.slots.get(500, null)
                 // isShowing is set before showing, so a second call cannot show the same ad twice.
                 if (adSlot != null && !adSlot.isShowing && adSlot.isAdAvailable(activity)) {
                     val appOpenAd = adSlot.appOpenAd
                     if (appOpenAd != null) {
                         adSlot.isShowing = true
                         appOpenAd.show(activity)
-                        val callback = FullScreenCallback(0, adSlot, dispatchHolder)
+                        val callback = FullScreenCallback(0, adSlot, dismissAction)
                         appOpenAd.callbacks.fullScreenContentCallback = callback
                     }
                 }

@@ -26,7 +26,7 @@ public final class ConditionalRunner implements ConsentForm.OnConsentFormDismiss
                 // getAndSet is reached only when canRequestAds() is true, so a false answer leaves
                 // the flag clear for a later run. Once the flag is set, init and next run at most
                 // once.
-                if (target.adConfig.canRequestAds() && !target.initialized.getAndSet(true)) {
+                if (target.consentInformation.canRequestAds() && !target.initialized.getAndSet(true)) {
                     target.initSdk();
                     next.run();
                 }
@@ -37,7 +37,7 @@ public final class ConditionalRunner implements ConsentForm.OnConsentFormDismiss
                 final SplashDispatchHolder holder = (SplashDispatchHolder) this.action;
                 // There is no once-guard here: every run with canRequestAds() true calls initSdk
                 // again.
-                if (target.adConfig.canRequestAds()) {
+                if (target.consentInformation.canRequestAds()) {
                     target.initSdk();
                     holder.onReady();
                 }

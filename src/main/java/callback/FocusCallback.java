@@ -31,7 +31,7 @@ public final class FocusCallback implements AdsCallback {
         Application application = activity.getApplication();
         AdsHelper adsManager = AppUtils.getAdsHelper(application);
         FrameLayout adContainer = activity.getBinding().adLayout;
-        ArrayList adSources = adsManager.adSlots;
+        ArrayList adSources = adsManager.adFactories;
         // With no ad sources nothing is shown.
         if (!adSources.isEmpty()) {
             adsManager.loadNativeAd(activity, adSources.listIterator(), adContainer, "", 0, 0, null);

@@ -119,7 +119,7 @@ public abstract class SplashActivity extends AppCompatActivity implements View.O
         ConsentRequestParameters request = ConfigRequests.from(adsHelper.application);
         ConsentRequestListener featureSwitchHandler = new ConsentRequestListener(0);
         ConsentRequestListener featureSwitchHandler2 = new ConsentRequestListener(1);
-        adsHelper.adConfig.requestConsentInfoUpdate(this, request, featureSwitchHandler, featureSwitchHandler2);
+        adsHelper.consentInformation.requestConsentInfoUpdate(this, request, featureSwitchHandler, featureSwitchHandler2);
 
         if (adsHelper.canShowAds()) {
             AppUtils.getAdsHelper(getApplication()).initSdk();
@@ -189,7 +189,7 @@ public abstract class SplashActivity extends AppCompatActivity implements View.O
                 ((AdsApplication) application).getClass();
                 update2.element = false;
             }
-            adsHelper.adConfig.requestConsentInfoUpdate(this, ConfigRequests.from(application),
+            adsHelper.consentInformation.requestConsentInfoUpdate(this, ConfigRequests.from(application),
                     new AppUpdateCallback(adsHelper, update2, this, update),
                     new DispatchCallback(2, update));
             return;

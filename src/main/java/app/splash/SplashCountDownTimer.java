@@ -62,9 +62,9 @@ public final class SplashCountDownTimer extends CountDownTimer {
                 return;
             }
             // An app-open ad unit 500 still loading in any source keeps the splash waiting
-            for (AdsFactory adSource : (ArrayList<AdsFactory>) AppUtils.getAdsHelper(splashActivity.getApplication()).adSlots) {
+            for (AdsFactory adSource : (ArrayList<AdsFactory>) AppUtils.getAdsHelper(splashActivity.getApplication()).adFactories) {
                 ((ResponseFactory) adSource).getClass();
-                AppOpenAdGroup registry = ResponseFactory.factories;
+                AppOpenAdGroup registry = ResponseFactory.appOpenGroup;
                 if (!(registry instanceof AppOpenAdGroup)) {
                     registry = null;
                 }

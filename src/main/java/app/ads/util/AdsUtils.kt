@@ -63,7 +63,7 @@ abstract class AdsUtils {
                 val params = ConfigRequests.from(managerApplication)
                 val onUpdated = AppUpdateCallback(consentFlag, manager, activity, callback, 0)
                 val onError = DispatchCallback(1, callback)
-                manager.adConfig.requestConsentInfoUpdate(activity, params, onUpdated, onError)
+                manager.consentInformation.requestConsentInfoUpdate(activity, params, onUpdated, onError)
             }
             // getAndSet(true) lets only the first caller that finds ads allowed run initialization
             // and the callback.

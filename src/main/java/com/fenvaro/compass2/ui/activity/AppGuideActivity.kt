@@ -86,7 +86,7 @@ class AppGuideActivity : AppCompatActivity() {
         val adLayout = binding.adLayout
         // Every platform is checked; only loaders that are BannerAdLoader have their banner
         // released, and a missing banner is skipped.
-        for (platform in adsHelper.adSlots) {
+        for (platform in adsHelper.adFactories) {
             val loader = platform.getGroup(2)
             val bannerLoader = if (loader is BannerAdLoader) loader else null
             if (bannerLoader != null) {
