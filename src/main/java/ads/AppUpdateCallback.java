@@ -69,9 +69,9 @@ public final class AppUpdateCallback implements ConsentInformation.OnConsentInfo
     public void onConsentInfoUpdateSuccess() {
         switch (kind) {
             case 0: {
-                Ref.BooleanRef config = (Ref.BooleanRef) AppUpdateCallback.this.config;
+                Ref.BooleanRef config = (Ref.BooleanRef) this.config;
                 AdsHelper ads = (AdsHelper) state;
-                androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) AppUpdateCallback.this.activity;
+                androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) this.activity;
                 NextAction nextAction = (NextAction) listener;
                 // There is no fallback here: when either check fails, nothing runs.
                 if (!config.element && !ConsentCheck.isNotRequired(ads.application)) {
@@ -81,18 +81,18 @@ public final class AppUpdateCallback implements ConsentInformation.OnConsentInfo
             }
             default: {
                 AdsHelper helper = (AdsHelper) state;
-                Ref.BooleanRef config = (Ref.BooleanRef) AppUpdateCallback.this.config;
-                SplashActivity activity = (SplashActivity) AppUpdateCallback.this.activity;
-                SplashDispatchHolder lifecycle = (SplashDispatchHolder) AppUpdateCallback.this.listener;
+                Ref.BooleanRef config = (Ref.BooleanRef) this.config;
+                SplashActivity activity = (SplashActivity) this.activity;
+                SplashDispatchHolder holder = (SplashDispatchHolder) this.listener;
                 // Set before branching, so it is true on both paths.
                 helper.dialogShown = true;
                 // When both checks pass, SDK init and the resume are left to ConditionalRunner.
                 // Otherwise both happen at once.
                 if (!config.element && !ConsentCheck.isNotRequired(helper.application)) {
-                    UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, new ConditionalRunner(helper, lifecycle, 1));
+                    UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, new ConditionalRunner(helper, holder, 1));
                 } else {
                     helper.initSdk();
-                    lifecycle.onReady();
+                    holder.onReady();
                 }
                 break;
             }

@@ -21,7 +21,6 @@ public final class ConditionalRunner implements ConsentForm.OnConsentFormDismiss
     public final void onConsentFormDismissed(FormError error) {
         switch (kind) {
             case 0: {
-                AdsHelper target = this.target;
                 final NextAction next = (NextAction) this.action;
                 // getAndSet is reached only when canRequestAds() is true, so a false answer leaves
                 // the flag clear for a later run. Once the flag is set, init and next run at most
@@ -33,7 +32,6 @@ public final class ConditionalRunner implements ConsentForm.OnConsentFormDismiss
                 break;
             }
             default: {
-                AdsHelper target = this.target;
                 final SplashDispatchHolder holder = (SplashDispatchHolder) this.action;
                 // There is no once-guard here: every run with canRequestAds() true calls initSdk
                 // again.

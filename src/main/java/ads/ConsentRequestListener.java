@@ -21,11 +21,11 @@ public final class ConsentRequestListener implements ConsentInformation.OnConsen
     @Override
     public void onConsentInfoUpdateSuccess() {
         // Reading the static field forces AdsHelper class initialization. Nothing else happens.
-        SingletonHolder config = AdsHelper.holder;
+        SingletonHolder holder = AdsHelper.holder;
     }
 
     @Override
-    public void onConsentInfoUpdateFailure(FormError o) {
-        SingletonHolder config = AdsHelper.holder;
+    public void onConsentInfoUpdateFailure(FormError error) {
+        SingletonHolder holder = AdsHelper.holder;
     }
 }
