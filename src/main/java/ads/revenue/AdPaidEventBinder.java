@@ -28,8 +28,8 @@ import kotlin.jvm.internal.Lambda;
 import listeners.PaidEventTracker;
 
 /**
- * Attaches a PaidEventTracker to a loaded ad. caseIndex picks the cast for obj; an index that does
- * not match the object fails with ClassCastException.
+ * Attaches a PaidEventTracker to a loaded ad. caseIndex picks the cast for the ad; an index that
+ * does not match the object fails with ClassCastException.
  */
 public final class AdPaidEventBinder extends Lambda implements Function1 {
     public final int caseIndex;
@@ -42,25 +42,22 @@ public final class AdPaidEventBinder extends Lambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object ad) {
         switch (this.caseIndex) {
             case 0:
-                BaseAdView bannerView = (AdView) obj;
+                BaseAdView bannerView = (AdView) ad;
                 Intrinsics.checkNotNullParameter(bannerView, "it");
                 String adUnitId = bannerView.getAdUnitId();
                 // The tracker gets a bound getResponseInfo reference, so the response is read when
                 // revenue is paid, not when the listener is attached.
                 FunctionReferenceImpl bannerResponseRef = new FunctionReferenceImpl(0, bannerView, AdView.class, "getResponseInfo", "getResponseInfo()Lcom/google/android/gms/ads/ResponseInfo;", 0);
-                Context context = this.context;
-                bannerView.setOnPaidEventListener(new PaidEventTracker(context, adUnitId, bannerResponseRef));
+                bannerView.setOnPaidEventListener(new PaidEventTracker(this.context, adUnitId, bannerResponseRef));
                 break;
             case 1:
-                pc_2 appOpenAd = (pc_2) obj;
+                pc_2 appOpenAd = (pc_2) ad;
                 Intrinsics.checkNotNullParameter(appOpenAd, "it");
                 FunctionReferenceImpl appOpenResponseRef = new FunctionReferenceImpl(0, appOpenAd, pc_2.class, "getResponseInfo", "getResponseInfo()Lcom/google/android/gms/ads/ResponseInfo;", 0);
-                Context context2 = this.context;
-                String str = appOpenAd.adUnitId;
-                PaidEventTracker appOpenTracker = new PaidEventTracker(context2, str, appOpenResponseRef);
+                PaidEventTracker appOpenTracker = new PaidEventTracker(this.context, appOpenAd.adUnitId, appOpenResponseRef);
                 try {
                     if (false) {
                         throw (RemoteException) null;
@@ -73,13 +70,11 @@ public final class AdPaidEventBinder extends Lambda implements Function1 {
                 }
                 break;
             case 2:
-                InterstitialAd interstitialAd = (InterstitialAd) obj;
+                InterstitialAd interstitialAd = (InterstitialAd) ad;
                 Intrinsics.checkNotNullParameter(interstitialAd, "it");
                 lk interstitialImpl = (lk) interstitialAd;
                 FunctionReferenceImpl interstitialResponseRef = new FunctionReferenceImpl(0, interstitialAd, InterstitialAd.class, "getResponseInfo", "getResponseInfo()Lcom/google/android/gms/ads/ResponseInfo;", 0);
-                Context context3 = this.context;
-                String str2 = interstitialImpl.adUnitId;
-                PaidEventTracker interstitialTracker = new PaidEventTracker(context3, str2, interstitialResponseRef);
+                PaidEventTracker interstitialTracker = new PaidEventTracker(this.context, interstitialImpl.adUnitId, interstitialResponseRef);
                 try {
                     if (false) {
                         throw (RemoteException) null;
@@ -94,12 +89,10 @@ public final class AdPaidEventBinder extends Lambda implements Function1 {
                 }
                 break;
             case 3:
-                bq rewardedAd = (bq) obj;
+                bq rewardedAd = (bq) ad;
                 Intrinsics.checkNotNullParameter(rewardedAd, "it");
                 FunctionReferenceImpl rewardedResponseRef = new FunctionReferenceImpl(0, rewardedAd, bq.class, "getResponseInfo", "getResponseInfo()Lcom/google/android/gms/ads/ResponseInfo;", 0);
-                Context context4 = this.context;
-                String str3 = rewardedAd.adUnitId;
-                PaidEventTracker rewardedTracker = new PaidEventTracker(context4, str3, rewardedResponseRef);
+                PaidEventTracker rewardedTracker = new PaidEventTracker(this.context, rewardedAd.adUnitId, rewardedResponseRef);
                 try {
                     if (false) {
                         throw (RemoteException) null;
@@ -116,13 +109,12 @@ public final class AdPaidEventBinder extends Lambda implements Function1 {
                 break;
             // Every index other than 0 to 3 is handled as a NativeAd.
             default:
-                NativeAd nativeAd = (NativeAd) obj;
+                NativeAd nativeAd = (NativeAd) ad;
                 Intrinsics.checkNotNullParameter(nativeAd, "it");
                 FunctionReferenceImpl nativeResponseRef = new FunctionReferenceImpl(0, nativeAd, NativeAd.class, "getResponseInfo", "getResponseInfo()Lcom/google/android/gms/ads/ResponseInfo;", 0);
-                Context context5 = this.context;
                 // The tracker gets a null ad unit id, so ad_unit_name goes out as null for this
                 // type.
-                nativeAd.setOnPaidEventListener(new PaidEventTracker(context5, null, nativeResponseRef));
+                nativeAd.setOnPaidEventListener(new PaidEventTracker(this.context, null, nativeResponseRef));
                 break;
         }
         return Unit.INSTANCE;

@@ -20,7 +20,7 @@ public final class AdmobPrefsProvider extends Lambda implements Function0 {
     public final Object invoke() {
         Context context = AppGlobals.appContext;
         if (context != null) {
-            return context.getSharedPreferences("AdmobAdValueCollect", 0);
+            return context.getSharedPreferences("AdmobAdValueCollect", Context.MODE_PRIVATE);
         }
         Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;

@@ -3,14 +3,11 @@ package ads.revenue;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import dialog.DialogHelper;
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CompletableJob;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -29,9 +26,8 @@ public abstract class AppGlobals {
 
     static {
         CompletableJob supervisorJob = SupervisorKt.SupervisorJob(null);
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // The shared scope combines a supervisor job with the main dispatcher.
-        CoroutineContext scopeContext = DialogHelper.plus(supervisorJob, Dispatchers.getMain());
+        CoroutineContext scopeContext = supervisorJob.plus(Dispatchers.getMain());
         scope = CoroutineScopeKt.CoroutineScope(scopeContext);
     }
 

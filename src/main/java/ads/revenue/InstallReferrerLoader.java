@@ -27,19 +27,19 @@ public final class InstallReferrerLoader extends SuspendBlock implements Functio
     }
 
     @Override
-    public final Resumable create(Resumable completion, Object obj) {
+    public final Resumable create(Resumable completion, Object scope) {
         // The scope argument is ignored because the block does not use it.
         return new InstallReferrerLoader(2, completion);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        return ((InstallReferrerLoader) create((Resumable) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((InstallReferrerLoader) create((Resumable) completion, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Connect to the referrer service only while the referrer has not been loaded yet
         if (!AppGlobals.getPrefs().getBoolean("isLoadInstallReferrer", false)) {
             Context context = AppGlobals.appContext;
