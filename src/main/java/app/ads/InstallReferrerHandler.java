@@ -19,38 +19,36 @@ import kotlin.jvm.internal.Intrinsics;
  * logs it, and ends the connection.
  */
 public class InstallReferrerHandler implements InstallReferrerStateListener {
-    public final InstallReferrerClient target;
+    public final InstallReferrerClient referrerClient;
 
-    public InstallReferrerHandler(InstallReferrerClient target) {
-        this.target = target;
+    public InstallReferrerHandler(InstallReferrerClient referrerClient) {
+        this.referrerClient = referrerClient;
     }
 
     @Override
     public void onInstallReferrerSetupFinished(int state) {
-        InstallReferrerClient referrerClient = target;
-
-        // State 0 is the Install Referrer OK response; any other state skips the lookup.
-        if (state == 0) {
-            String string = null;
+        // Any state other than OK skips the lookup.
+        if (state == InstallReferrerClient.InstallReferrerResponse.OK) {
+            String referrer = null;
             try {
-                string = referrerClient.getInstallReferrer().getInstallReferrer();
-                if (string != null) {
+                referrer = referrerClient.getInstallReferrer().getInstallReferrer();
+                if (referrer != null) {
                     // Lowercased with Locale.ROOT so the checks below do not depend on the device
                     // locale.
-                    string = string.toLowerCase(Locale.ROOT);
-                    Intrinsics.checkNotNullExpressionValue(string, "toLowerCase(...)");
+                    referrer = referrer.toLowerCase(Locale.ROOT);
+                    Intrinsics.checkNotNullExpressionValue(referrer, "toLowerCase(...)");
                 }
             } catch (RemoteException ignored) {
-                string = null;
+                referrer = null;
             }
             // Preferences and analytics are written only for a non-empty referrer.
-            if (string != null && string.length() != 0) {
-                boolean fromMeta = string.contains("facebook") || string.contains("instagram");
+            if (referrer != null && referrer.length() != 0) {
+                boolean fromMeta = referrer.contains("facebook") || referrer.contains("instagram");
                 AppGlobals.getPrefs().edit().putBoolean("isReferrerByMeta", fromMeta).apply();
                 AppGlobals.getPrefs().edit().putBoolean("isLoadInstallReferrer", true).apply();
 
                 Bundle bundle = new Bundle();
-                bundle.putString("InstallReferrer", string);
+                bundle.putString("InstallReferrer", referrer);
 
                 Context context = AppGlobals.appContext;
                 // Without a global context this throws, so the analytics event is never sent.
@@ -59,9 +57,7 @@ public class InstallReferrerHandler implements InstallReferrerStateListener {
                     throw null;
                 }
 
-                FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
-
-                instance.logEvent("InstallReferrer", bundle);
+                FirebaseAnalytics.getInstance(context).logEvent("InstallReferrer", bundle);
             }
         }
         // Runs for every state, including failures and empty referrers.
@@ -70,6 +66,6 @@ public class InstallReferrerHandler implements InstallReferrerStateListener {
 
     @Override
     public void onInstallReferrerServiceDisconnected() {
-        target.endConnection();
+        referrerClient.endConnection();
     }
 }

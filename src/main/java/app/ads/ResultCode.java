@@ -11,7 +11,7 @@ public enum ResultCode {
      */
     public final int code;
 
-    ResultCode(int i) {
-        this.code = i;
+    ResultCode(int code) {
+        this.code = code;
     }
 }

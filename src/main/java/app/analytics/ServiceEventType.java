@@ -9,8 +9,8 @@ public enum ServiceEventType {
 
     public final String label;
 
-    private ServiceEventType(String str) {
-        this.label = str;
+    private ServiceEventType(String label) {
+        this.label = label;
     }
 
     @Override

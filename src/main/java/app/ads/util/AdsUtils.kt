@@ -77,19 +77,19 @@ abstract class AdsUtils {
         fun isKeyAbsent(key: String?): Boolean {
             val sharedPreferences = prefs
             // A key counts as absent when preferences have not been loaded yet.
-            return sharedPreferences == null || !sharedPreferences!!.contains(key)
+            return sharedPreferences == null || !sharedPreferences.contains(key)
         }
 
         @JvmStatic
         fun countPendingEntries(): Int {
             val pendingQueue = queuedTasks ?: return 0
-            if (pendingQueue!!.isEmpty()) {
+            if (pendingQueue.isEmpty()) {
                 return 0
             }
             var pending = 0
             // Only the first three queued items are checked, so the result is 0 to 3; five items
             // whose first three keys are missing give 3.
-            val limit = minOf(pendingQueue!!.size, 3)
+            val limit = minOf(pendingQueue.size, 3)
             var i = 0
             while (i < limit) {
                 // Each queued item must be a GiftItem, otherwise ClassCastException.
@@ -126,7 +126,7 @@ abstract class AdsUtils {
             if (TextUtils.isEmpty(packageName)) return
             try {
                 val url = "market://details?id=$packageName"
-                val intent = Intent("android.intent.action.VIEW")
+                val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(url + (extra ?: ""))
                 // Restricted to the Play Store; if it cannot handle the intent, the exception is
                 // caught and printed.
@@ -152,14 +152,14 @@ abstract class AdsUtils {
 
         @JvmStatic
         fun resolveThemeResource(context: Context, theme: Int): Int {
-            val a = context.obtainStyledAttributes(
+            val typedArray = context.obtainStyledAttributes(
                 android.R.style.Animation_Activity,
                 intArrayOf(theme)
             )
             // -1 when the attribute has no resource id.
-            val result = a.getResourceId(0, -1)
+            val result = typedArray.getResourceId(0, -1)
             // The TypedArray is recycled only after the value has been read from it.
-            a.recycle()
+            typedArray.recycle()
             return result
         }
 
