@@ -24,7 +24,6 @@ class AppOpenAdsActivity: FragmentActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         // make this activity full screen.
-        val version = Build.VERSION.SDK_INT
         val attrs: WindowManager.LayoutParams
         window.apply {
             decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -35,7 +34,7 @@ class AppOpenAdsActivity: FragmentActivity() {
                     or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
             // Only on API 28 and later. Attributes are assigned back because edits to that object
             // reach the window only on reassignment.
-            if (version >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 attrs = attributes
                 WindowAttributesHelper.apply(attrs)
                 attributes = attrs
