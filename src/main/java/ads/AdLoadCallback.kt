@@ -14,14 +14,14 @@ class AdLoadCallback(
     val index: Int,
     val helper: AdsHelper,
     val context: Context,
-    val factories: MutableListIterator<AdsFactory>,
+    val factoryIterator: MutableListIterator<AdsFactory>,
     val kind: Int
 ) {
     fun onLoadFailed(error: String) {
         if (kind == 0) {
-            helper.loadInterstitialAd(context as AppCompatActivity, factories, listener as InterstitialAdListener?)
+            helper.loadInterstitialAd(context as AppCompatActivity, factoryIterator, listener as InterstitialAdListener?)
         } else {
-            helper.loadAppOpen(context, factories, listener as AdLoadCallback?)
+            helper.loadAppOpen(context, factoryIterator, listener as AdLoadCallback?)
         }
     }
 }

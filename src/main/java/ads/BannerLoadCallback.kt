@@ -14,7 +14,7 @@ class BannerLoadCallback(
     val index: Int,
     val helper: AdsHelper,
     val context: Context,
-    val factories: MutableListIterator<AdsFactory>,
+    val factoryIterator: MutableListIterator<AdsFactory>,
     val container: ViewGroup,
     val bannerId: Int,
     val tag: String,
@@ -25,6 +25,6 @@ class BannerLoadCallback(
     fun onLoadFinished(adView: Any?) {}
 
     fun onLoadFailed(error: String) {
-        helper.loadBannerAd(context, factories, container, bannerId, tag, gravity, x, y, listener)
+        helper.loadBannerAd(context, factoryIterator, container, bannerId, tag, gravity, x, y, listener)
     }
 }

@@ -14,13 +14,13 @@ class NativeLoadCallback(
     val index: Int,
     val helper: AdsHelper,
     val context: Context,
-    val factories: MutableListIterator<AdsFactory>,
+    val factoryIterator: MutableListIterator<AdsFactory>,
     val container: FrameLayout,
     val layout: String,
     val style: Int,
     val platformType: Int
 ) {
     fun onLoadFailed(error: String) {
-        helper.loadNativeAd(context, factories, container, layout, style, platformType, listener)
+        helper.loadNativeAd(context, factoryIterator, container, layout, style, platformType, listener)
     }
 }
