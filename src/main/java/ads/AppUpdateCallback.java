@@ -8,6 +8,9 @@ import app.feature.SplashDispatchHolder;
 
 import app.splash.SplashActivity;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
@@ -18,14 +21,12 @@ import kotlin.jvm.internal.Ref;
 
 import net.fenvaro.android.xmlparser.update.UpdateManager;
 
-import qa.o_2;
-
 /**
  * kind picks the branch in onConsentInfoUpdateSuccess(). The field types differ per kind, so an
  * instance is only valid for the branch its constructor targets. The first constructor fixes kind
  * to 1.
  */
-public final class AppUpdateCallback implements ConsentInformation.OnConsentInfoUpdateSuccessListener, qa.c_2 {
+public final class AppUpdateCallback implements ConsentInformation.OnConsentInfoUpdateSuccessListener, OnCompleteListener<AppUpdateInfo> {
     public final int kind;
     public final Object state;
     public final Object config;
@@ -53,13 +54,13 @@ public final class AppUpdateCallback implements ConsentInformation.OnConsentInfo
     }
 
     @Override
-    public void e(qa.g o) {
+    public void onComplete(Task<AppUpdateInfo> task) {
         UpdateManager.onUpdateInfo(
                 (UpdateManager) this.config,
-                (o_2) this.state,
+                (Task<AppUpdateInfo>) this.state,
                 activity,
                 (AppUpdateManager) this.listener,
-                o
+                task
         );
     }
 
@@ -68,9 +69,9 @@ public final class AppUpdateCallback implements ConsentInformation.OnConsentInfo
     public void onConsentInfoUpdateSuccess() {
         switch (kind) {
             case 0: {
-                Ref.BooleanRef config = (Ref.BooleanRef) AppUpdateCallback.this.config;
+                Ref.BooleanRef config = (Ref.BooleanRef) this.config;
                 AdsHelper ads = (AdsHelper) state;
-                androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) AppUpdateCallback.this.activity;
+                androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) this.activity;
                 NextAction nextAction = (NextAction) listener;
                 // There is no fallback here: when either check fails, nothing runs.
                 if (!config.element && !ConsentCheck.isNotRequired(ads.application)) {
@@ -80,18 +81,18 @@ public final class AppUpdateCallback implements ConsentInformation.OnConsentInfo
             }
             default: {
                 AdsHelper helper = (AdsHelper) state;
-                Ref.BooleanRef config = (Ref.BooleanRef) AppUpdateCallback.this.config;
-                SplashActivity activity = (SplashActivity) AppUpdateCallback.this.activity;
-                SplashDispatchHolder lifecycle = (SplashDispatchHolder) AppUpdateCallback.this.listener;
+                Ref.BooleanRef config = (Ref.BooleanRef) this.config;
+                SplashActivity activity = (SplashActivity) this.activity;
+                SplashDispatchHolder holder = (SplashDispatchHolder) this.listener;
                 // Set before branching, so it is true on both paths.
                 helper.dialogShown = true;
                 // When both checks pass, SDK init and the resume are left to ConditionalRunner.
                 // Otherwise both happen at once.
                 if (!config.element && !ConsentCheck.isNotRequired(helper.application)) {
-                    UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, new ConditionalRunner(helper, lifecycle, 1));
+                    UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, new ConditionalRunner(helper, holder, 1));
                 } else {
                     helper.initSdk();
-                    lifecycle.onReady();
+                    holder.onReady();
                 }
                 break;
             }

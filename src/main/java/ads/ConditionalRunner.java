@@ -21,23 +21,21 @@ public final class ConditionalRunner implements ConsentForm.OnConsentFormDismiss
     public final void onConsentFormDismissed(FormError error) {
         switch (kind) {
             case 0: {
-                AdsHelper target = this.target;
                 final NextAction next = (NextAction) this.action;
                 // getAndSet is reached only when canRequestAds() is true, so a false answer leaves
                 // the flag clear for a later run. Once the flag is set, init and next run at most
                 // once.
-                if (target.adConfig.canRequestAds() && !target.initialized.getAndSet(true)) {
+                if (target.consentInformation.canRequestAds() && !target.initialized.getAndSet(true)) {
                     target.initSdk();
                     next.run();
                 }
                 break;
             }
             default: {
-                AdsHelper target = this.target;
                 final SplashDispatchHolder holder = (SplashDispatchHolder) this.action;
                 // There is no once-guard here: every run with canRequestAds() true calls initSdk
                 // again.
-                if (target.adConfig.canRequestAds()) {
+                if (target.consentInformation.canRequestAds()) {
                     target.initSdk();
                     holder.onReady();
                 }

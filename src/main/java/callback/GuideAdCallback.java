@@ -29,7 +29,7 @@ public final class GuideAdCallback implements AdsCallback {
         AppGuideActivity activity = (AppGuideActivity) target;
         AdsHelper adsHelper = AppUtils.getAdsHelper(activity.getApplication());
         FrameLayout adContainer = activity.getBinding().adLayout;
-        ArrayList adSources = adsHelper.adSlots;
+        ArrayList adSources = adsHelper.adFactories;
         // With no ad sources nothing is shown.
         if (!adSources.isEmpty()) {
             adsHelper.loadNativeAd(activity, adSources.listIterator(), adContainer, "", 0, 0, null);

@@ -121,7 +121,7 @@ public abstract class SplashActivity extends AppCompatActivity implements View.O
         ConsentRequestParameters request = ConfigRequests.from(adsHelper.application);
         ConsentRequestListener successListener = new ConsentRequestListener(0);
         ConsentRequestListener failureListener = new ConsentRequestListener(1);
-        adsHelper.adConfig.requestConsentInfoUpdate(this, request, successListener, failureListener);
+        adsHelper.consentInformation.requestConsentInfoUpdate(this, request, successListener, failureListener);
 
         if (adsHelper.canShowAds()) {
             AppUtils.getAdsHelper(getApplication()).initSdk();
@@ -191,7 +191,7 @@ public abstract class SplashActivity extends AppCompatActivity implements View.O
                 ((AdsApplication) application).getClass();
                 skipConsentForm.element = false;
             }
-            adsHelper.adConfig.requestConsentInfoUpdate(this, ConfigRequests.from(application),
+            adsHelper.consentInformation.requestConsentInfoUpdate(this, ConfigRequests.from(application),
                     new AppUpdateCallback(adsHelper, skipConsentForm, this, splashCallback),
                     new DispatchCallback(2, splashCallback));
             return;
