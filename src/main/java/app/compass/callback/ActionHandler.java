@@ -33,13 +33,12 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.collections.AbstractCollection;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.TypeReference;
 import kotlin.reflect.KTypeProjection;
 import kotlin.reflect.KVariance;
-
-import ke.b_2;
 
 import le.c0_2;
 
@@ -51,7 +50,7 @@ import net.fenvaro.android.xmlparser.widget.dialog.RateDialog;
  * One callback class whose behaviour is picked by kind. Each case casts target and the argument to
  * its own types, so the kind given to the constructor must match the object passed with it.
  */
-public final class ActionHandler implements b_2 {
+public final class ActionHandler implements Function1 {
     public final Object target;
     public final int kind;
 
@@ -70,7 +69,7 @@ public final class ActionHandler implements b_2 {
     }
 
     @Override
-    public final Object t(Object o) {
+    public final Object invoke(Object o) {
         Unit unit = Unit.INSTANCE;
         Object target = (Object) this.target;
         // Cases 0 to 2 return the unit value, while case 3 and the default return display strings.

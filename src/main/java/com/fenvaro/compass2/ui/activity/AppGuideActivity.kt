@@ -66,7 +66,7 @@ class AppGuideActivity : AppCompatActivity() {
             layoutManager = LinearLayoutManager(this@AppGuideActivity, LinearLayoutManager.HORIZONTAL, false)
             adapter = indicatorAdapter
         }
-        onBackPressedDispatcher.addCallback(this, onBackPressed = ActionHandler(0, this)::t)
+        onBackPressedDispatcher.addCallback(this, onBackPressed = ActionHandler(0, this)::invoke)
         binding.actionButton.setOnClickListener(ClickHandler(4, this))
 
         binding.guidePager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

@@ -136,7 +136,7 @@ class MainActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
 
     override fun setClickListeners() {
         // The callback is registered before any card becomes clickable.
-        onBackPressedDispatcher.addCallback(this, onBackPressed = ActionHandler(1, this)::t)
+        onBackPressedDispatcher.addCallback(this, onBackPressed = ActionHandler(1, this)::invoke)
         (binding as CardGroupBinding).settingsLayout.setOnClickListener(this)
         (binding as CardGroupBinding).digitalCompassLayout.setOnClickListener(this)
         (binding as CardGroupBinding).qiblaCompassLayout.setOnClickListener(this)
