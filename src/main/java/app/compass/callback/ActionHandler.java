@@ -3,6 +3,7 @@ package app.compass.callback;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
@@ -24,7 +25,6 @@ import core.AppContextHolder;
 
 import com.fenvaro.compass2.ui.activity.AppGuideActivity;
 import com.fenvaro.compass2.ui.activity.MainActivity;
-import com.fenvaro.compass2.ui.activity.MapActivity;
 
 import java.lang.reflect.Field;
 import java.util.Random;
@@ -54,29 +54,27 @@ public final class ActionHandler implements Function1 {
     public final Object target;
     public final int kind;
 
-    public ActionHandler(int type, Object obj) {
-        kind = type;
-        target = obj;
+    public ActionHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
      * Wrapping a supplier always selects kind 4, which calls invoke() on it and returns whatever it
      * produces.
      */
-    public ActionHandler(Function0 obj) {
+    public ActionHandler(Function0 supplier) {
         kind = 4;
-        target = (Lambda) obj;
+        target = (Lambda) supplier;
     }
 
     @Override
     public final Object invoke(Object o) {
         Unit unit = Unit.INSTANCE;
-        Object target = (Object) this.target;
         // Cases 0 to 2 return the unit value, while case 3 and the default return display strings.
         switch (kind) {
             case 0:
                 OnBackPressedCallback callback = (OnBackPressedCallback) o;
-                int defaultZero = AppGuideActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                 AppGuideActivity activity = (AppGuideActivity) target;
                 int index = activity.getBinding().guidePager.getCurrentItem();
@@ -87,9 +85,9 @@ public final class ActionHandler implements Function1 {
                     index--;
                     viewPager2.setCurrentItem(index);
                 } else {
-                    Object value = AppContextHolder.preferencesLazy.getValue();
-                    Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
-                    SharedPreferences.Editor editor = ((SharedPreferences) value).edit();
+                    SharedPreferences preferences = AppContextHolder.preferencesLazy.getValue();
+                    Intrinsics.checkNotNullExpressionValue(preferences, "getValue(...)");
+                    SharedPreferences.Editor editor = preferences.edit();
                     // The first-start flag is written false before the main screen opens, and
                     // apply() persists it asynchronously.
                     editor.putBoolean("is_app_first_start", false);
@@ -99,13 +97,12 @@ public final class ActionHandler implements Function1 {
                 }
                 return unit;
             case 1:
-                OnBackPressedCallback callback2 = (OnBackPressedCallback) o;
-                int defaultValue = MainActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(callback2, "$this$addCallback");
+                OnBackPressedCallback mainCallback = (OnBackPressedCallback) o;
+                Intrinsics.checkNotNullParameter(mainCallback, "$this$addCallback");
                 MainActivity activity2 = (MainActivity) target;
-                // Orientation 2 is landscape. There, back exits at once with no rate or exit
-                // dialog, and so does a promotion check that refuses the exit dialog.
-                if (activity2.getResources().getConfiguration().orientation == 2) {
+                // In landscape, back exits at once with no rate or exit dialog, and so does a
+                // promotion check that refuses the exit dialog.
+                if (activity2.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     activity2.finish();
                 } else if (!PromotionUtils.canShowExitDialog(activity2.getApplication())) {
                     activity2.finish();
@@ -116,18 +113,18 @@ public final class ActionHandler implements Function1 {
                         AdsUtils.prefs = PreferenceManager.getDefaultSharedPreferences(activity2);
                     }
                     Application application = activity2.getApplication();
-                    String str = "";
+                    String packageName = "";
                     String email = "";
                     // When the application supplies rate parameters, the first must be non-null
                     // and the second non-empty, or back handling throws. Other applications leave
                     // both strings empty.
                     if (application instanceof AbstractApplication) {
                         Pair<String, String> rateParams = ((AbstractApplication) application).rateParams();
-                        final Object obj2 = rateParams.first;
-                        final Object emailValue = rateParams.second;
-                        if (obj2 != null && !TextUtils.isEmpty((CharSequence) emailValue)) {
-                            str = (String) obj2;
-                            email = (String) emailValue;
+                        final String packageValue = rateParams.first;
+                        final String emailValue = rateParams.second;
+                        if (packageValue != null && !TextUtils.isEmpty(emailValue)) {
+                            packageName = packageValue;
+                            email = emailValue;
                         } else {
                             throw new PromotionSDKException("AbstractApplication.rateParams()不能返回空。返回<包名,邮箱>或<\"\",邮箱>。");
                         }
@@ -140,7 +137,7 @@ public final class ActionHandler implements Function1 {
                         if (AdsUtils.isPurchased(activity2)) {
                             activity2.finish();
                         } else {
-                            ContextHelper.openExitScreen(activity2, str, new ExitCallback(activity2, 0));
+                            ContextHelper.openExitScreen(activity2, packageName, new ExitCallback(activity2, 0));
                         }
                     } else {
                         if (AdsUtils.isPurchased(activity2)) {
@@ -156,8 +153,8 @@ public final class ActionHandler implements Function1 {
                             AdsUtils.consentGiven = true;
                             FragmentManager fragmentManager = activity2.getSupportFragmentManager();
                             String tag = "net.fenvaro.android.xmlparser.widget.dialog.e";
-                            if (str != null) {
-                                tag = TextUtil.join("net.fenvaro.android.xmlparser.widget.dialog.e", "_", str);
+                            if (packageName != null) {
+                                tag = TextUtil.join("net.fenvaro.android.xmlparser.widget.dialog.e", "_", packageName);
                             }
                             // An existing fragment under this tag is reused. A new one is built
                             // only when none is found, carrying gift_name and email.
@@ -165,7 +162,7 @@ public final class ActionHandler implements Function1 {
                             if (dialog == null) {
                                 dialog = new RateDialog();
                                 Bundle bundle = new Bundle();
-                                bundle.putString("gift_name", str);
+                                bundle.putString("gift_name", packageName);
                                 bundle.putString("email", email);
                                 dialog.setArguments(bundle);
                             }
@@ -186,7 +183,7 @@ public final class ActionHandler implements Function1 {
                                 exception.printStackTrace();
                             }
                         } else {
-                            ContextHelper.openExitScreen(activity2, str, new ExitCallback(activity2, 1));
+                            ContextHelper.openExitScreen(activity2, packageName, new ExitCallback(activity2, 1));
                         }
                     }
                 }
@@ -194,7 +191,6 @@ public final class ActionHandler implements Function1 {
             case 2:
                 // The map object goes to the dialog so its map-type choice acts on that map.
                 MapTypeSettingsDialog mapTypeSettingDialog = (MapTypeSettingsDialog) o;
-                int initialState = MapActivity.initialState;
                 Intrinsics.checkNotNullParameter(mapTypeSettingDialog, "dialog");
                 mapview.MapController googleMap = (mapview.MapController) target;
                 Intrinsics.checkNotNullParameter(googleMap, "googleMap");
@@ -203,28 +199,28 @@ public final class ActionHandler implements Function1 {
                 mapTypeSettingDialog.updateViewsEnabled();
                 return unit;
             case 3:
-                KTypeProjection iOFileSample = (KTypeProjection) o;
-                Intrinsics.checkNotNullParameter(iOFileSample, "it");
+                KTypeProjection projection = (KTypeProjection) o;
+                Intrinsics.checkNotNullParameter(projection, "it");
                 ((TypeReference) target).getClass();
                 String string;
-                KVariance variance = iOFileSample.getVariance();
+                KVariance variance = projection.getVariance();
                 // A null variance renders as "*". Otherwise the mapped ordinal picks the form: 1
                 // prints the value bare, 2 adds "in ", 3 adds "out ". Any other result throws.
                 if (variance == null) {
                     string = "*";
                     return string;
                 } else {
-                    String samplesPerFileStr = String.valueOf(iOFileSample.getType());
-                    int samplesPerFile = c0_2.$SwitchMap$kotlin$reflect$KVariance[variance.ordinal()];
-                    switch (samplesPerFile) {
+                    String typeString = String.valueOf(projection.getType());
+                    int varianceCase = c0_2.$SwitchMap$kotlin$reflect$KVariance[variance.ordinal()];
+                    switch (varianceCase) {
                         case 1:
-                            string = samplesPerFileStr;
+                            string = typeString;
                             break;
                         case 2:
-                            string = "in " + samplesPerFileStr;
+                            string = "in " + typeString;
                             break;
                         case 3:
-                            string = "out " + samplesPerFileStr;
+                            string = "out " + typeString;
                             break;
                         default:
                             throw new NoWhenBranchMatchedException();
