@@ -2,8 +2,6 @@ package app.compass.callback;
 
 import android.app.Application;
 
-import androidx.fragment.app.DialogFragment;
-
 import base.BaseDialogFragment;
 import app.compass.dialog.TextTipDialog;
 import app.prayer.AppSettings;
@@ -26,21 +24,17 @@ public final class CalibrateAction implements Function1 {
    public final TextTipDialog dialog;
    public final LevelActivity activity;
 
-   public CalibrateAction(TextTipDialog resource, LevelActivity activity, int type) {
-      this.kind = type;
-      this.dialog = resource;
+   public CalibrateAction(TextTipDialog dialog, LevelActivity activity, int kind) {
+      this.kind = kind;
+      this.dialog = dialog;
       this.activity = activity;
    }
 
    @Override
    public final Object invoke(Object o) {
       Unit unit = Unit.INSTANCE;
-      LevelActivity activity = this.activity;
-      DialogFragment dialog = this.dialog;
-      int currentKind = this.kind;
-      switch (currentKind) {
+      switch (this.kind) {
          case 0:
-            int defaultState = LevelActivity.DEFAULT_STATE;
             BaseDialogFragment it = (BaseDialogFragment) o;
             Intrinsics.checkNotNullParameter(it, "it");
             dialog.dismiss();
@@ -53,18 +47,15 @@ public final class CalibrateAction implements Function1 {
             Application application = activity.getApplication();
             Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
             AppSettings settings = holder.getInstance(application);
-            float f = activity.calibrateX;
             // apply() writes asynchronously, while the in-memory fields already hold the new
             // values.
-            settings.getPrefs().edit().putFloat("level_calibrate_x", f).apply();
+            settings.getPrefs().edit().putFloat("level_calibrate_x", activity.calibrateX).apply();
             Application application2 = activity.getApplication();
             Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
             AppSettings settings2 = holder.getInstance(application2);
-            float calibrateY = activity.calibrateY;
-            settings2.getPrefs().edit().putFloat("level_calibrate_y", calibrateY).apply();
+            settings2.getPrefs().edit().putFloat("level_calibrate_y", activity.calibrateY).apply();
             return unit;
          default:
-            int defaultState2 = LevelActivity.DEFAULT_STATE;
             BaseDialogFragment it2 = (BaseDialogFragment) o;
             Intrinsics.checkNotNullParameter(it2, "it");
             dialog.dismiss();
@@ -76,16 +67,14 @@ public final class CalibrateAction implements Function1 {
             Application application3 = activity.getApplication();
             Intrinsics.checkNotNullExpressionValue(application3, "getApplication(...)");
             AppSettings appSettings = holder2.getInstance(application3);
-            float f2 = activity.calibrateX;
             appSettings.getPrefs().edit()
-                    .putFloat("level_calibrate_x", f2).apply();
+                    .putFloat("level_calibrate_x", activity.calibrateX).apply();
 
             Application application4 = activity.getApplication();
             Intrinsics.checkNotNullExpressionValue(application4, "getApplication(...)");
             AppSettings appSettings2 = holder2.getInstance(application4);
-            float f3 = activity.calibrateY;
             appSettings2.getPrefs().edit()
-                    .putFloat("level_calibrate_y", f3).apply();
+                    .putFloat("level_calibrate_y", activity.calibrateY).apply();
 
             return unit;
       }

@@ -32,46 +32,42 @@ public final class LevelDialogConfigurator implements Function1 {
    @Override
    public final Object invoke(Object o) {
       Unit unit = Unit.INSTANCE;
-      LevelActivity activity = this.activity;
-      int n = this.kind;
-      switch (n) {
+      switch (this.kind) {
          case 0:
-            int defaultState = LevelActivity.DEFAULT_STATE;
             TextTipDialog dialogErrorTip = (TextTipDialog) o;
             Intrinsics.checkNotNullParameter(dialogErrorTip, "dialog");
-            String string = activity.getString(R.string.compass_tip);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            dialogErrorTip.setTitleText(string);
-            String string2 = activity.getString(R.string.compass_level_error_tips);
-            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-            dialogErrorTip.setContentText(string2);
+            String tipTitle = activity.getString(R.string.compass_tip);
+            Intrinsics.checkNotNullExpressionValue(tipTitle, "getString(...)");
+            dialogErrorTip.setTitleText(tipTitle);
+            String tipContent = activity.getString(R.string.compass_level_error_tips);
+            Intrinsics.checkNotNullExpressionValue(tipContent, "getString(...)");
+            dialogErrorTip.setContentText(tipContent);
             // The single-button layout is applied first, and only then are the positive text
             // colour and ripple set.
             dialogErrorTip.configureSingleButton();
             dialogErrorTip.setPositiveTextColor(activity.getColor(R.color.main));
-            ColorStateList valueOf = ColorStateList.valueOf(activity.getColor(R.color.dialog_operate_menu_positive_button_bg));
-            Intrinsics.checkNotNullExpressionValue(valueOf, "valueOf(...)");
+            ColorStateList positiveRipple = ColorStateList.valueOf(activity.getColor(R.color.dialog_operate_menu_positive_button_bg));
+            Intrinsics.checkNotNullExpressionValue(positiveRipple, "valueOf(...)");
             MaterialCardView positiveCard = dialogErrorTip.positiveCard;
             // Every card and text view is null-checked, so styling is skipped quietly when a view
             // is absent.
             if (positiveCard != null) {
-               positiveCard.setRippleColor(valueOf);
+               positiveCard.setRippleColor(positiveRipple);
             }
             return unit;
          default:
-            int defaultState2 = LevelActivity.DEFAULT_STATE;
             TextTipDialog dialogCalibrate = (TextTipDialog) o;
             Intrinsics.checkNotNullParameter(dialogCalibrate, "dialog");
-            String string3 = activity.getString(R.string.compass_calibrate_title);
-            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-            dialogCalibrate.setTitleText(string3);
-            String string4 = activity.getString(R.string.compass_calibrate_message);
-            Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-            dialogCalibrate.setContentText(string4);
-            String noString = activity.getString(R.string.compass_reset);
+            String calibrateTitle = activity.getString(R.string.compass_calibrate_title);
+            Intrinsics.checkNotNullExpressionValue(calibrateTitle, "getString(...)");
+            dialogCalibrate.setTitleText(calibrateTitle);
+            String calibrateMessage = activity.getString(R.string.compass_calibrate_message);
+            Intrinsics.checkNotNullExpressionValue(calibrateMessage, "getString(...)");
+            dialogCalibrate.setContentText(calibrateMessage);
+            String resetLabel = activity.getString(R.string.compass_reset);
             // An empty reset label hides both the neutral card and its text. A non-empty label is
             // set and both are made visible.
-            if (noString == null || noString.length() == 0) {
+            if (resetLabel == null || resetLabel.length() == 0) {
                MaterialCardView neutralCard = dialogCalibrate.neutralCard;
                if (neutralCard != null) {
                   neutralCard.setVisibility(View.GONE);
@@ -84,7 +80,7 @@ public final class LevelDialogConfigurator implements Function1 {
             } else {
                TextView tvRestore = dialogCalibrate.neutralText;
                if (tvRestore != null) {
-                  tvRestore.setText(noString);
+                  tvRestore.setText(resetLabel);
                }
 
                MaterialCardView restoreCard = dialogCalibrate.neutralCard;
@@ -103,30 +99,30 @@ public final class LevelDialogConfigurator implements Function1 {
                tvRestore.setTextColor(Color.RED);
             }
 
-            ColorStateList colorStateList = ColorStateList.valueOf(dialogCalibrate.requireContext().getColor(R.color.dialog_operate_menu_neutral_button_bg));
-            Intrinsics.checkNotNullExpressionValue(colorStateList, "valueOf(...)");
+            ColorStateList neutralRipple = ColorStateList.valueOf(dialogCalibrate.requireContext().getColor(R.color.dialog_operate_menu_neutral_button_bg));
+            Intrinsics.checkNotNullExpressionValue(neutralRipple, "valueOf(...)");
             MaterialCardView restore = dialogCalibrate.neutralCard;
             if (restore != null) {
-               restore.setRippleColor(colorStateList);
+               restore.setRippleColor(neutralRipple);
             }
 
             // Cancel is configured before the positive button so each card receives its own ripple
             // colour.
             dialogCalibrate.configureCancelButton();
-            ColorStateList cancel = ColorStateList.valueOf(dialogCalibrate.requireContext().getColor(R.color.dialog_operate_menu_button_bg));
-            Intrinsics.checkNotNullExpressionValue(cancel, "valueOf(...)");
-            MaterialCardView culcel = dialogCalibrate.cancelCard;
-            if (culcel != null) {
-               culcel.setRippleColor(cancel);
+            ColorStateList cancelRipple = ColorStateList.valueOf(dialogCalibrate.requireContext().getColor(R.color.dialog_operate_menu_button_bg));
+            Intrinsics.checkNotNullExpressionValue(cancelRipple, "valueOf(...)");
+            MaterialCardView cancelCard = dialogCalibrate.cancelCard;
+            if (cancelCard != null) {
+               cancelCard.setRippleColor(cancelRipple);
             }
 
             dialogCalibrate.setPositiveText(activity.getString(R.string.compass_calibrate));
             dialogCalibrate.setPositiveTextColor(dialogCalibrate.requireContext().getColor(R.color.main));
-            ColorStateList positive = ColorStateList.valueOf(dialogCalibrate.requireContext().getColor(R.color.dialog_operate_menu_positive_button_bg));
-            Intrinsics.checkNotNullExpressionValue(positive, "valueOf(...)");
-            MaterialCardView materialCardView = dialogCalibrate.positiveCard;
-            if (materialCardView != null) {
-               materialCardView.setRippleColor(positive);
+            ColorStateList calibrateRipple = ColorStateList.valueOf(dialogCalibrate.requireContext().getColor(R.color.dialog_operate_menu_positive_button_bg));
+            Intrinsics.checkNotNullExpressionValue(calibrateRipple, "valueOf(...)");
+            MaterialCardView calibrateCard = dialogCalibrate.positiveCard;
+            if (calibrateCard != null) {
+               calibrateCard.setRippleColor(calibrateRipple);
             }
 
             // Reset uses CalibrateAction kind 0, which zeroes the offsets. Calibrate uses kind 1,
