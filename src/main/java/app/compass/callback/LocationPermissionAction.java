@@ -2,6 +2,7 @@ package app.compass.callback;
 
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 
 import base.BaseDialogFragment;
 import permission.PermissionDialog;
@@ -33,26 +34,22 @@ public final class LocationPermissionAction implements Function1 {
         Unit unit = Unit.INSTANCE;
         // The map activity serves as the Context for both the string lookup and startActivity.
         Context context = activity;
-        PermissionDialog permissionDialog = dialog;
-        int n = kind;
-        switch (n) {
+        switch (kind) {
             case 0:
                 BaseDialogFragment it = (BaseDialogFragment) o;
-                int initialState = MapActivity.initialState;
                 Intrinsics.checkNotNullParameter(it, "it");
                 String string = context.getString(R.string.compass_need_location_permission);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                permissionDialog.setMessage(string);
+                dialog.setMessage(string);
                 return unit;
             default:
                 BaseDialogFragment it2 = (BaseDialogFragment) o;
-                int initialState2 = MapActivity.initialState;
                 Intrinsics.checkNotNullParameter(it2, "it");
-                permissionDialog.dismiss();
+                dialog.dismiss();
                 Intrinsics.checkNotNullParameter(context, "context");
                 // This action string opens the device-wide location source settings, not the app's
                 // permission page.
-                Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+                Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 context.startActivity(intent);
                 return unit;
         }

@@ -35,17 +35,15 @@ public final class PermissionResultCallback implements Function1 {
                 // The argument must be non-null, but the message is set on the stored dialog, not
                 // on the argument.
                 Intrinsics.checkNotNullParameter(baseDialogFragment, "it");
-                String string = this.activity.getString(R.string.compass_request_location_permission);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                PermissionDialog permissionDialog = this.dialog;
-                permissionDialog.setMessage(string);
+                String message = this.activity.getString(R.string.compass_request_location_permission);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                this.dialog.setMessage(message);
                 return unit;
             default:
                 BaseDialogFragment baseDialogFragment2 = (BaseDialogFragment) obj;
                 Intrinsics.checkNotNullParameter(baseDialogFragment2, "it");
                 // Any kind other than 0 lands here. The dialog call runs before the activity call.
-                PermissionDialog permissionDialog2 = this.dialog;
-                permissionDialog2.dismiss();
+                this.dialog.dismiss();
                 ContextHelper.openAppSettings(this.activity);
                 return unit;
         }
