@@ -10,7 +10,6 @@ import java.util.Map;
 
 import base.BaseDialogFragment;
 import app.compass.dialog.SelectionDialog;
-import app.prayer.PrayerAlarmManagerHolder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
@@ -32,75 +31,69 @@ public final class SettingsActionCallback implements Function1 {
     public final Object values;
     public final Object extra;
 
-    public SettingsActionCallback(Object obj, Object obj2, Object obj3, int kind) {
+    public SettingsActionCallback(Object target, Object values, Object extra, int kind) {
         this.kind = kind;
-        this.target = obj;
-        this.values = obj2;
-        this.extra = obj3;
+        this.target = target;
+        this.values = values;
+        this.extra = extra;
     }
 
     @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
-        Object obj2 = this.extra;
-        Object obj3 = this.values;
-        Object obj4 = this.target;
         switch (this.kind) {
             case 0:
                 BaseDialogFragment baseDialogFragment = (BaseDialogFragment) obj;
                 Intrinsics.checkNotNullParameter(baseDialogFragment, "it");
-                SettingsActivity settingsActivity = (SettingsActivity) obj4;
+                SettingsActivity settingsActivity = (SettingsActivity) target;
                 Application application = settingsActivity.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
                 // The stored value is values at the label's index, not the index itself. With
                 // labels [A, B, C] and values [1, 3, 5], choosing B saves 3. apply() updates the
                 // in-memory preferences at once, so later reads in this process see the new value.
-                AppStateHolder.helper.getInstance(application).getPrefs().edit().putInt("pref_key_calculation_method", ((Integer[]) obj3)[ArraysKt.indexOf((String[]) settingsActivity.calculationMethods.getValue(), ((SelectionDialog) obj2).selectedValue)].intValue()).apply();
+                AppStateHolder.helper.getInstance(application).getPrefs().edit().putInt("pref_key_calculation_method", ((Integer[]) values)[ArraysKt.indexOf((String[]) settingsActivity.calculationMethods.getValue(), ((SelectionDialog) extra).selectedValue)].intValue()).apply();
                 // The UI is refreshed first, then prayer alarms are rescheduled with the new
                 // method.
                 settingsActivity.updateCalculationMethod();
-                PrayerAlarmManagerHolder lock2 = PrayerAlarmManager.lock;
                 Application alarmApplication = settingsActivity.getApplication();
                 Intrinsics.checkNotNullExpressionValue(alarmApplication, "getApplication(...)");
-                lock2.getInstance(alarmApplication).rescheduleAlarms();
+                PrayerAlarmManager.lock.getInstance(alarmApplication).rescheduleAlarms();
                 return unit;
             case 1:
                 BaseDialogFragment baseDialogFragment2 = (BaseDialogFragment) obj;
                 Intrinsics.checkNotNullParameter(baseDialogFragment2, "it");
-                SettingsActivity settingsActivity2 = (SettingsActivity) obj4;
+                SettingsActivity settingsActivity2 = (SettingsActivity) target;
                 Application application2 = settingsActivity2.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
                 // Same parallel-array lookup as the calculation method, here for the Asr juristic
                 // setting.
-                AppStateHolder.helper.getInstance(application2).getPrefs().edit().putInt("pref_key_asr_juristic", ((Integer[]) obj3)[ArraysKt.indexOf((String[]) settingsActivity2.asrJuristicOptions.getValue(), ((SelectionDialog) obj2).selectedValue)].intValue()).apply();
+                AppStateHolder.helper.getInstance(application2).getPrefs().edit().putInt("pref_key_asr_juristic", ((Integer[]) values)[ArraysKt.indexOf((String[]) settingsActivity2.asrJuristicOptions.getValue(), ((SelectionDialog) extra).selectedValue)].intValue()).apply();
                 settingsActivity2.updateAsrJuristic();
-                PrayerAlarmManagerHolder lock22 = PrayerAlarmManager.lock;
                 Application alarmApplication2 = settingsActivity2.getApplication();
                 Intrinsics.checkNotNullExpressionValue(alarmApplication2, "getApplication(...)");
-                lock22.getInstance(alarmApplication2).rescheduleAlarms();
+                PrayerAlarmManager.lock.getInstance(alarmApplication2).rescheduleAlarms();
                 return unit;
             case 2:
                 BaseDialogFragment baseDialogFragment3 = (BaseDialogFragment) obj;
                 Intrinsics.checkNotNullParameter(baseDialogFragment3, "it");
-                SettingsActivity settingsActivity3 = (SettingsActivity) obj4;
+                SettingsActivity settingsActivity3 = (SettingsActivity) target;
                 Application application3 = settingsActivity3.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application3, "getApplication(...)");
                 // Same parallel-array lookup, here for the higher-latitude rule.
-                AppStateHolder.helper.getInstance(application3).getPrefs().edit().putInt("pref_key_higher_latitudes", ((Integer[]) obj3)[ArraysKt.indexOf((String[]) settingsActivity3.higherLatitudesOptions.getValue(), ((SelectionDialog) obj2).selectedValue)].intValue()).apply();
+                AppStateHolder.helper.getInstance(application3).getPrefs().edit().putInt("pref_key_higher_latitudes", ((Integer[]) values)[ArraysKt.indexOf((String[]) settingsActivity3.higherLatitudesOptions.getValue(), ((SelectionDialog) extra).selectedValue)].intValue()).apply();
                 settingsActivity3.updateHigherLatitudes();
-                PrayerAlarmManagerHolder lock23 = PrayerAlarmManager.lock;
                 Application alarmApplication3 = settingsActivity3.getApplication();
                 Intrinsics.checkNotNullExpressionValue(alarmApplication3, "getApplication(...)");
-                lock23.getInstance(alarmApplication3).rescheduleAlarms();
+                PrayerAlarmManager.lock.getInstance(alarmApplication3).rescheduleAlarms();
                 return unit;
             default:
                 View view = (View) obj;
                 Intrinsics.checkNotNullParameter(view, "$this$setOnDebounceClickListener");
                 // If the holder's callback is null, the click is ignored. Otherwise the callback
                 // receives the item's view holder and the clicked view's id.
-                Function2 biResultCallback = (Function2) ((Ref.ObjectRef) ((Map.Entry) obj4).getValue()).element;
+                Function2 biResultCallback = (Function2) ((Ref.ObjectRef) ((Map.Entry) target).getValue()).element;
                 if (biResultCallback != null) {
-                    biResultCallback.invoke((BindingAdapter.BindingViewHolder) obj2, Integer.valueOf(view.getId()));
+                    biResultCallback.invoke((BindingAdapter.BindingViewHolder) extra, Integer.valueOf(view.getId()));
                 }
                 return unit;
         }

@@ -21,38 +21,36 @@ public final class SettingsCoordinateSaver implements Function1 {
     public final Object target;
     public final BaseDialogFragment dialog;
 
-    public SettingsCoordinateSaver(Object obj, BaseDialogFragment baseDialogFragment, int kind) {
+    public SettingsCoordinateSaver(Object target, BaseDialogFragment dialog, int kind) {
         this.kind = kind;
-        this.target = obj;
-        this.dialog = baseDialogFragment;
+        this.target = target;
+        this.dialog = dialog;
     }
 
     @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
-        BaseDialogFragment baseDialogFragment = this.dialog;
-        Object obj2 = this.target;
         switch (this.kind) {
             case 0:
                 BaseDialogFragment baseDialogFragment2 = (BaseDialogFragment) obj;
                 Intrinsics.checkNotNullParameter(baseDialogFragment2, "it");
-                SettingsActivity settingsActivity = (SettingsActivity) obj2;
+                SettingsActivity settingsActivity = (SettingsActivity) target;
                 Application application = settingsActivity.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
                 // Saves the chosen label's position (0 DD, 1 DM, 2 DMS), which
                 // SettingsDialogCallback reads back as its preselection. The selection is read
                 // from the dialog given at construction, not from the argument.
-                AppSettings.lock.getInstance(application).getPrefs().edit().putInt("coordinates_format", ArraysKt.indexOf((String[]) settingsActivity.coordinatesFormats.getValue(), ((SelectionDialog) baseDialogFragment).selectedValue)).apply();
+                AppSettings.lock.getInstance(application).getPrefs().edit().putInt("coordinates_format", ArraysKt.indexOf((String[]) settingsActivity.coordinatesFormats.getValue(), ((SelectionDialog) dialog).selectedValue)).apply();
                 settingsActivity.updateCoordinatesFormat();
                 return unit;
             default:
                 BaseDialogFragment baseDialogFragment3 = (BaseDialogFragment) obj;
                 Intrinsics.checkNotNullParameter(baseDialogFragment3, "it");
-                Function1 resultCallback = (Function1) obj2;
+                Function1 resultCallback = (Function1) target;
                 if (resultCallback != null) {
                     // Passes the dialog given at construction, not the one received. A null target
                     // makes this a no-op.
-                    resultCallback.invoke(baseDialogFragment);
+                    resultCallback.invoke(dialog);
                 }
                 return unit;
         }

@@ -9,7 +9,6 @@ import base.BaseDialogFragment;
 import app.compass.dialog.LocationProviderDialog;
 import app.compass.dialog.PrayerOffsetDialog;
 import app.compass.dialog.SelectionDialog;
-import app.prayer.PrayerAlarmManagerHolder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,42 +31,40 @@ public final class SettingsDialogCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
-        SettingsActivity settingsActivity = this.activity;
         switch (this.kind) {
             case 0:
-                BaseDialogFragment baseDialogFragment = (PrayerOffsetDialog) obj;
-                Intrinsics.checkNotNullParameter(baseDialogFragment, "dialog");
+                PrayerOffsetDialog offsetDialog = (PrayerOffsetDialog) obj;
+                Intrinsics.checkNotNullParameter(offsetDialog, "dialog");
                 // On confirm, kind 1 runs, which saves the offsets and reschedules alarms.
-                baseDialogFragment.dismissCallback = new SettingsDialogCallback(settingsActivity, 1);
+                offsetDialog.dismissCallback = new SettingsDialogCallback(activity, 1);
                 return unit;
             case 1:
                 BaseDialogFragment baseDialogFragment2 = (BaseDialogFragment) obj;
                 Intrinsics.checkNotNullParameter(baseDialogFragment2, "it");
                 // Offsets are updated first, and only then are alarms rescheduled.
-                settingsActivity.updatePrayerOffsets();
-                PrayerAlarmManagerHolder lock2 = PrayerAlarmManager.lock;
-                Application application = settingsActivity.getApplication();
+                activity.updatePrayerOffsets();
+                Application application = activity.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-                lock2.getInstance(application).rescheduleAlarms();
+                PrayerAlarmManager.lock.getInstance(application).rescheduleAlarms();
                 return unit;
             case 2:
                 BaseDialogFragment baseDialogFragment3 = (BaseDialogFragment) obj;
                 Intrinsics.checkNotNullParameter(baseDialogFragment3, "it");
-                settingsActivity.updateLocationProvider();
+                activity.updateLocationProvider();
                 return unit;
             case 3:
                 SelectionDialog selectionDialog = (SelectionDialog) obj;
                 Intrinsics.checkNotNullParameter(selectionDialog, "dialog");
                 // On confirm, the position of the chosen label is saved to coordinates_format.
-                selectionDialog.dismissCallback = new SettingsCoordinateSaver(settingsActivity, selectionDialog, 0);
-                String string = settingsActivity.getString(R.string.compass_coordinates_format);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                selectionDialog.setTitle(string);
+                selectionDialog.dismissCallback = new SettingsCoordinateSaver(activity, selectionDialog, 0);
+                String title = activity.getString(R.string.compass_coordinates_format);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                selectionDialog.setTitle(title);
                 // options and formatLabels come from the same lazy value. The preselected label is
                 // found in it by the stored index.
-                String[] options = (String[]) settingsActivity.coordinatesFormats.getValue();
-                String[] formatLabels = (String[]) settingsActivity.coordinatesFormats.getValue();
-                Application application2 = settingsActivity.getApplication();
+                String[] options = (String[]) activity.coordinatesFormats.getValue();
+                String[] formatLabels = (String[]) activity.coordinatesFormats.getValue();
+                Application application2 = activity.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
                 // The stored index defaults to 2 (DMS). A stored value outside 0..2 throws
                 // ArrayIndexOutOfBoundsException on the next line.
@@ -76,10 +73,10 @@ public final class SettingsDialogCallback implements Function1 {
                 selectionDialog.addOptions(formatLabels[selectedIndex], options);
                 return unit;
             default:
-                BaseDialogFragment baseDialogFragment5 = (LocationProviderDialog) obj;
-                Intrinsics.checkNotNullParameter(baseDialogFragment5, "dialog");
+                LocationProviderDialog providerDialog = (LocationProviderDialog) obj;
+                Intrinsics.checkNotNullParameter(providerDialog, "dialog");
                 // On confirm, kind 2 runs, which applies the chosen location provider.
-                baseDialogFragment5.dismissCallback = new SettingsDialogCallback(settingsActivity, 2);
+                providerDialog.dismissCallback = new SettingsDialogCallback(activity, 2);
                 return unit;
         }
     }

@@ -1,6 +1,7 @@
 package app.compass.callback;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.fenvaro.compass.qiblafinder.R;
@@ -30,8 +31,8 @@ public final class SettingsOptionsProvider implements Function0 {
         SettingsActivity settingsActivity = this.activity;
         switch (this.kind) {
             case 0:
-                SettingsBinding settingsBinding = (SettingsBinding) settingsActivity.getBinding();
-                ((SettingsBinding) settingsActivity.getBinding()).adBottomEmptyLayout.setVisibility(0);
+                SettingsBinding settingsBinding = settingsActivity.getBinding();
+                settingsActivity.getBinding().adBottomEmptyLayout.setVisibility(View.VISIBLE);
                 FrameLayout frameLayout = settingsBinding.adBottomLayout;
                 frameLayout.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutCallback(frameLayout, settingsActivity, 4));
                 return unit;
