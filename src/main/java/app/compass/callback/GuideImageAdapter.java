@@ -25,12 +25,11 @@ public final class GuideImageAdapter extends RecyclerView.Adapter<RecyclerView.V
 	public final int getItemCount() { return this.imageIds.length; }
 
 	@Override
-	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-		Intrinsics.checkNotNullParameter(viewGroup, "parent");
-		LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-		View inflate = from.inflate(R.layout.adapter_item_start_guide, viewGroup, false);
-		Intrinsics.checkNotNull(inflate);
-		return new GuideImageViewHolder(this, inflate);
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		Intrinsics.checkNotNullParameter(parent, "parent");
+		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_item_start_guide, parent, false);
+		Intrinsics.checkNotNull(view);
+		return new GuideImageViewHolder(this, view);
 	}
 
 	@Override

@@ -24,12 +24,11 @@ public final class IndicatorAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final int getItemCount() { return pageCount; }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        View inflate = from.inflate(R.layout.adapter_item_gudie_indicator, viewGroup, false);
-        Intrinsics.checkNotNull(inflate);
-        return new IndicatorViewHolder(this, inflate);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_item_gudie_indicator, parent, false);
+        Intrinsics.checkNotNull(view);
+        return new IndicatorViewHolder(this, view);
     }
 
     @Override

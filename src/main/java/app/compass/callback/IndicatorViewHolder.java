@@ -18,7 +18,6 @@ public final class IndicatorViewHolder extends RecyclerView.ViewHolder {
     public IndicatorViewHolder(IndicatorAdapter indicatorAdapter, View view) {
         super(view);
         this.adapter = indicatorAdapter;
-        View findViewById = view.findViewById(R.id.adapter_shooting_indicator_img);
-        this.image = (AppCompatImageView) findViewById;
+        this.image = view.findViewById(R.id.adapter_shooting_indicator_img);
     }
 }

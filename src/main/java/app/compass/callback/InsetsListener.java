@@ -23,25 +23,22 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
     }
 
     @Override
-    public final WindowInsets onApplyWindowInsets(View _unused, WindowInsets windowInsets) {
-        int defaultZero = AppGuideActivity.DEFAULT_ZERO;
-        Intrinsics.checkNotNullParameter(_unused, "<unused var>");
+    public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
+        Intrinsics.checkNotNullParameter(view, "<unused var>");
         Intrinsics.checkNotNullParameter(windowInsets, "insets");
         // API 30 and above read the status bar insets through SystemCompat. Older versions use the
         // system window top inset.
-        int statusBar = Build.VERSION.SDK_INT >= 30 ? SystemCompat.getStatusBarInsets(windowInsets).top - SystemCompat.getStatusBarInsets(windowInsets).bottom : windowInsets.getSystemWindowInsetTop();
+        int statusBar = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? SystemCompat.getStatusBarInsets(windowInsets).top - SystemCompat.getStatusBarInsets(windowInsets).bottom : windowInsets.getSystemWindowInsetTop();
 
-        AppGuideActivity activity = this.activity;
+        ViewGroup.LayoutParams topParams = activity.getBinding().topSpace.getLayoutParams();
+        topParams.height = statusBar;
+        activity.getBinding().topSpace.setLayoutParams(topParams);
 
-        ViewGroup.LayoutParams layoutParams = activity.getBinding().topSpace.getLayoutParams();
-        layoutParams.height = statusBar;
-        activity.getBinding().topSpace.setLayoutParams(layoutParams);
+        int nav = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? SystemCompat.getNavigationBarInsets(windowInsets).bottom - SystemCompat.getNavigationBarInsets(windowInsets).top : windowInsets.getSystemWindowInsetBottom();
 
-        int nav = Build.VERSION.SDK_INT >= 30 ? SystemCompat.getNavigationBarInsets(windowInsets).bottom - SystemCompat.getNavigationBarInsets(windowInsets).top : windowInsets.getSystemWindowInsetBottom();
-
-        ViewGroup.LayoutParams layoutParams2 = activity.getBinding().bottomSpace.getLayoutParams();
-        layoutParams2.height = nav;
-        activity.getBinding().bottomSpace.setLayoutParams(layoutParams2);
+        ViewGroup.LayoutParams bottomParams = activity.getBinding().bottomSpace.getLayoutParams();
+        bottomParams.height = nav;
+        activity.getBinding().bottomSpace.setLayoutParams(bottomParams);
         // The insets are returned unconsumed, so child views still receive them.
         return windowInsets;
     }

@@ -32,37 +32,30 @@ public final class MainNavigation implements Function0 {
 	@Override
 	public final Object invoke() {
 		Unit unit = Unit.INSTANCE;
-		MainActivity activity = this.activity;
 		switch (kind) {
 			case 0:
-				int defaultValue = MainActivity.DEFAULT_VALUE;
 				activity.startActivity(new Intent(activity, DigitalCompassActivity.class));
 				return unit;
 			case 1:
-				int defaultValue2 = MainActivity.DEFAULT_VALUE;
 				activity.startActivity(new Intent(activity, QiblaCompassActivity.class));
 				return unit;
 			case 2:
-				int defaultValue3 = MainActivity.DEFAULT_VALUE;
 				activity.startActivity(new Intent(activity, PrayerTimesActivity.class));
 				return unit;
 			case 3:
-				int defaultValue4 = MainActivity.DEFAULT_VALUE;
 				activity.startActivity(new Intent(activity, LevelActivity.class));
 				return unit;
 			case 4:
-				int defaultValue5 = MainActivity.DEFAULT_VALUE;
 				activity.startActivity(new Intent(activity, MapActivity.class));
 				return unit;
 			default:
-				int defaultValue6 = MainActivity.DEFAULT_VALUE;
 				// The placeholder is made visible before the listener is registered.
-				// GlobalLayoutCallback kind 2 then runs on the container's next layout pass.
-				CardGroupBinding providerview = (CardGroupBinding) activity.getBinding();
+				// GlobalLayoutCallback for screen 2 then runs on the container's next layout pass.
+				CardGroupBinding binding = (CardGroupBinding) activity.getBinding();
 				((CardGroupBinding) activity.getBinding()).adBottomEmptyLayout.setVisibility(View.VISIBLE);
-				FrameLayout adLayout = providerview.adBottomLayout;
-				GlobalLayoutCallback pushAd = new GlobalLayoutCallback(adLayout, activity, 2);
-				adLayout.getViewTreeObserver().addOnGlobalLayoutListener(pushAd);
+				FrameLayout adLayout = binding.adBottomLayout;
+				GlobalLayoutCallback layoutCallback = new GlobalLayoutCallback(adLayout, activity, 2);
+				adLayout.getViewTreeObserver().addOnGlobalLayoutListener(layoutCallback);
 				return unit;
 		}
 	}
