@@ -75,7 +75,7 @@ class CompassRulesTest : CompassScreens() {
         val strength = activity.findViewById<TextView>(R.id.strength_value_tv)
         val bands = listOf(20f to Color.YELLOW, 20.5f to Color.WHITE, 70f to Color.WHITE, 70.5f to Color.YELLOW, 90f to Color.YELLOW)
         for ((value, colour) in bands) {
-            activity.compassViewModel.azimuthLiveData.setValue(value)
+            activity.compassViewModel.fieldStrengthLiveData.setValue(value)
             assertEquals("$value", colour, strength.currentTextColor)
         }
     }
@@ -83,7 +83,7 @@ class CompassRulesTest : CompassScreens() {
     @Test
     fun lowAccuracyDialogOpensOncePerRiseAboveNinety() {
         val activity = qibla()
-        val field = activity.compassViewModel.azimuthLiveData
+        val field = activity.compassViewModel.fieldStrengthLiveData
         field.setValue(95f)
         idle()
         val first = activity.magneticDialog!!
@@ -103,7 +103,7 @@ class CompassRulesTest : CompassScreens() {
     @Test
     fun lowAccuracyDialogColours() {
         val activity = qibla()
-        activity.compassViewModel.azimuthLiveData.setValue(95f)
+        activity.compassViewModel.fieldStrengthLiveData.setValue(95f)
         idle()
         val dialog = activity.magneticDialog!!
         val value = dialog.requireView().findViewById<TextView>(R.id.magnetic_field_value_tv)

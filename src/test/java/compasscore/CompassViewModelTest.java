@@ -72,7 +72,7 @@ public class CompassViewModelTest {
         assertEquals(9.81f * (1f - (float) Math.pow(0.97, 50)), accel.z, 0.001f);
         WindowManager windowManager = app.getSystemService(WindowManager.class);
         assertEquals(90f, CompassHeading.compute(accel, (DirectionSample) pair.getSecond(), windowManager), 0.01f);
-        assertEquals((float) Math.sqrt(20 * 20 + 40 * 40), (Float) viewModel.azimuthLiveData.getValue(), 0.01f);
+        assertEquals((float) Math.sqrt(20 * 20 + 40 * 40), (Float) viewModel.fieldStrengthLiveData.getValue(), 0.01f);
         assertEquals(900f, viewModel.pressureLiveData.getValue());
     }
 

@@ -23,7 +23,7 @@ import kotlin.Pair;
 public final class CompassViewModel extends AndroidViewModel implements SensorEventListener {
     public final Application application;
 
-    public final MutableLiveData<Object> azimuthLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Object> fieldStrengthLiveData = new MutableLiveData<>();
     public final MutableLiveData<Object> compassLiveData = new MutableLiveData<>();
     public final MutableLiveData<Object> pressureLiveData = new MutableLiveData<>();
     public final MutableLiveData<Object> gravityLiveData = new MutableLiveData<>();
@@ -88,19 +88,18 @@ public final class CompassViewModel extends AndroidViewModel implements SensorEv
         inclinationMatrix = new float[9];
 
         sensorManager=(SensorManager) application.getSystemService(Context.SENSOR_SERVICE);
-        // Types 1, 2 and 6 are accelerometer, magnetic field and pressure. Each is null when there
-        // is no sensor manager or no such sensor.
-        accelerometer=(sensorManager!=null)?sensorManager.getDefaultSensor(1):null;
-        magnetometer=(sensorManager!=null)?sensorManager.getDefaultSensor(2):null;
-        pressureSensor=(sensorManager!=null)?sensorManager.getDefaultSensor(6):null;
+        // Each is null when there is no sensor manager or no such sensor.
+        accelerometer=(sensorManager!=null)?sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER):null;
+        magnetometer=(sensorManager!=null)?sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD):null;
+        pressureSensor=(sensorManager!=null)?sensorManager.getDefaultSensor(Sensor.TYPE_PRESSURE):null;
         if (sensorManager!=null) {
-            sensorManager.getDefaultSensor(9);
+            sensorManager.getDefaultSensor(Sensor.TYPE_GRAVITY);
         }
     }
 
     @Override
     public final void onAccuracyChanged(Sensor sensor, int accuracy) {
-        String str;
+        String accuracyName;
         // A null sensor gives a null type, which matches neither branch and publishes nothing.
         Integer type =(sensor!=null)?sensor.getType():null;
         Application context=application;
@@ -109,44 +108,44 @@ public final class CompassViewModel extends AndroidViewModel implements SensorEv
         if (type==null||type!= Sensor.TYPE_ACCELEROMETER){
             if(type!=null && type == Sensor.TYPE_MAGNETIC_FIELD) {
                 switch (accuracy){
-                    case 0:
-                        str=context.getString(com.fenvaro.compass.qiblafinder.R.string.compass_unreliable);
+                    case SensorManager.SENSOR_STATUS_UNRELIABLE:
+                        accuracyName=context.getString(com.fenvaro.compass.qiblafinder.R.string.compass_unreliable);
                         break;
-                    case 1:
-                        str = context.getString(com.fenvaro.compass.qiblafinder.R.string.compass_low);
+                    case SensorManager.SENSOR_STATUS_ACCURACY_LOW:
+                        accuracyName = context.getString(com.fenvaro.compass.qiblafinder.R.string.compass_low);
                         break;
-                    case 2:
-                        str = context.getString(com.fenvaro.compass.qiblafinder.R.string.compass_medium);
+                    case SensorManager.SENSOR_STATUS_ACCURACY_MEDIUM:
+                        accuracyName = context.getString(com.fenvaro.compass.qiblafinder.R.string.compass_medium);
                         break;
-                    case 3:
-                        str = context.getString(com.fenvaro.compass.qiblafinder.R.string.compass_high);
+                    case SensorManager.SENSOR_STATUS_ACCURACY_HIGH:
+                        accuracyName = context.getString(com.fenvaro.compass.qiblafinder.R.string.compass_high);
                         break;
                     default:
-                        str = context.getString(com.fenvaro.compass.qiblafinder.R.string.compass_unreliable);
+                        accuracyName = context.getString(com.fenvaro.compass.qiblafinder.R.string.compass_unreliable);
                         break;
                 }
-                magnetometerAccuracy.setValue(str);
+                magnetometerAccuracy.setValue(accuracyName);
             }
         }
         else{
             switch (accuracy){
-                case 0:
-                    str=context.getString(com.fenvaro.compass.qiblafinder.R.string.compass_unreliable);
+                case SensorManager.SENSOR_STATUS_UNRELIABLE:
+                    accuracyName=context.getString(com.fenvaro.compass.qiblafinder.R.string.compass_unreliable);
                     break;
-                case 1:
-                    str = context.getString(com.fenvaro.compass.qiblafinder.R.string.compass_low);
+                case SensorManager.SENSOR_STATUS_ACCURACY_LOW:
+                    accuracyName = context.getString(com.fenvaro.compass.qiblafinder.R.string.compass_low);
                     break;
-                case 2:
-                    str = context.getString(com.fenvaro.compass.qiblafinder.R.string.compass_medium);
+                case SensorManager.SENSOR_STATUS_ACCURACY_MEDIUM:
+                    accuracyName = context.getString(com.fenvaro.compass.qiblafinder.R.string.compass_medium);
                     break;
-                case 3:
-                    str = context.getString(com.fenvaro.compass.qiblafinder.R.string.compass_high);
+                case SensorManager.SENSOR_STATUS_ACCURACY_HIGH:
+                    accuracyName = context.getString(com.fenvaro.compass.qiblafinder.R.string.compass_high);
                     break;
                 default:
-                    str = context.getString(com.fenvaro.compass.qiblafinder.R.string.compass_unreliable);
+                    accuracyName = context.getString(com.fenvaro.compass.qiblafinder.R.string.compass_unreliable);
                     break;
             }
-            accelerometerAccuracy.setValue(str);
+            accelerometerAccuracy.setValue(accuracyName);
         }
     }
 

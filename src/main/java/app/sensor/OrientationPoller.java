@@ -12,8 +12,8 @@ public final class OrientationPoller implements Runnable {
     public final int kind;
     public final CompassViewModel viewModel;
 
-    public OrientationPoller(CompassViewModel viewModel, int i) {
-        kind = i;
+    public OrientationPoller(CompassViewModel viewModel, int kind) {
+        this.kind = kind;
         this.viewModel = viewModel;
     }
 
@@ -37,7 +37,7 @@ public final class OrientationPoller implements Runnable {
                         // tick.
                         if (vm.accelerometerValues.length != 0 && vm.magneticValues.length != 0 && SensorManager.getRotationMatrix(vm.rotationMatrix, inclination, vm.accelerometerValues, vm.magneticValues)) {
                             float[] magnetic = vm.magneticValues;
-                            float f = 0.0f;
+                            float fieldStrength = 0.0f;
                             if (!(magnetic.length == 0)) {
                                 // Each rotation column dotted with the inclination matrix's second row, weighted by the magnetic reading.
                                 float row0 = inclination[3];
@@ -47,9 +47,9 @@ public final class OrientationPoller implements Runnable {
                                 float x = (rotation[0] * row0 + rotation[3] * row1 + rotation[6] * row2) * magnetic[0];
                                 float y = (rotation[1] * row0 + rotation[4] * row1 + rotation[7] * row2) * magnetic[1];
                                 float z = (rotation[2] * row0 + rotation[5] * row1 + rotation[8] * row2) * magnetic[2];
-                                f = x + y + z;
+                                fieldStrength = x + y + z;
                             }
-                            vm.azimuthLiveData.setValue(f);
+                            vm.fieldStrengthLiveData.setValue(fieldStrength);
                         }
                     }
                 }

@@ -73,7 +73,7 @@ class AccuracyActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
         }
             // Each field-strength sample (µT) is shown; a value other than the bar's target
             // becomes the new target, and updateTask moves the bar there from where it stands.
-            viewModel.azimuthLiveData.observe(this) {
+            viewModel.fieldStrengthLiveData.observe(this) {
                 (getBinding() as ProgressCardBinding).magneticFieldValueTv.text =
                     getString(R.string.compass_unit_magnetic_field, valueFormat.format(it))
                 if ((it as Float).toLong() != lastUpdateTimeMs) {

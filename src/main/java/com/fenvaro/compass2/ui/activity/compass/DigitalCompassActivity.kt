@@ -131,7 +131,7 @@ class DigitalCompassActivity : BaseCompassActivity<DigitalCompassBinding>(), Vie
             compassLiveData.observe(this@DigitalCompassActivity) {
                 CompassCallback(this@DigitalCompassActivity, 0).invoke(it)
             }
-            azimuthLiveData.observe(this@DigitalCompassActivity) {
+            fieldStrengthLiveData.observe(this@DigitalCompassActivity) {
                 CompassCallback(this@DigitalCompassActivity, 6).invoke(it)
             }
             pressureLiveData.observe(this@DigitalCompassActivity) {

@@ -294,7 +294,7 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
                 QiblaCompassCallback(this, 1)::invoke
             )
         )
-        compassViewModel.azimuthLiveData.observe(
+        compassViewModel.fieldStrengthLiveData.observe(
             this,
             Observer(
                 QiblaCompassCallback(this, 2)::invoke
