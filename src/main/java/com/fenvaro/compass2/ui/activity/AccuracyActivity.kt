@@ -25,7 +25,7 @@ import java.text.DecimalFormat
 /**
  * 显示传感器的精度状态
  */
-class AccuracyActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
+class AccuracyActivity : BaseActivity<ProgressCardBinding>(), View.OnClickListener {
 
     companion object {
         const val DEFAULT_ZERO = 0
@@ -39,14 +39,14 @@ class AccuracyActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
     @JvmField
     val minUpdateIntervalMs = 25L
     @JvmField
-    val stableDelayMs = 500L
+    val moveDurationMs = 500L
     // The bar's target value, its progress when that target was set, and the time it was set.
     @JvmField
-    var lastUpdateTimeMs = 0L
+    var targetValue = 0L
     @JvmField
-    var lastDisplayTimeMs = 0L
+    var startProgress = 0L
     @JvmField
-    var lastSampleTimeMs = 0L
+    var targetTimeMs = 0L
     
     private val updateTask = AccuracyProgressTask(this)
 
@@ -66,7 +66,7 @@ class AccuracyActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
     }
 
     override fun setupObservers() {
-        (getBinding() as ProgressCardBinding).run {
+        getBinding().run {
             backLayout.setOnClickListener(this@AccuracyActivity)
             magneticFieldAskIv.setOnClickListener(this@AccuracyActivity)
             sensorAskIv.setOnClickListener(this@AccuracyActivity)
@@ -74,27 +74,27 @@ class AccuracyActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
             // Each field-strength sample (µT) is shown; a value other than the bar's target
             // becomes the new target, and updateTask moves the bar there from where it stands.
             viewModel.fieldStrengthLiveData.observe(this) {
-                (getBinding() as ProgressCardBinding).magneticFieldValueTv.text =
+                getBinding().magneticFieldValueTv.text =
                     getString(R.string.compass_unit_magnetic_field, valueFormat.format(it))
-                if ((it as Float).toLong() != lastUpdateTimeMs) {
-                    lastDisplayTimeMs = (getBinding() as ProgressCardBinding).magneticFieldPb.progress.toLong()
-                    lastUpdateTimeMs = it.toLong()
-                    lastSampleTimeMs = System.currentTimeMillis()
+                if ((it as Float).toLong() != targetValue) {
+                    startProgress = getBinding().magneticFieldPb.progress.toLong()
+                    targetValue = it.toLong()
+                    targetTimeMs = System.currentTimeMillis()
                     mainHandler.removeCallbacks(updateTask)
                     mainHandler.post(updateTask)
                 }
             }
 
             viewModel.accelerometerAccuracy.observe(this) {
-                (getBinding() as ProgressCardBinding).accelerometerAccuracyTv.text = it as String
+                getBinding().accelerometerAccuracyTv.text = it as String
                 // Only LOW shows the tip and line; MEDIUM, HIGH and UNRELIABLE all hide them.
                 if (it == getString(R.string.compass_low)) {
-                    (getBinding() as ProgressCardBinding).run {
+                    getBinding().run {
                         accuracyCalibrateTipsTv.isVisible = true
                         sensorLine.isVisible = true
                     }
                 } else {
-                    (getBinding() as ProgressCardBinding).run {
+                    getBinding().run {
                         accuracyCalibrateTipsTv.isVisible = false
                         sensorLine.isVisible = false
                     }
@@ -103,16 +103,16 @@ class AccuracyActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
             }
 
             viewModel.magnetometerAccuracy.observe(this) {
-                (getBinding() as ProgressCardBinding).magneticFieldAccuracyTv.text = it as String
+                getBinding().magneticFieldAccuracyTv.text = it as String
                 // accuracyCalibrateTipsTv is shared with the accelerometer observer, so the latest
                 // report from either sensor sets it; magneticFieldLine follows only this sensor.
                 if (it == getString(R.string.compass_low)) {
-                    (getBinding() as ProgressCardBinding).run {
+                    getBinding().run {
                         accuracyCalibrateTipsTv.isVisible = true
                         magneticFieldLine.isVisible = true
                     }
                 } else {
-                    (getBinding() as ProgressCardBinding).run {
+                    getBinding().run {
                         accuracyCalibrateTipsTv.isVisible = false
                         magneticFieldLine.isVisible = false
                     }
@@ -128,7 +128,7 @@ class AccuracyActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
-        (getBinding() as ProgressCardBinding).run {
+        getBinding().run {
             // ProgressBar clamps progress to max, so readings above 120 show a full bar.
             magneticFieldPb.max = 120
            AdsManager.showBanner(this@AccuracyActivity, adBottomLayout, SwitchSupplier(2, this@AccuracyActivity))
@@ -148,7 +148,7 @@ class AccuracyActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
     override fun onDestroy() {
         super.onDestroy()
         // Runs after super.onDestroy, so the binding must stay readable until this point.
-        AdsManager.releaseBanner((getBinding() as ProgressCardBinding).adBottomLayout)
+        AdsManager.releaseBanner(getBinding().adBottomLayout)
     }
 
     /**
