@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.compass.qiblafinder.R;
-import com.google.android.material.textview.MaterialTextView;
 
 import databinding.SensorItemBinding;
 
@@ -24,27 +23,27 @@ public final class SensorAdapter extends RecyclerView.Adapter {
     public final ArrayList items = new ArrayList<>();
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sensors, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        return new SensorViewHolder(inflate);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sensors, parent, false);
+        Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
+        return new SensorViewHolder(view);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SensorViewHolder sensorViewHolder = (SensorViewHolder) viewHolder;
-        Sensor sensor = (Sensor) this.items.get(i);
+        Sensor sensor = (Sensor) this.items.get(position);
         Intrinsics.checkNotNullParameter(sensor, "sensor");
         SensorItemBinding sensorItemBinding = sensorViewHolder.binding;
-        ((MaterialTextView) sensorItemBinding.sensorName).setText(sensor.getName());
-        ((MaterialTextView) sensorItemBinding.vendorValue).setText(sensor.getVendor());
-        ((MaterialTextView) sensorItemBinding.typeValue).setText(sensor.getStringType());
-        ((MaterialTextView) sensorItemBinding.maxRangeValue).setText(String.valueOf(sensor.getMaximumRange()));
-        ((MaterialTextView) sensorItemBinding.resolutionValue).setText(String.valueOf(sensor.getResolution()));
-        ((MaterialTextView) sensorItemBinding.powerValue).setText(sensor.getPower() + "mA");
-        ((MaterialTextView) sensorItemBinding.minDelayValue).setText(sensor.getMinDelay() + "\u03bcs");
+        sensorItemBinding.sensorName.setText(sensor.getName());
+        sensorItemBinding.vendorValue.setText(sensor.getVendor());
+        sensorItemBinding.typeValue.setText(sensor.getStringType());
+        sensorItemBinding.maxRangeValue.setText(String.valueOf(sensor.getMaximumRange()));
+        sensorItemBinding.resolutionValue.setText(String.valueOf(sensor.getResolution()));
+        sensorItemBinding.powerValue.setText(sensor.getPower() + "mA");
+        sensorItemBinding.minDelayValue.setText(sensor.getMinDelay() + "\u03bcs");
     }
 
     @Override

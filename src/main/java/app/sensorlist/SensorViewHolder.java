@@ -27,40 +27,40 @@ public final class SensorViewHolder extends RecyclerView.ViewHolder {
             id = com.fenvaro.compass.qiblafinder.R.id.max_range_title_tv;
             if (ViewBindings.findChildViewById(view, id) != null) {
                 id = com.fenvaro.compass.qiblafinder.R.id.max_range_value_tv;
-                MaterialTextView materialTextView = ViewBindings.findChildViewById(view, id);
-                if (materialTextView != null) {
+                MaterialTextView maxRangeValue = ViewBindings.findChildViewById(view, id);
+                if (maxRangeValue != null) {
                     id = com.fenvaro.compass.qiblafinder.R.id.min_delay_title_tv;
                     if (ViewBindings.findChildViewById(view, id) != null) {
                         id = com.fenvaro.compass.qiblafinder.R.id.min_delay_value_tv;
-                        MaterialTextView materialTextView2 = ViewBindings.findChildViewById(view, id);
-                        if (materialTextView2 != null) {
+                        MaterialTextView minDelayValue = ViewBindings.findChildViewById(view, id);
+                        if (minDelayValue != null) {
                             id = com.fenvaro.compass.qiblafinder.R.id.power_title_tv;
                             if (ViewBindings.findChildViewById(view, id) != null) {
                                 id = com.fenvaro.compass.qiblafinder.R.id.power_value_tv;
-                                MaterialTextView materialTextView3 = ViewBindings.findChildViewById(view, id);
-                                if (materialTextView3 != null) {
+                                MaterialTextView powerValue = ViewBindings.findChildViewById(view, id);
+                                if (powerValue != null) {
                                     id = com.fenvaro.compass.qiblafinder.R.id.resolution_title_tv;
                                     if (ViewBindings.findChildViewById(view, id) != null) {
                                         id = com.fenvaro.compass.qiblafinder.R.id.resolution_value_tv;
-                                        MaterialTextView materialTextView4 = ViewBindings.findChildViewById(view, id);
-                                        if (materialTextView4 != null) {
+                                        MaterialTextView resolutionValue = ViewBindings.findChildViewById(view, id);
+                                        if (resolutionValue != null) {
                                             id = com.fenvaro.compass.qiblafinder.R.id.sensor_name_tv;
-                                            MaterialTextView materialTextView5 = ViewBindings.findChildViewById(view, id);
-                                            if (materialTextView5 != null) {
+                                            MaterialTextView sensorName = ViewBindings.findChildViewById(view, id);
+                                            if (sensorName != null) {
                                                 id = com.fenvaro.compass.qiblafinder.R.id.type_title_tv;
                                                 if (ViewBindings.findChildViewById(view, id) != null) {
                                                     id = com.fenvaro.compass.qiblafinder.R.id.type_value_tv;
-                                                    MaterialTextView materialTextView6 = ViewBindings.findChildViewById(view, id);
-                                                    if (materialTextView6 != null) {
+                                                    MaterialTextView typeValue = ViewBindings.findChildViewById(view, id);
+                                                    if (typeValue != null) {
                                                         id = com.fenvaro.compass.qiblafinder.R.id.vendor_title_tv;
                                                         if (ViewBindings.findChildViewById(view, id) != null) {
                                                             id = com.fenvaro.compass.qiblafinder.R.id.vendor_value_tv;
-                                                            MaterialTextView materialTextView7 = ViewBindings.findChildViewById(view, id);
-                                                            if (materialTextView7 != null) {
+                                                            MaterialTextView vendorValue = ViewBindings.findChildViewById(view, id);
+                                                            if (vendorValue != null) {
                                                                 // The root view itself is cast to MaterialCardView,
                                                                 // so the layout's top-level element must be that
                                                                 // card or this cast throws.
-                                                                this.binding = new SensorItemBinding((MaterialCardView) view, materialTextView, materialTextView2, materialTextView3, materialTextView4, materialTextView5, materialTextView6, materialTextView7);
+                                                                this.binding = new SensorItemBinding((MaterialCardView) view, maxRangeValue, minDelayValue, powerValue, resolutionValue, sensorName, typeValue, vendorValue);
                                                                 return;
                                                             }
                                                         }

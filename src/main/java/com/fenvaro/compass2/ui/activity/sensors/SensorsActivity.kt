@@ -21,7 +21,7 @@ import ads.AdsManager
 import app.ui.base.BaseActivity
 import app.ui.binding.ListCardBinding
 
-class SensorsActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
+class SensorsActivity : BaseActivity<ListCardBinding>(), View.OnClickListener {
 
     var sensorsAdapter: SensorAdapter? = null
 
@@ -87,7 +87,7 @@ class SensorsActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
     }
 
     override fun bindClickListeners() {
-        (binding as ListCardBinding).backLayout.setOnClickListener(this)
+        binding.backLayout.setOnClickListener(this)
     }
 
     override fun setupViews() {
@@ -98,14 +98,14 @@ class SensorsActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
-        (binding as ListCardBinding).sensorsListView.apply {
+        binding.sensorsListView.apply {
             layoutManager = LinearLayoutManager(this@SensorsActivity)
             // The adapter is kept in a field so updateSensorList can refill it later.
             sensorsAdapter = SensorAdapter()
             adapter = sensorsAdapter
         }
-        AdsManager.showBanner(this, (binding as ListCardBinding).adBottomLayout) {
-            (binding as ListCardBinding).adBottomEmptyLayout
+        AdsManager.showBanner(this, binding.adBottomLayout) {
+            binding.adBottomEmptyLayout
         }
     }
 
@@ -120,7 +120,7 @@ class SensorsActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
     override fun onDestroy() {
         super.onDestroy()
         // Reads binding after super.onDestroy, so binding must still be available at this point.
-        AdsManager.releaseBanner((binding as ListCardBinding).adBottomLayout)
+        AdsManager.releaseBanner(binding.adBottomLayout)
     }
 
     companion object {
