@@ -155,8 +155,6 @@ class LevelTest {
         }
     }
 
-    // Rules the jobs rest on.
-
     @Test
     fun storedOffsetsApplyFromTheStart() {
         val gravity = addGravity()

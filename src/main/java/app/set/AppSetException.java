@@ -5,7 +5,7 @@ package app.set;
  */
 public final class AppSetException extends Exception {
 
-    public AppSetException(String s) {
-        super(s);
+    public AppSetException(String message) {
+        super(message);
     }
 }
