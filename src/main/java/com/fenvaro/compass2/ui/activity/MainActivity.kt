@@ -134,7 +134,7 @@ class MainActivity : BaseActivity<CardGroupBinding>(), View.OnClickListener {
 
     override fun setClickListeners() {
         // The callback is registered before any card becomes clickable.
-        onBackPressedDispatcher.addCallback(this, onBackPressed = ActionHandler(1, this)::t)
+        onBackPressedDispatcher.addCallback(this, onBackPressed = ActionHandler(1, this)::invoke)
         binding.settingsLayout.setOnClickListener(this)
         binding.digitalCompassLayout.setOnClickListener(this)
         binding.qiblaCompassLayout.setOnClickListener(this)
