@@ -7,13 +7,9 @@ import androidx.fragment.app.FragmentActivity;
 import app.util.ContextHelper;
 
 import base.BaseDialogFragment;
-import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 
-/**
- * The app's dialog and network helpers, and kotlin.coroutines.CoroutineContext.plus on two
- * ExecutionContexts.
- */
+/** The app's dialog and network helpers. */
 public final class DialogHelper {
     /** The active network reaches the internet. */
     public static boolean isNetworkAvailable(Context context) {
@@ -30,10 +26,5 @@ public final class DialogHelper {
             dialog.onViewCreatedListener = setup;
         }
         dialog.show(activity.getSupportFragmentManager(), dialog.getClass().getSimpleName());
-    }
-
-    /** Joins two coroutine contexts. */
-    public static CoroutineContext plus(CoroutineContext first, CoroutineContext second) {
-        return first.plus(second);
     }
 }
