@@ -12,39 +12,37 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog callback. Kind 0 only sets the tip text and leaves the dialog open. Any other kind calls
- * h0 on the dialog, then ContextHelper.openAppSettings with the activity.
+ * dismiss() on the dialog, then ContextHelper.openAppSettings with the activity.
  */
 public final class LocationPermissionCallback implements Function1 {
 
     public final PrayerTimesActivity activity;
     public final int kind;
-    public final PermissionDialog permissionHost;
+    public final PermissionDialog dialog;
 
-    public LocationPermissionCallback(PermissionDialog permissionDialog, PrayerTimesActivity activity, int i) {
-        this.kind = i;
-        this.permissionHost = permissionDialog;
+    public LocationPermissionCallback(PermissionDialog dialog, PrayerTimesActivity activity, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
         this.activity = activity;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        Unit lock = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter((BaseDialogFragment) obj, "it");
-                PermissionDialog permissionHost = this.permissionHost;
-                PrayerTimesActivity activity = this.activity;
                 // The text is read from the activity's resources, so it follows the current
                 // locale.
-                String string = activity.getString(R.string.compass_request_location_permission);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                permissionHost.setMessage(string);
-                return lock;
+                String message = this.activity.getString(R.string.compass_request_location_permission);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                this.dialog.setMessage(message);
+                return unit;
             default:
                 Intrinsics.checkNotNullParameter((BaseDialogFragment) obj, "it");
-                this.permissionHost.dismiss();
+                this.dialog.dismiss();
                 ContextHelper.openAppSettings(this.activity);
-                return lock;
+                return unit;
         }
     }
 }

@@ -22,8 +22,8 @@ public final class NotificationPermissionHandler implements ActivityResultCallba
 
     public final PrayerTimesActivity activity;
 
-    public NotificationPermissionHandler(PrayerTimesActivity prayerTimesActivity) {
-        this.activity = prayerTimesActivity;
+    public NotificationPermissionHandler(PrayerTimesActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -32,25 +32,22 @@ public final class NotificationPermissionHandler implements ActivityResultCallba
     }
 
     @Override
-    public final void onActivityResult(Boolean obj) {
+    public final void onActivityResult(Boolean isGranted) {
         // The result is a Boolean, true when granted. If granted, the service starts only when at
         // least one prayer is enabled. If denied, a tip dialog with handler kind 5 is shown.
-        boolean z = ((Boolean) obj).booleanValue();
-        int i = PrayerTimesActivity.DEFAULT_FLAGS;
-        PrayerTimesActivity prayerTimesActivity = this.activity;
-        prayerTimesActivity.getClass();
-        if (z) {
-            PrayerAlarmManagerHolder lock = PrayerAlarmManager.lock;
-            Application application = prayerTimesActivity.getApplication();
+        boolean granted = isGranted.booleanValue();
+        activity.getClass();
+        if (granted) {
+            Application application = activity.getApplication();
             Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-            if (lock.getInstance(application).hasAnyPrayerEnabled()) {
-                prayerTimesActivity.startPrayerTimeService();
+            if (PrayerAlarmManager.lock.getInstance(application).hasAnyPrayerEnabled()) {
+                activity.startPrayerTimeService();
                 return;
             }
             return;
         }
         TextTipDialog dialog = new TextTipDialog();
-        DialogHelper.showDialog(dialog, prayerTimesActivity, new LocationCallback(prayerTimesActivity, 5));
+        DialogHelper.showDialog(dialog, activity, new LocationCallback(activity, 5));
     }
 
     @Override

@@ -32,106 +32,99 @@ public final class PrayTimeToggleListener implements CompoundButton.OnCheckedCha
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i = PrayerTimesActivity.DEFAULT_FLAGS;
-        PrayerTimesActivity prayerTimesActivity = this.activity;
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Turning a switch on needs every check: on the first failed one the switch is forced off
         // and the method returns. If the state really changes, setChecked(false) calls this
         // listener again, and turning off always goes through, so the alarm is cancelled.
-        if (z && !PermissionChecker.isLocationGranted(prayerTimesActivity)) {
+        if (isChecked && !PermissionChecker.isLocationGranted(activity)) {
             compoundButton.setChecked(false);
             TextTipDialog dialog = new TextTipDialog();
             // The dialog is shown with handler kind 6.
-            DialogHelper.showDialog(dialog, prayerTimesActivity, new LocationCallback(prayerTimesActivity, 6));
+            DialogHelper.showDialog(dialog, activity, new LocationCallback(activity, 6));
             return;
         }
         // This is the runtime permission. The next check is the separate app-level notification
         // setting.
-        if (z && !PermissionChecker.hasNotificationPermission(prayerTimesActivity)) {
+        if (isChecked && !PermissionChecker.hasNotificationPermission(activity)) {
             compoundButton.setChecked(false);
-            prayerTimesActivity.requestNotificationPermission();
+            activity.requestNotificationPermission();
             return;
         }
-        if (z && !PermissionHelper.isNotificationEnabled(prayerTimesActivity)) {
+        if (isChecked && !PermissionHelper.isNotificationEnabled(activity)) {
             compoundButton.setChecked(false);
             // Once "notAskAgain" is set in the default preferences, a tip dialog (kind 3) is shown
             // instead of asking again.
-            if (PreferenceManager.getDefaultSharedPreferences(prayerTimesActivity).getBoolean("notAskAgain", false)) {
-                TextTipDialog dialog2 = new TextTipDialog();
-                DialogHelper.showDialog(dialog2, prayerTimesActivity, new LocationCallback(prayerTimesActivity, 3));
+            if (PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("notAskAgain", false)) {
+                TextTipDialog dialog = new TextTipDialog();
+                DialogHelper.showDialog(dialog, activity, new LocationCallback(activity, 3));
                 return;
             } else {
-                PermissionHelper.requestNotificationPermission(prayerTimesActivity);
+                PermissionHelper.requestNotificationPermission(activity);
                 return;
             }
         }
-        PrayTime prayTime = this.prayTime;
         // The checked state decides whether this prayer's alarm is scheduled or cancelled.
-        if (z) {
-            PrayerAlarmManagerHolder lock = PrayerAlarmManager.lock;
-            Application application = prayerTimesActivity.getApplication();
+        if (isChecked) {
+            Application application = activity.getApplication();
             Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-            lock.getInstance(application).scheduleAlarmClock(prayTime);
+            PrayerAlarmManager.lock.getInstance(application).scheduleAlarmClock(prayTime);
         } else {
-            PrayerAlarmManagerHolder lock2 = PrayerAlarmManager.lock;
-            Application application2 = prayerTimesActivity.getApplication();
-            Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
-            lock2.getInstance(application2).cancelAlarm(prayTime);
+            Application application = activity.getApplication();
+            Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
+            PrayerAlarmManager.lock.getInstance(application).cancelAlarm(prayTime);
         }
         // The flag key is the type plus "_enable", for example "fajr" gives "fajr_enable". A type
         // outside these six still gets its alarm changed but stores no flag. A null type throws
         // here, because a String switch cannot take null.
         String type = prayTime.getType();
         switch (type) {
-            case "asr":
-                PrayerAlarmManagerHolder lock3 = PrayerAlarmManager.lock;
-                Application application3 = prayerTimesActivity.getApplication();
-                Intrinsics.checkNotNullExpressionValue(application3, "getApplication(...)");
-                lock3.getInstance(application3).getPreferences().edit().putBoolean("asr_enable", z).apply();
+            case "asr": {
+                Application application = activity.getApplication();
+                Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
+                PrayerAlarmManager.lock.getInstance(application).getPreferences().edit().putBoolean("asr_enable", isChecked).apply();
                 break;
-            case "dhuhr":
-                PrayerAlarmManagerHolder lock4 = PrayerAlarmManager.lock;
-                Application application4 = prayerTimesActivity.getApplication();
-                Intrinsics.checkNotNullExpressionValue(application4, "getApplication(...)");
-                lock4.getInstance(application4).getPreferences().edit().putBoolean("dhuhr_enable", z).apply();
+            }
+            case "dhuhr": {
+                Application application = activity.getApplication();
+                Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
+                PrayerAlarmManager.lock.getInstance(application).getPreferences().edit().putBoolean("dhuhr_enable", isChecked).apply();
                 break;
-            case "fajr":
-                PrayerAlarmManagerHolder lock5 = PrayerAlarmManager.lock;
-                Application application5 = prayerTimesActivity.getApplication();
-                Intrinsics.checkNotNullExpressionValue(application5, "getApplication(...)");
-                lock5.getInstance(application5).getPreferences().edit().putBoolean("fajr_enable", z).apply();
+            }
+            case "fajr": {
+                Application application = activity.getApplication();
+                Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
+                PrayerAlarmManager.lock.getInstance(application).getPreferences().edit().putBoolean("fajr_enable", isChecked).apply();
                 break;
-            case "isya":
-                PrayerAlarmManagerHolder lock6 = PrayerAlarmManager.lock;
-                Application application6 = prayerTimesActivity.getApplication();
-                Intrinsics.checkNotNullExpressionValue(application6, "getApplication(...)");
-                lock6.getInstance(application6).getPreferences().edit().putBoolean("isya_enable", z).apply();
+            }
+            case "isya": {
+                Application application = activity.getApplication();
+                Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
+                PrayerAlarmManager.lock.getInstance(application).getPreferences().edit().putBoolean("isya_enable", isChecked).apply();
                 break;
-            case "maghrib":
-                PrayerAlarmManagerHolder lock7 = PrayerAlarmManager.lock;
-                Application application7 = prayerTimesActivity.getApplication();
-                Intrinsics.checkNotNullExpressionValue(application7, "getApplication(...)");
-                lock7.getInstance(application7).getPreferences().edit().putBoolean("maghrib_enable", z).apply();
+            }
+            case "maghrib": {
+                Application application = activity.getApplication();
+                Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
+                PrayerAlarmManager.lock.getInstance(application).getPreferences().edit().putBoolean("maghrib_enable", isChecked).apply();
                 break;
-            case "sunrise":
-                PrayerAlarmManagerHolder lock8 = PrayerAlarmManager.lock;
-                Application application8 = prayerTimesActivity.getApplication();
-                Intrinsics.checkNotNullExpressionValue(application8, "getApplication(...)");
-                lock8.getInstance(application8).getPreferences().edit().putBoolean("sunrise_enable", z).apply();
+            }
+            case "sunrise": {
+                Application application = activity.getApplication();
+                Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
+                PrayerAlarmManager.lock.getInstance(application).getPreferences().edit().putBoolean("sunrise_enable", isChecked).apply();
                 break;
+            }
         }
         // Runs after the flag above is written. The service stays up only while some prayer is
         // enabled; otherwise it is stopped with a "dismiss" intent.
-        PrayerAlarmManagerHolder lock9 = PrayerAlarmManager.lock;
-        Application application9 = prayerTimesActivity.getApplication();
-        Intrinsics.checkNotNullExpressionValue(application9, "getApplication(...)");
-        if (lock9.getInstance(application9).hasAnyPrayerEnabled()) {
-            prayerTimesActivity.startPrayerTimeService();
+        Application application = activity.getApplication();
+        Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
+        if (PrayerAlarmManager.lock.getInstance(application).hasAnyPrayerEnabled()) {
+            activity.startPrayerTimeService();
         } else {
-            int i2 = PrayerTimeService.defaultFlags;
-            Intent intentAction = new Intent(prayerTimesActivity, PrayerTimeService.class).setAction("dismiss");
+            Intent intentAction = new Intent(activity, PrayerTimeService.class).setAction("dismiss");
             Intrinsics.checkNotNullExpressionValue(intentAction, "setAction(...)");
-            prayerTimesActivity.stopService(intentAction);
+            activity.stopService(intentAction);
         }
     }
 }

@@ -1,8 +1,7 @@
 package app.prayer;
 
+import android.Manifest;
 import android.app.Application;
-
-import androidx.fragment.app.DialogFragment;
 
 import app.compass.dialog.TextTipDialog;
 import base.BaseDialogFragment;
@@ -23,30 +22,26 @@ public final class PrayerPermissionCallback implements Function1 {
     public final PrayerTimesActivity activity;
     public final TextTipDialog prayerDialog;
 
-    public PrayerPermissionCallback(PrayerTimesActivity prayerTimesActivity, TextTipDialog textTipDialog, int i) {
-        this.kind = i;
-        this.activity = prayerTimesActivity;
-        this.prayerDialog = textTipDialog;
+    public PrayerPermissionCallback(PrayerTimesActivity activity, TextTipDialog prayerDialog, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.prayerDialog = prayerDialog;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        Unit lock = Unit.INSTANCE;
-        DialogFragment prayerDialog = this.prayerDialog;
-        PrayerTimesActivity activity = this.activity;
+        Unit unit = Unit.INSTANCE;
         // Kinds 3, 4 and any value outside 0..2 all do the same thing: open the app settings, then
-        // call h0.
+        // dismiss the dialog.
         switch (this.kind) {
             case 0:
-                int i = PrayerTimesActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter((BaseDialogFragment) obj, "it");
                 // Kind 0 requests POST_NOTIFICATIONS through the activity's launcher before
-                // calling h0.
-                activity.activityResultLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                // dismissing the dialog.
+                activity.activityResultLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
                 prayerDialog.dismiss();
-                return lock;
+                return unit;
             case 1:
-                int i2 = PrayerTimesActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter((BaseDialogFragment) obj, "it");
                 prayerDialog.dismiss();
                 Application application = activity.getApplication();
@@ -55,41 +50,37 @@ public final class PrayerPermissionCallback implements Function1 {
                 // activity, and only then refreshes the prayer times.
                 AppSettings.lock.getInstance(application).setMobileLocationServicesEnabled(true);
                 PrayerTimesActivity.refreshPrayerTimes(activity, null);
-                return lock;
+                return unit;
             case 2:
-                int i3 = PrayerTimesActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter((BaseDialogFragment) obj, "it");
                 prayerDialog.dismiss();
                 // Kind 2 closes the whole prayer-times screen, not just the dialog.
                 activity.finish();
-                return lock;
+                return unit;
             case 3:
-                int i4 = PrayerTimesActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter((BaseDialogFragment) obj, "it");
                 PermissionChecker.openAppSettings(activity);
                 prayerDialog.dismiss();
-                return lock;
+                return unit;
             case 4:
-                int i5 = PrayerTimesActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter((BaseDialogFragment) obj, "it");
                 PermissionChecker.openAppSettings(activity);
                 prayerDialog.dismiss();
-                return lock;
+                return unit;
             default:
-                int i6 = PrayerTimesActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter((BaseDialogFragment) obj, "it");
                 PermissionChecker.openAppSettings(activity);
                 prayerDialog.dismiss();
-                return lock;
+                return unit;
         }
     }
 
     /**
      * Same fields as the first constructor; only the argument order differs.
      */
-    public PrayerPermissionCallback(TextTipDialog textTipDialog, PrayerTimesActivity prayerTimesActivity, int i) {
-        this.kind = i;
-        this.prayerDialog = textTipDialog;
-        this.activity = prayerTimesActivity;
+    public PrayerPermissionCallback(TextTipDialog prayerDialog, PrayerTimesActivity activity, int kind) {
+        this.kind = kind;
+        this.prayerDialog = prayerDialog;
+        this.activity = activity;
     }
 }

@@ -39,9 +39,7 @@ public final class PrayerTimesViewModel extends AndroidViewModel {
      */
     public final void loadPrayerTimes(Calendar date) {
         Intrinsics.checkNotNullParameter(date, "date");
-        PrayerAlarmManagerHolder lock = PrayerAlarmManager.lock;
-        Application application = this.application;
-        PrayerAlarmManager prayerAlarmManager = lock.getInstance(application);
+        PrayerAlarmManager prayerAlarmManager = PrayerAlarmManager.lock.getInstance(application);
         double latitude = prayerAlarmManager.getLatitude();
         double longitude = prayerAlarmManager.getLongitude();
         PrayerTime prayerTime = PrayerTimeCalculator.calculate(application, latitude, longitude, date);
@@ -50,9 +48,7 @@ public final class PrayerTimesViewModel extends AndroidViewModel {
 
     public final void updateLocation(double latitude, double longitude, Calendar date) {
         Intrinsics.checkNotNullParameter(date, "date");
-        PrayerAlarmManagerHolder lock = PrayerAlarmManager.lock;
-        Application application = this.application;
-        PrayerAlarmManager prayerAlarmManager = lock.getInstance(application);
+        PrayerAlarmManager prayerAlarmManager = PrayerAlarmManager.lock.getInstance(application);
         // Coordinates are stored as strings with two separate apply() calls, for example 21.4225
         // becomes "21.4225".
         prayerAlarmManager.getPreferences().edit().putString("prayer_latitude", String.valueOf(latitude)).apply();
@@ -69,8 +65,7 @@ public final class PrayerTimesViewModel extends AndroidViewModel {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        SwitchSupplier switchSupplier = new SwitchSupplier(6, this);
-        this.countdownTimer = new LocationTimeoutTimer(switchSupplier);
+        this.countdownTimer = new LocationTimeoutTimer(new SwitchSupplier(6, this));
         this.countdownTimer.start();
     }
 }
