@@ -1,10 +1,8 @@
 package app.prayer;
 
-import android.app.Application;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -61,58 +59,52 @@ public final class SwitchSupplier implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        Object target = this.target;
         // Side-effect branches return unit. The others return the object they build or fetch.
         switch (kind) {
             case 0:
-                Application application = ((AppSettings) target).application;
-                // Mode 0 is Context.MODE_PRIVATE. Renaming this file name leaves the existing
-                // stored settings unread.
-                return application.getSharedPreferences("sp_app_data", 0);
+                // Renaming this file name leaves the existing stored settings unread.
+                return ((AppSettings) target).application.getSharedPreferences("sp_app_data", Context.MODE_PRIVATE);
             case 1:
-                Context context = ((PrayerAlarmManager) target).application;
                 // This file is separate from sp_app_data, so alarm data and app settings never
                 // share keys.
-                return context.getSharedPreferences("sp_pray_alarm_data", 0);
+                return ((PrayerAlarmManager) target).application.getSharedPreferences("sp_pray_alarm_data", Context.MODE_PRIVATE);
             case 2:
-                int accuracyDefault = AccuracyActivity.DEFAULT_ZERO;
                 ProgressCardBinding accuracyBinding = (ProgressCardBinding) ((AccuracyActivity) target).getBinding();
-                ((ProgressCardBinding) ((AccuracyActivity) target).getBinding()).adBottomEmptyLayout.setVisibility(0);
-                FrameLayout root = accuracyBinding.adBottomLayout;
+                ((ProgressCardBinding) ((AccuracyActivity) target).getBinding()).adBottomEmptyLayout.setVisibility(View.VISIBLE);
+                FrameLayout accuracyAdLayout = accuracyBinding.adBottomLayout;
                 // Kinds 2, 4, 5 and 7 differ only in the screen they cast to and the int given to
                 // GlobalLayoutCallback: 0, 1, 3 and 8.
-                root.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutCallback(root, (BaseActivity) target, 0));
+                accuracyAdLayout.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutCallback(accuracyAdLayout, (BaseActivity) target, 0));
                 return unit;
             case 3:
-                int i = AppGuideActivity.DEFAULT_ZERO;
                 LayoutInflater inflater = ((AppGuideActivity) target).getLayoutInflater();
                 // Inflated with no parent and not attached. The caller decides where the root
                 // goes.
-                View rootView = inflater.inflate(R.layout.activity_app_guide, (ViewGroup) null, false);
-                // i2 always holds the ID being looked up. If a lookup fails, the exception names
+                View rootView = inflater.inflate(R.layout.activity_app_guide, null, false);
+                // id always holds the ID being looked up. If a lookup fails, the exception names
                 // that first missing view.
-                int i2 = R.id.bottom_ad_layout;
+                int id = R.id.bottom_ad_layout;
                 FrameLayout bottomAdLayout = ViewBindings.findChildViewById(rootView, R.id.bottom_ad_layout);
                 if (bottomAdLayout != null) {
-                    i2 = R.id.guide_description_tv;
+                    id = R.id.guide_description_tv;
                     AppCompatTextView guideDescriptionTv = ViewBindings.findChildViewById(rootView, R.id.guide_description_tv);
                     if (guideDescriptionTv != null) {
-                        i2 = R.id.guide_indicator_list;
+                        id = R.id.guide_indicator_list;
                         RecyclerView guideIndicatorList = ViewBindings.findChildViewById(rootView, R.id.guide_indicator_list);
                         if (guideIndicatorList != null) {
-                            i2 = R.id.guide_next_bt;
+                            id = R.id.guide_next_bt;
                             MaterialButton guideNextBt = ViewBindings.findChildViewById(rootView, R.id.guide_next_bt);
                             if (guideNextBt != null) {
-                                i2 = R.id.guide_vp;
+                                id = R.id.guide_vp;
                                 ViewPager2 guideVp = ViewBindings.findChildViewById(rootView, R.id.guide_vp);
                                 if (guideVp != null) {
-                                    i2 = R.id.image_zz_iv;
+                                    id = R.id.image_zz_iv;
                                     AppCompatImageView imageZzIv = ViewBindings.findChildViewById(rootView, R.id.image_zz_iv);
                                     if (imageZzIv != null) {
-                                        i2 = R.id.navigation_view;
+                                        id = R.id.navigation_view;
                                         FrameLayout navigationView = ViewBindings.findChildViewById(rootView, R.id.navigation_view);
                                         if (navigationView != null) {
-                                            i2 = R.id.status_view;
+                                            id = R.id.status_view;
                                             FrameLayout statusView = ViewBindings.findChildViewById(rootView, R.id.status_view);
                                             if (statusView != null) {
                                                 // The binding is built only once all eight views are
@@ -126,30 +118,28 @@ public final class SwitchSupplier implements Function0 {
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i2)));
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             case 4:
-                int levelDefault = LevelActivity.DEFAULT_STATE;
-                CardGridBinding levelBinding = (CardGridBinding) ((LevelActivity) target).getBinding();
-                ((CardGridBinding) ((LevelActivity) target).getBinding()).adBottomEmptyLayout.setVisibility(0);
-                FrameLayout root4 = levelBinding.adBottomLayout;
-                root4.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutCallback(root4, (BaseActivity) target, 1));
+                CardGridBinding levelBinding = ((LevelActivity) target).getBinding();
+                ((LevelActivity) target).getBinding().adBottomEmptyLayout.setVisibility(View.VISIBLE);
+                FrameLayout levelAdLayout = levelBinding.adBottomLayout;
+                levelAdLayout.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutCallback(levelAdLayout, (BaseActivity) target, 1));
                 return unit;
             case 5:
-                int mapDefault = MapActivity.initialState;
-                DetailPanelBinding mapBinding = (DetailPanelBinding) ((MapActivity) target).getBinding();
-                ((DetailPanelBinding) ((MapActivity) target).getBinding()).contentView.setVisibility(0);
-                FrameLayout root5 = mapBinding.adBottomLayout;
-                root5.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutCallback(root5, (BaseActivity) target, 3));
+                DetailPanelBinding mapBinding = ((MapActivity) target).getBinding();
+                ((MapActivity) target).getBinding().contentView.setVisibility(View.VISIBLE);
+                FrameLayout mapAdLayout = mapBinding.adBottomLayout;
+                mapAdLayout.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutCallback(mapAdLayout, (BaseActivity) target, 3));
                 return unit;
             case 6:
                 PrayerTimesViewModel prayerTimesViewModel = (PrayerTimesViewModel) target;
                 // With no times loaded yet, the status shows the loading text instead.
                 PrayerTime prayerTime = prayerTimesViewModel.currentPrayerTime;
                 MutableLiveData<Object> statusData = prayerTimesViewModel.statusData;
-                String str;
+                String status;
                 if (prayerTime != null) {
-                    Context context2 = prayerTimesViewModel.application;
-                    Intrinsics.checkNotNullParameter(context2, "context");
+                    Context context = prayerTimesViewModel.application;
+                    Intrinsics.checkNotNullParameter(context, "context");
                     // The check is a string comparison. It follows time order only for zero-padded
                     // 24-hour strings in the same digits as the times (Locale.US, as the calculator
                     // writes them): "09:15:00" sorts before "12:30" because '0' < '1'.
@@ -158,70 +148,65 @@ public final class SwitchSupplier implements Function0 {
                     // Reordering them would report a later prayer too early.
                     if (now.compareTo(prayerTime.getFajr()) < 0) {
                         String fajr = prayerTime.getFajr();
-                        String string = context2.getString(R.string.compass_fajr);
-                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                        str = PrayerTimeCalculator.formatPrayerStatus(context2, fajr, string);
+                        String name = context.getString(R.string.compass_fajr);
+                        Intrinsics.checkNotNullExpressionValue(name, "getString(...)");
+                        status = PrayerTimeCalculator.formatPrayerStatus(context, fajr, name);
                     } else if (now.compareTo(prayerTime.getSunrise()) < 0) {
                         String sunrise = prayerTime.getSunrise();
-                        String string2 = context2.getString(R.string.compass_sunrise);
-                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                        str = PrayerTimeCalculator.formatPrayerStatus(context2, sunrise, string2);
+                        String name = context.getString(R.string.compass_sunrise);
+                        Intrinsics.checkNotNullExpressionValue(name, "getString(...)");
+                        status = PrayerTimeCalculator.formatPrayerStatus(context, sunrise, name);
                     } else if (now.compareTo(prayerTime.getDhuhr()) < 0) {
                         String dhuhr = prayerTime.getDhuhr();
-                        String string3 = context2.getString(R.string.compass_dhuhr);
-                        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                        str = PrayerTimeCalculator.formatPrayerStatus(context2, dhuhr, string3);
+                        String name = context.getString(R.string.compass_dhuhr);
+                        Intrinsics.checkNotNullExpressionValue(name, "getString(...)");
+                        status = PrayerTimeCalculator.formatPrayerStatus(context, dhuhr, name);
                     } else if (now.compareTo(prayerTime.getAsr()) < 0) {
                         String asr = prayerTime.getAsr();
-                        String string4 = context2.getString(R.string.compass_asr);
-                        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-                        str = PrayerTimeCalculator.formatPrayerStatus(context2, asr, string4);
+                        String name = context.getString(R.string.compass_asr);
+                        Intrinsics.checkNotNullExpressionValue(name, "getString(...)");
+                        status = PrayerTimeCalculator.formatPrayerStatus(context, asr, name);
                     } else if (now.compareTo(prayerTime.getMaghrib()) < 0) {
                         String maghrib = prayerTime.getMaghrib();
-                        String string5 = context2.getString(R.string.compass_maghrib);
-                        Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
-                        str = PrayerTimeCalculator.formatPrayerStatus(context2, maghrib, string5);
+                        String name = context.getString(R.string.compass_maghrib);
+                        Intrinsics.checkNotNullExpressionValue(name, "getString(...)");
+                        status = PrayerTimeCalculator.formatPrayerStatus(context, maghrib, name);
                     } else if (now.compareTo(prayerTime.getIsya()) < 0) {
                         String isya = prayerTime.getIsya();
-                        String string6 = context2.getString(R.string.compass_isya);
-                        Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
-                        str = PrayerTimeCalculator.formatPrayerStatus(context2, isya, string6);
+                        String name = context.getString(R.string.compass_isya);
+                        Intrinsics.checkNotNullExpressionValue(name, "getString(...)");
+                        status = PrayerTimeCalculator.formatPrayerStatus(context, isya, name);
                     } else {
                         // Past isya, the status points to fajr again as the next prayer.
-                        String fajr2 = prayerTime.getFajr();
-                        String string7 = context2.getString(R.string.compass_fajr);
-                        Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
-                        str = PrayerTimeCalculator.formatPrayerStatus(context2, fajr2, string7);
+                        String fajr = prayerTime.getFajr();
+                        String name = context.getString(R.string.compass_fajr);
+                        Intrinsics.checkNotNullExpressionValue(name, "getString(...)");
+                        status = PrayerTimeCalculator.formatPrayerStatus(context, fajr, name);
                     }
                 } else {
-                    str = prayerTimesViewModel.application.getString(R.string.compass_loading_3point);
-                    Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
+                    status = prayerTimesViewModel.application.getString(R.string.compass_loading_3point);
+                    Intrinsics.checkNotNullExpressionValue(status, "getString(...)");
                 }
                 // Kind 6 posts the status text to statusData rather than returning it.
-                statusData.setValue(str);
+                statusData.setValue(status);
                 return unit;
             case 7:
-                int sensorsDefault = SensorsActivity.DEFAULT_VALUE;
                 ListCardBinding sensorsBinding = (ListCardBinding) ((SensorsActivity) target).getBinding();
-                ((ListCardBinding) ((SensorsActivity) target).getBinding()).adBottomEmptyLayout.setVisibility(0);
-                FrameLayout root7 = sensorsBinding.adBottomLayout;
-                root7.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutCallback(root7, (BaseActivity) target, 8));
+                ((ListCardBinding) ((SensorsActivity) target).getBinding()).adBottomEmptyLayout.setVisibility(View.VISIBLE);
+                FrameLayout sensorsAdLayout = sensorsBinding.adBottomLayout;
+                sensorsAdLayout.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutCallback(sensorsAdLayout, (BaseActivity) target, 8));
                 return unit;
             case 8:
-                AppStateHolder appStateHolder = (AppStateHolder) target;
-                Context context3 = appStateHolder.context;
                 // This is a third preference file, separate from sp_app_data and
                 // sp_pray_alarm_data.
-                return context3.getSharedPreferences("sp_qibla_pray_times", 0);
+                return ((AppStateHolder) target).context.getSharedPreferences("sp_qibla_pray_times", Context.MODE_PRIVATE);
             case 9:
                 // Hands back target unchanged.
                 return target;
             case 10:
-                Object[] objArr = (Object[]) target;
-                return ArrayIteratorKt.iterator(objArr);
+                return ArrayIteratorKt.iterator((Object[]) target);
             default:
-                List list = (List) target;
-                return list.iterator();
+                return ((List) target).iterator();
         }
     }
 }
