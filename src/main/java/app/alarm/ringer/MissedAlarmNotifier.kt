@@ -12,8 +12,7 @@ internal suspend fun MissedAlarmNotifier(
     alarmId: Int,
 ) {
     // If not cancelled within this minute, the alarm counts as missed.
-    val selectedTimeout = 1.minutes
-    delay(selectedTimeout)
+    delay(1.minutes)
     val notification = NotificationCompat.Builder(service, "com.fenvaro.compass2.missedAlarms")
         .setSmallIcon(R.drawable.round_alarm_24)
         .setContentTitle(service.getString(R.string.compass_prayer_time))

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.media.AudioAttributes;
 import android.widget.RemoteViews;
 
 import com.fenvaro.compass.qibla.praytimes.model.PrayerTime;
@@ -13,14 +14,11 @@ import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity;
 
 import continuation.Resumable;
 
-import e0.r_2;
 import e0.s_2;
 
 import app.prayer.PrayerAlarmManager;
 
 import app.praytimes.PrayerTimeCalculator;
-
-import app.prayer.PrayerAlarmManagerHolder;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -65,13 +63,10 @@ public final class PrayerNotificationUpdater extends SuspendBlock implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        int flags = PrayerTimeService.defaultFlags;
-        PrayerTimeService service = this.service;
         RemoteViews views = new RemoteViews(service.getPackageName(), R.layout.notification_prayer_times);
 
-        PrayerAlarmManagerHolder holder = PrayerAlarmManager.lock;
         Application application = service.getApplication();
-        PrayerAlarmManager manager = holder.getInstance(application);
+        PrayerAlarmManager manager = PrayerAlarmManager.lock.getInstance(application);
         double latitude = manager.getLatitude();
         double longitude = manager.getLongitude();
         // Times are for the current date at the stored coordinates, so a call after midnight shows
@@ -87,24 +82,24 @@ public final class PrayerNotificationUpdater extends SuspendBlock implements Fun
 
         // Request code 0 and the same target mean every update reuses one PendingIntent for
         // opening PrayerTimesActivity.
-        PendingIntent contentIntent = PendingIntent.getActivity(service, 0, new Intent(service, PrayerTimesActivity.class), 201326592);
+        PendingIntent contentIntent = PendingIntent.getActivity(service, 0, new Intent(service, PrayerTimesActivity.class), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         // On API 26 and later this channel must exist before posting, or the notification is not
         // shown.
         s_2 builder = new s_2(service, "foreground_service_channel");
-        Notification target = builder.v;
+        Notification builderNotification = builder.v;
         builder.r = views;
         builder.s = views;
-        target.icon = R.drawable.baseline_notifications_24;
+        builderNotification.icon = R.drawable.baseline_notifications_24;
         builder.c(2);
         builder.g = contentIntent;
         builder.q = 1;
         builder.j = 0;
         // Sound and vibration are cleared on the builder's notification object itself, so each
         // update stays silent.
-        target.sound = null;
-        target.audioStreamType = -1;
-        target.audioAttributes = r_2.a(r_2.d(r_2.c(r_2.b(), 4), 5));
-        target.vibrate = null;
+        builderNotification.sound = null;
+        builderNotification.audioStreamType = Notification.STREAM_DEFAULT;
+        builderNotification.audioAttributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
+        builderNotification.vibrate = null;
         Notification notification = builder.a();
         Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
         // Reusing id 1 replaces the shown notification instead of adding a second one.

@@ -2,6 +2,7 @@ package app.alarm.ringer;
 
 import android.app.ApplicationExitInfo;
 import android.graphics.Insets;
+import android.os.Build;
 import android.os.VibrationAttributes;
 import android.os.ext.SdkExtensions;
 import android.view.WindowInsets;
@@ -26,15 +27,15 @@ public abstract class SystemCompat {
     }
 
     public static int getSdkExtensionVersionR() {
-        return SdkExtensions.getExtensionVersion(30);
+        return SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R);
     }
 
     public static int getSdkExtensionVersionS() {
-        return SdkExtensions.getExtensionVersion(31);
+        return SdkExtensions.getExtensionVersion(Build.VERSION_CODES.S);
     }
 
     public static int getAdServicesExtensionVersion() {
-        return SdkExtensions.getExtensionVersion(1000000);
+        return SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES);
     }
 
     public static void stringifyExitInfo(ApplicationExitInfo info) {

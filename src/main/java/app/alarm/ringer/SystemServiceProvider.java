@@ -30,11 +30,9 @@ public final class SystemServiceProvider implements Function0 {
     public final Object invoke() {
         Context context = this.service;
 
-        long[] vibrationPattern;
         Object systemService;
         switch (this.index) {
             case 0 -> {
-                vibrationPattern = AlarmRingerService.vibrationPattern;
                 systemService = context.getSystemService(NotificationManager.class);
                 if (systemService == null) {
                     throw new IllegalArgumentException("Required value was null.");
@@ -43,7 +41,6 @@ public final class SystemServiceProvider implements Function0 {
                 }
             }
             case 1 -> {
-                vibrationPattern = AlarmRingerService.vibrationPattern;
                 systemService = context.getSystemService(PowerManager.class);
                 if (systemService == null) {
                     throw new IllegalArgumentException("Required value was null.");
@@ -51,7 +48,7 @@ public final class SystemServiceProvider implements Function0 {
                     PowerManager powerManager = (PowerManager) systemService;
                     // Each call makes a new wake lock, so the caller must keep the one it acquires
                     // in order to release it.
-                    PowerManager.WakeLock wakeLock = powerManager.newWakeLock(1, "Compass:AlarmRingerService");
+                    PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "Compass:AlarmRingerService");
                     // With reference counting off, one release() frees the lock however many times
                     // acquire() ran.
                     wakeLock.setReferenceCounted(false);
@@ -61,10 +58,9 @@ public final class SystemServiceProvider implements Function0 {
             default -> {
                 Vibrator vibrator;
 
-                vibrationPattern = AlarmRingerService.vibrationPattern;
                 // VibratorManager exists from API 31. Older versions fetch the Vibrator service
                 // directly.
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     systemService = context.getSystemService(VibratorManager.class);
                     if (systemService == null) {
                         throw new IllegalArgumentException("Required value was null.");

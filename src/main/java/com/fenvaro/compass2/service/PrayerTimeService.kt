@@ -24,8 +24,4 @@ class PrayerTimeService : Service() {
         PrayerNotificationUpdater(this, null).invokeSuspend(Unit)
         return START_STICKY
     }
-
-    companion object {
-        const val defaultFlags = 0
-    }
 }
