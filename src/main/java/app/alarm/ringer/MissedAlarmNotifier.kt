@@ -6,7 +6,7 @@ import com.fenvaro.compass2.service.AlarmRingerService
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.minutes
 
-internal suspend fun MissedAlarmNotifier(
+internal suspend fun notifyMissedAlarm(
     service: AlarmRingerService,
     message: String,
     alarmId: Int,

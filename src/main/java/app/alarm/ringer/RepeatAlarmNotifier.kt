@@ -9,7 +9,7 @@ import com.fenvaro.compass2.ui.activity.praytime.PrayerAlarmRingerActivity
 import kotlinx.coroutines.delay
 
 // Re-posts the ringing notification every two seconds until cancelled.
-internal suspend fun RepeatAlarmNotifier(
+internal suspend fun repeatAlarmNotification(
     service: AlarmRingerService,
     message: String,
     alarmId: Int,

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * Vibration loops at repeat index 0 until cancelled; the missed-alarm timer stops the alarm after
  * one minute.
  */
-internal fun StartForegroundAlarm(service: AlarmRingerService, alarmId: Int) = with(service) {
+internal fun startForegroundAlarm(service: AlarmRingerService, alarmId: Int) = with(service) {
     val pattern = AlarmRingerService.vibrationPattern
     val formattedDate = DateUtils.formatDateTime(
         service,
@@ -32,7 +32,7 @@ internal fun StartForegroundAlarm(service: AlarmRingerService, alarmId: Int) = w
         .setShowWhen(false)
         .build()
 
-    // Id 4318 is also used by RepeatAlarmNotifier, so its re-posts replace this notification
+    // Id 4318 is also used by repeatAlarmNotification, so its re-posts replace this notification
     // instead of adding another.
     startForeground(4318, notification)
     // API 33+ takes VibrationAttributes, 26–32 takes VibrationEffect with AudioAttributes, and
@@ -59,7 +59,7 @@ internal fun StartForegroundAlarm(service: AlarmRingerService, alarmId: Int) = w
     // is cancelled first, so the dismiss that cancels ringJob stops every re-post.
     ringJob?.cancel()
     ringJob = lifecycleScope.launch {
-        RepeatAlarmNotifier(
+        repeatAlarmNotification(
             service = service,
             alarmId = alarmId,
             message = formattedDate,
@@ -68,7 +68,7 @@ internal fun StartForegroundAlarm(service: AlarmRingerService, alarmId: Int) = w
     // Cancels any earlier pending timeout so only one one-minute timer runs.
     dismissJob?.cancel()
     dismissJob = lifecycleScope.launch {
-        MissedAlarmNotifier(
+        notifyMissedAlarm(
             service = service,
             message = formattedDate,
             alarmId = alarmId,

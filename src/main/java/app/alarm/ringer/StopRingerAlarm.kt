@@ -3,6 +3,6 @@ package app.alarm.ringer
 import com.fenvaro.compass2.service.AlarmRingerService
 
 /**
- * Also called by MissedAlarmNotifier when the timeout expires.
+ * notifyMissedAlarm also calls service.stopAlarm() when the timeout expires.
  */
-internal fun StopRingerAlarm(service: AlarmRingerService) = service.stopAlarm()
+internal fun stopRingerAlarm(service: AlarmRingerService) = service.stopAlarm()

@@ -6,8 +6,8 @@ import android.content.Intent
 import android.os.PowerManager
 import android.os.Vibrator
 import androidx.lifecycle.LifecycleService
-import app.alarm.ringer.StartForegroundAlarm
-import app.alarm.ringer.StopRingerAlarm
+import app.alarm.ringer.startForegroundAlarm
+import app.alarm.ringer.stopRingerAlarm
 import app.alarm.ringer.SystemServiceProvider
 import com.fenvaro.compass.qiblafinder.R
 import kotlinx.coroutines.Job
@@ -46,9 +46,9 @@ class AlarmRingerService : LifecycleService() {
         when (intent?.action) {
             "ring" -> {
                 (wakeLock.value as PowerManager.WakeLock).acquire(60_000L)
-                StartForegroundAlarm(this, intent.getIntExtra("alarmId", 0))
+                startForegroundAlarm(this, intent.getIntExtra("alarmId", 0))
             }
-            "dismiss" -> StopRingerAlarm(this)
+            "dismiss" -> stopRingerAlarm(this)
         }
         return START_NOT_STICKY
     }
