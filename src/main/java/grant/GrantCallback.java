@@ -29,15 +29,14 @@ public final class GrantCallback implements Function1 {
 
     @Override
     public final Object invoke(Object requestCode) {
-        PrayerTimesActivity activity = this.activity;
         LoadingCardBinding binding = activity.getBinding();
         if (ContextHelper.isLocationGranted(activity) && binding.currentLocationTv.getText().toString().equals(activity.getString(R.string.compass_click_get_location))) {
             activity.getLocationViewModel().restartLocationServices();
             binding.currentLocationTv.setText(activity.getString(R.string.compass_get_location_loading2_tips));
             binding.tipsTimeTv.setText(activity.getString(R.string.compass_loading_3point));
-            LocationTimeoutTimer helper = activity.getHelper();
-            helper.cancel();
-            helper.start();
+            LocationTimeoutTimer timer = activity.getLocationTimeoutTimer();
+            timer.cancel();
+            timer.start();
         }
         if (callback != null) {
             callback.invoke();

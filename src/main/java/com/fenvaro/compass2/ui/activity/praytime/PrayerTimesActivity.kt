@@ -69,7 +69,7 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
      */
     val calendar: Calendar = Calendar.getInstance()
 
-    val helper = LocationTimeoutTimer(this, 2)
+    val locationTimeoutTimer = LocationTimeoutTimer(this, 2)
 
 
     @JvmField
@@ -235,7 +235,7 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
     fun requestNotificationPermission() {
         // POST_NOTIFICATIONS is a runtime permission only from API 33; older versions go through
         // the dialog helper instead.
-        if (android.os.Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             PermissionHelper.showNotificationDialogIfNeeded(this)
         } else {
             // When no rationale is needed the system prompt is launched directly; otherwise an
@@ -434,7 +434,7 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
 
     companion object {
 
-        fun addPrayTimeRow(activity: PrayerTimesActivity, prayerName: String, prayTime: String, prayerSwitch: PrayTime, beginDP: Int = 0, endDP: Int = 0) {
+        fun addPrayTimeRow(activity: PrayerTimesActivity, prayerName: String, prayTime: String, prayer: PrayTime, beginDP: Int = 0, endDP: Int = 0) {
             val view = LayoutInflater.from(activity).inflate(R.layout.item_pray_time, null, false)
             // Tracks the view being looked up so a missing one can be reported
             var id = R.id.pray_time_switch
@@ -447,11 +447,11 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
                 val item = view as MaterialCardView
                 titleTv.text = prayerName
                 prayTimeTv.text = prayTime
-                praySwitch.isChecked = prayerSwitch.isEnable
+                praySwitch.isChecked = prayer.isEnable
                 // The listener keeps this row's PrayTime, so toggling a switch acts on that prayer
                 // alone.
                 praySwitch.setOnCheckedChangeListener(
-                    PrayTimeToggleListener(activity, prayerSwitch)
+                    PrayTimeToggleListener(activity, prayer)
                 )
                 val layoutParams = LinearLayoutCompat.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
