@@ -34,9 +34,9 @@ public final class AppSettings {
     }
 
     public final String getLocationProvider() {
-        String string = getPrefs().getString("location_provider", "Android");
+        String provider = getPrefs().getString("location_provider", "Android");
         // A stored null also yields "Android", so callers never get null.
-        return string == null ? "Android" : string;
+        return provider == null ? "Android" : provider;
     }
 
     public final boolean isMobileLocationServicesEnabled() {

@@ -3,8 +3,8 @@ package app.prayer;
 import android.app.Application;
 
 /**
- * Holds the one AppSettings of the process, made by AppSettings.factory on first use. The kind is the shrunk build's number for the holder; only
- * 2 (AppSettings) exists.
+ * Holds the one AppSettings of the process, made by AppSettings.factory on first use. The kind is
+ * always 2 (AppSettings).
  */
 public final class AppSettingsProvider {
     public final int kind;

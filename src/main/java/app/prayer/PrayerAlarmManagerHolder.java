@@ -4,8 +4,7 @@ import android.app.Application;
 
 /**
  * Holds the one PrayerAlarmManager of the process (PrayerAlarmManager.lock), made by
- * AlarmSettingsFactory on first use. Its callers reach it as getInstance. The kind is the
- * shrunk build's number for the holder; only 2 exists.
+ * AlarmSettingsFactory on first use. Its callers reach it as getInstance. The kind is always 2.
  */
 public final class PrayerAlarmManagerHolder {
     public final int kind;

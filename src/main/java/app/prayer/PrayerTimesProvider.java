@@ -14,10 +14,10 @@ public final class PrayerTimesProvider extends Lambda implements Function0 {
     public final int kind;
     public final PrayerTimesActivity activity;
 
-    public PrayerTimesProvider(PrayerTimesActivity prayerTimesActivity, int i) {
+    public PrayerTimesProvider(PrayerTimesActivity activity, int kind) {
         super(0);
-        this.kind = i;
-        this.activity = prayerTimesActivity;
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override

@@ -19,8 +19,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * The prayer-time calculator, called by its callers also as o4.PrayerTimeCalculator and
- * app.praytime.PrayerTimeCalculator. It reads the prayer settings from sp_qibla_pray_times and
+ * The prayer-time calculator. It reads the prayer settings from sp_qibla_pray_times and
  * hands the astronomy on to adhan. Times are zero-padded "HH:mm" in the device's time zone.
  */
 public final class PrayerTimeCalculator {
