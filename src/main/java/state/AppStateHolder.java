@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.prayer.SwitchSupplier;
+import app.prayer.KindSupplier;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +23,7 @@ public final class AppStateHolder {
     public AppStateHolder(Application application) {
         this.context = application;
         // Kind 8 opens sp_qibla_pray_times on context.
-        this.prefs = LazyKt.lazy(new SwitchSupplier(8, this));
+        this.prefs = LazyKt.lazy(new KindSupplier(8, this));
     }
 
     public SharedPreferences getPrefs() {

@@ -20,7 +20,7 @@ public final class AppSettings {
     public AppSettings(Application application) {
         this.application = application;
         // The supplier is kind 0, so prefs always resolves to sp_app_data.
-        this.prefs = LazyKt.lazy(new SwitchSupplier(0, this));
+        this.prefs = LazyKt.lazy(new KindSupplier(0, this));
     }
 
     public final SharedPreferences getPrefs() {

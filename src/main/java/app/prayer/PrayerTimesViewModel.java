@@ -65,7 +65,7 @@ public final class PrayerTimesViewModel extends AndroidViewModel {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        this.countdownTimer = new LocationTimeoutTimer(new SwitchSupplier(6, this));
+        this.countdownTimer = new LocationTimeoutTimer(new KindSupplier(6, this));
         this.countdownTimer.start();
     }
 }

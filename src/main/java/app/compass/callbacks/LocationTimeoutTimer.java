@@ -8,7 +8,7 @@ import com.fenvaro.compass2.ui.activity.compass.DigitalCompassActivity;
 import com.fenvaro.compass2.ui.activity.compass.QiblaCompassActivity;
 import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity;
 
-import app.prayer.SwitchSupplier;
+import app.prayer.KindSupplier;
 import app.ui.base.BaseActivity;
 import app.ui.binding.DigitalCompassBinding;
 import app.ui.binding.LoadingCardBinding;
@@ -19,7 +19,7 @@ import toast.ToastUtils;
 /**
  * Watches a location-loading label and reacts when it stops or times out. The kind decides what
  * the target is cast to: 0 is DigitalCompassActivity, 1 is QiblaCompassActivity, 2 is
- * PrayerTimesActivity, and anything else is SwitchSupplier. A mismatched pair throws
+ * PrayerTimesActivity, and anything else is KindSupplier. A mismatched pair throws
  * ClassCastException on the first tick.
  */
 public final class LocationTimeoutTimer extends CountDownTimer {
@@ -34,13 +34,13 @@ public final class LocationTimeoutTimer extends CountDownTimer {
         this.target = timeoutTarget;
     }
 
-    public LocationTimeoutTimer(SwitchSupplier switchSupplier) {
+    public LocationTimeoutTimer(KindSupplier supplier) {
         // A Long.MAX_VALUE duration never really finishes, so this acts as a 1 s repeating timer.
         // Kind 3 reaches the default branches, where onFinish does nothing and onTick calls
         // invoke().
         super(Long.MAX_VALUE, 1000L);
         this.kind = 3;
-        this.target = switchSupplier;
+        this.target = supplier;
     }
 
     private final void reset() {
@@ -146,10 +146,10 @@ public final class LocationTimeoutTimer extends CountDownTimer {
                 cancel();
                 return;
             }
-            // Every kind other than 0–2 lands here and needs a SwitchSupplier target. It is called
+            // Every kind other than 0–2 lands here and needs a KindSupplier target. It is called
             // once per second for as long as the timer runs.
             default:
-                ((SwitchSupplier) target).invoke();
+                ((KindSupplier) target).invoke();
                 return;
         }
     }

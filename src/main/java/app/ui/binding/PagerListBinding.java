@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.prayer.SwitchSupplier;
+import app.prayer.KindSupplier;
 
 /**
  * Final view fields set once in the constructor; getRoot returns root.
@@ -62,7 +62,7 @@ public final class PagerListBinding implements ViewBinding {
 
     /** Inflates activity_app_guide for the guide screen that owns the inflater. */
     public static PagerListBinding inflate(LayoutInflater inflater) {
-        return (PagerListBinding) new SwitchSupplier(3, inflater.getContext()).invoke();
+        return (PagerListBinding) new KindSupplier(3, inflater.getContext()).invoke();
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.fenvaro.compass.qiblafinder.R
 import dialog.DialogHelper
 import com.gyf.immersionbar.ImmersionBar
 import app.prayer.AppSettings
-import app.prayer.SwitchSupplier
+import app.prayer.KindSupplier
 import app.ui.binding.ProgressCardBinding
 import app.compass.dialog.MagneticFieldTipsDialog
 import app.compass.dialog.SensorTipsDialog
@@ -131,7 +131,7 @@ class AccuracyActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
         (getBinding() as ProgressCardBinding).run {
             // ProgressBar clamps progress to max, so readings above 120 show a full bar.
             magneticFieldPb.max = 120
-           AdsManager.showBanner(this@AccuracyActivity, adBottomLayout, SwitchSupplier(2, this@AccuracyActivity))
+           AdsManager.showBanner(this@AccuracyActivity, adBottomLayout, KindSupplier(2, this@AccuracyActivity))
         }
     }
 

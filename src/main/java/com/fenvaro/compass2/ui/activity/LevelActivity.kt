@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.prayer.AppSettings
-import app.prayer.SwitchSupplier
+import app.prayer.KindSupplier
 import com.fenvaro.compass.qiblafinder.R
 import dialog.DialogHelper
 import com.google.android.material.card.MaterialCardView
@@ -140,7 +140,7 @@ class LevelActivity : BaseActivity<CardGridBinding>(), View.OnClickListener, Sen
         }
         binding.levelLineTopLayout.post(LayoutRunnable(this, 0))
         binding.levelPanLayout.post(LayoutRunnable(this, 1))
-        AdsManager.showBanner(this, binding.adBottomLayout, SwitchSupplier(4, this))
+        AdsManager.showBanner(this, binding.adBottomLayout, KindSupplier(4, this))
     }
 
     private val filterFactor = 0.01f

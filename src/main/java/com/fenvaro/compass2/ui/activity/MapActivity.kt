@@ -26,7 +26,7 @@ import app.compass.callback.PermissionRequestCallback
 import app.compass.dialog.MapTypeSettingsDialog
 import app.permission.PermissionHelper
 import app.prayer.AppSettings
-import app.prayer.SwitchSupplier
+import app.prayer.KindSupplier
 import app.ui.base.BaseActivity
 import app.util.ContextHelper
 import callback.PostedTask
@@ -335,7 +335,7 @@ class MapActivity : BaseActivity<DetailPanelBinding>(), View.OnClickListener, Ma
             window.clearFlags(128)
         }
         val frameLayout = binding.adBottomLayout
-        AdsManager.showBanner(this, frameLayout, SwitchSupplier(5, this))
+        AdsManager.showBanner(this, frameLayout, KindSupplier(5, this))
     }
 
     /**

@@ -47,11 +47,11 @@ import java.util.Locale;
  * to, or the call throws ClassCastException. Every kind from 11 up, and every negative kind, falls
  * to the List branch.
  */
-public final class SwitchSupplier implements Function0 {
+public final class KindSupplier implements Function0 {
     public final int kind;
     public final Object target;
 
-    public SwitchSupplier(int kind, Object target) {
+    public KindSupplier(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
