@@ -47,7 +47,7 @@ public final class NotificationPermissionHandler implements ActivityResultCallba
             return;
         }
         TextTipDialog dialog = new TextTipDialog();
-        DialogHelper.showDialog(dialog, activity, new LocationCallback(activity, 5));
+        DialogHelper.showDialog(dialog, activity, new PrayerTimesCallback(activity, 5));
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class PrayTimeToggleListener implements CompoundButton.OnCheckedCha
             compoundButton.setChecked(false);
             TextTipDialog dialog = new TextTipDialog();
             // The dialog is shown with handler kind 6.
-            DialogHelper.showDialog(dialog, activity, new LocationCallback(activity, 6));
+            DialogHelper.showDialog(dialog, activity, new PrayerTimesCallback(activity, 6));
             return;
         }
         // This is the runtime permission. The next check is the separate app-level notification
@@ -56,7 +56,7 @@ public final class PrayTimeToggleListener implements CompoundButton.OnCheckedCha
             // instead of asking again.
             if (PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("notAskAgain", false)) {
                 TextTipDialog dialog = new TextTipDialog();
-                DialogHelper.showDialog(dialog, activity, new LocationCallback(activity, 3));
+                DialogHelper.showDialog(dialog, activity, new PrayerTimesCallback(activity, 3));
                 return;
             } else {
                 PermissionHelper.requestNotificationPermission(activity);

@@ -4,7 +4,7 @@ import android.app.Application;
 
 /**
  * Holds the one PrayerAlarmManager of the process (PrayerAlarmManager.lock), made by
- * AlarmSettingsFactory on first use. Its callers reach it as getInstance. The kind is always 2.
+ * PrayerAlarmManagerFactory on first use. Its callers reach it as getInstance. The kind is always 2.
  */
 public final class PrayerAlarmManagerHolder {
     public final int kind;
@@ -20,7 +20,7 @@ public final class PrayerAlarmManagerHolder {
         }
         synchronized (this) {
             if (PrayerAlarmManager.instance == null) {
-                PrayerAlarmManager.instance = (PrayerAlarmManager) AlarmSettingsFactory.INSTANCE.invoke(application);
+                PrayerAlarmManager.instance = (PrayerAlarmManager) PrayerAlarmManagerFactory.INSTANCE.invoke(application);
             }
             return PrayerAlarmManager.instance;
         }

@@ -42,8 +42,8 @@ import grant.GrantCallback
 import app.permission.PermissionHelper
 import permission.PermissionDialog
 import permission.PermissionRequest
-import app.prayer.LayoutCallback
-import app.prayer.LocationCallback
+import app.prayer.PrayerAdCallback
+import app.prayer.PrayerTimesCallback
 import app.prayer.NotificationPermissionHandler
 import app.prayer.PrayTimeToggleListener
 import app.prayer.PrayerDateListener
@@ -171,29 +171,29 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
 
     override fun observeViewModels() {
         prayerTimesViewModel.prayerTimeData.observe(
-            this, Observer(LocationCallback(this, 4)::invoke)
+            this, Observer(PrayerTimesCallback(this, 4)::invoke)
         )
         prayerTimesViewModel.statusData.observe(
-            this, Observer(LocationCallback(this, 7)::invoke)
+            this, Observer(PrayerTimesCallback(this, 7)::invoke)
         )
 
         locationViewModel.apply {
             providerLiveData.observe(
                 this@PrayerTimesActivity,
-                Observer(LocationCallback(this@PrayerTimesActivity, 8)::invoke)
+                Observer(PrayerTimesCallback(this@PrayerTimesActivity, 8)::invoke)
             )
             locationLiveData.observe(
                 this@PrayerTimesActivity,
-                Observer(LocationCallback(this@PrayerTimesActivity, 9)::invoke)
+                Observer(PrayerTimesCallback(this@PrayerTimesActivity, 9)::invoke)
             )
             statusLiveData.observe(
                 this@PrayerTimesActivity,
-                Observer(LocationCallback(this@PrayerTimesActivity, 10)::invoke)
+                Observer(PrayerTimesCallback(this@PrayerTimesActivity, 10)::invoke)
             )
 
             serviceLiveData.observe(
                 this@PrayerTimesActivity,
-                Observer(LocationCallback(this@PrayerTimesActivity, 11)::invoke)
+                Observer(PrayerTimesCallback(this@PrayerTimesActivity, 11)::invoke)
             )
         }
 
@@ -218,11 +218,11 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
             DialogHelper.showDialog(
                 TextTipDialog(),
                 this,
-                LocationCallback(this, 2)
+                PrayerTimesCallback(this, 2)
             )
         }
 
-        LayoutCallback(this, 0).let {
+        PrayerAdCallback(this, 0).let {
             AdsManager.showBanner(
                 lifecycle,
                 binding.adBottomLayout,
@@ -246,7 +246,7 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
                 DialogHelper.showDialog(
                     TextTipDialog(),
                     this,
-                    LocationCallback(this, 1)
+                    PrayerTimesCallback(this, 1)
                 )
             }
         }
@@ -378,7 +378,7 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
                             // Any other text, such as a resolved place or the no-network message,
                             // makes the tap do nothing.
                             if (currentLocationTv.text.toString() != getString(R.string.compass_click_get_location)) return
-                            refreshPrayerTimes(this@PrayerTimesActivity, LayoutCallback(this@PrayerTimesActivity, 1))
+                            refreshPrayerTimes(this@PrayerTimesActivity, PrayerAdCallback(this@PrayerTimesActivity, 1))
                         }
 
                         R.id.refresh_iv -> {
@@ -472,7 +472,7 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
         }
 
         @JvmStatic
-        fun refreshPrayerTimes(activity: PrayerTimesActivity, callback: LayoutCallback? = null) {
+        fun refreshPrayerTimes(activity: PrayerTimesActivity, callback: PrayerAdCallback? = null) {
             activity.apply {
                 // Clearing rows, showing the spinner, cancelling the countdown and dropping the
                 // current prayer time all happen before any check, so an early return below leaves
@@ -508,9 +508,9 @@ class PrayerTimesActivity : BaseActivity<LoadingCardBinding>(), View.OnClickList
                         val dialog = PermissionDialog()
                         locationDialog = dialog
                         DialogHelper.showDialog(dialog, activity, null)
-                        locationDialog?.onActionListener = LocationCallback(activity, 12)
-                        locationDialog?.onNegative = LocationCallback(activity, 13)
-                        locationDialog?.dismissCallback = LocationCallback(activity, 0)
+                        locationDialog?.onActionListener = PrayerTimesCallback(activity, 12)
+                        locationDialog?.onNegative = PrayerTimesCallback(activity, 13)
+                        locationDialog?.dismissCallback = PrayerTimesCallback(activity, 0)
                     }
                 } else {
                     // The prompt and failure texts stay set until a callback replaces them. The

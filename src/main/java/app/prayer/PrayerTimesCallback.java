@@ -23,12 +23,12 @@ import kotlin.jvm.functions.Function1;
  * off in the app, notifications off, notification denied, location not granted); 4, 7, 8, 9, 10
  * and 11 observe the times, the status line, the provider, the fix, its address and the service.
  */
-public final class LocationCallback implements Function1 {
+public final class PrayerTimesCallback implements Function1 {
 
     public final PrayerTimesActivity activity;
     public final int kind;
 
-    public LocationCallback(PrayerTimesActivity activity, int kind) {
+    public PrayerTimesCallback(PrayerTimesActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Builds a PrayerAlarmManager from an Application; arity 1 matches that single argument.
  */
-public final class AlarmSettingsFactory extends FunctionReferenceImpl implements Function1 {
-    public static final AlarmSettingsFactory INSTANCE = new AlarmSettingsFactory(1, PrayerAlarmManager.class, "<init>", "<init>(Landroid/app/Application;)V", 0);
+public final class PrayerAlarmManagerFactory extends FunctionReferenceImpl implements Function1 {
+    public static final PrayerAlarmManagerFactory INSTANCE = new PrayerAlarmManagerFactory(1, PrayerAlarmManager.class, "<init>", "<init>(Landroid/app/Application;)V", 0);
 
-    public AlarmSettingsFactory(int arity, Class owner, String name, String signature, int flags) {
+    public PrayerAlarmManagerFactory(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
     }
 

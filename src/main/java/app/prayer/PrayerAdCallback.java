@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function0;
  * space; kind 1 runs after a tap on the place has got the location, and shows an interstitial
  * when one is due.
  */
-public final class LayoutCallback implements Function0 {
+public final class PrayerAdCallback implements Function0 {
 
     public final PrayerTimesActivity activity;
     public final int kind;
 
-    public LayoutCallback(PrayerTimesActivity activity, int kind) {
+    public PrayerAdCallback(PrayerTimesActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Lambda;
  * `kind` selects which activity accessor invoke() returns: 0 and 3 give its view-model store, 1
  * and 4 its default view-model factory, and 2 or any other value its default creation extras.
  */
-public final class PrayerTimesProvider extends Lambda implements Function0 {
+public final class PrayerViewModelProducer extends Lambda implements Function0 {
 
     public final int kind;
     public final PrayerTimesActivity activity;
 
-    public PrayerTimesProvider(PrayerTimesActivity activity, int kind) {
+    public PrayerViewModelProducer(PrayerTimesActivity activity, int kind) {
         super(0);
         this.kind = kind;
         this.activity = activity;
