@@ -35,7 +35,6 @@ public final class PrayerTimesCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        PrayerTimesActivity activity = this.activity;
         LoadingCardBinding binding = activity.getBinding();
         switch (kind) {
             case 0:
