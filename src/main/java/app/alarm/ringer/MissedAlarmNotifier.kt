@@ -6,14 +6,13 @@ import com.fenvaro.compass2.service.AlarmRingerService
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.minutes
 
-internal suspend fun MissedAlarmNotifier(
+internal suspend fun notifyMissedAlarm(
     service: AlarmRingerService,
     message: String,
     alarmId: Int,
 ) {
     // If not cancelled within this minute, the alarm counts as missed.
-    val selectedTimeout = 1.minutes
-    delay(selectedTimeout)
+    delay(1.minutes)
     val notification = NotificationCompat.Builder(service, "com.fenvaro.compass2.missedAlarms")
         .setSmallIcon(R.drawable.round_alarm_24)
         .setContentTitle(service.getString(R.string.compass_prayer_time))

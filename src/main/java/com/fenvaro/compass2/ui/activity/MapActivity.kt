@@ -30,7 +30,7 @@ import app.compass.callback.PermissionRequestCallback
 import app.compass.dialog.MapTypeSettingsDialog
 import app.permission.PermissionHelper
 import app.prayer.AppSettings
-import app.prayer.SwitchSupplier
+import app.prayer.KindSupplier
 import app.ui.base.BaseActivity
 import app.util.ContextHelper
 import callback.PostedTask
@@ -338,7 +338,7 @@ class MapActivity : BaseActivity<DetailPanelBinding>(), View.OnClickListener, Ma
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
-        AdsManager.showBanner(this, binding.adBottomLayout, SwitchSupplier(5, this))
+        AdsManager.showBanner(this, binding.adBottomLayout, KindSupplier(5, this))
     }
 
     /**
