@@ -10,12 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l0_2;
-import androidx.recyclerview.widget.l1_2;
 import androidx.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,10 +21,10 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KType;
-import le.x_2;
 
-public class BindingAdapter extends l0_2 {
+public class BindingAdapter extends RecyclerView.Adapter<BindingAdapter.BindingViewHolder> {
     public boolean singleMode;
     public RecyclerView.ItemDecoration decoration;
     /** Model type -> (model, position) -> item layout id. */
@@ -46,7 +43,7 @@ public class BindingAdapter extends l0_2 {
     public int lastPosition = -1;
 
     /** The item view and the model bound to it; viewBinding is the cached item binding. */
-    public static final class BindingViewHolder extends l1_2 {
+    public static final class BindingViewHolder extends RecyclerView.ViewHolder {
         public Object _data;
         public ViewBinding viewBinding;
 
@@ -60,19 +57,19 @@ public class BindingAdapter extends l0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return _data.size();
     }
 
     @Override
     public int getItemViewType(int position) {
         Object model = _data.get(position);
-        Function2 layout = typePool.get(x_2.a.j(x_2.a.b(model.getClass()), Collections.emptyList()));
+        Function2 layout = typePool.get(Reflection.typeOf(model.getClass()));
         return ((Number) layout.invoke(model, position)).intValue();
     }
 
     @Override
-    public l1_2 h(ViewGroup parent, int viewType) {
+    public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
         BindingViewHolder holder = new BindingViewHolder(itemView);
         if (onCreate != null) {
@@ -88,8 +85,8 @@ public class BindingAdapter extends l0_2 {
     }
 
     @Override
-    public void f(l1_2 holder, int position) {
-        ((BindingViewHolder) holder)._data = _data.get(position);
+    public void onBindViewHolder(BindingViewHolder holder, int position) {
+        holder._data = _data.get(position);
         if (onBind != null) {
             onBind.invoke(holder);
         }

@@ -11,14 +11,13 @@ import com.fenvaro.compass2.ui.activity.compass.QiblaCompassActivity;
 import com.drake.brv.BindingAdapter;
 
 import java.lang.reflect.Modifier;
-import java.util.Collections;
 
 import app.gift.SpacingDecoration;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import le.x_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Kind 0 configures the Qibla live list for a RecyclerView setup scope. Kind 1 is the fast-click
@@ -51,9 +50,9 @@ public final class QiblaLiveSetup implements Function2 {
                 // QiblaLive goes into the interface map or the class map, depending on what it
                 // actually is. Both providers return the same item layout.
                 if (Modifier.isInterface(QiblaLive.class.getModifiers())) {
-                    setupScope.interfacePool.put(x_2.a.j(x_2.a.b(QiblaLive.class), Collections.emptyList()), new QiblaLiveLayoutProvider(layoutKind));
+                    setupScope.interfacePool.put(Reflection.typeOf(QiblaLive.class), new QiblaLiveLayoutProvider(layoutKind));
                 } else {
-                    setupScope.typePool.put(x_2.a.j(x_2.a.b(QiblaLive.class), Collections.emptyList()), new QiblaLiveLayoutProvider(1));
+                    setupScope.typePool.put(Reflection.typeOf(QiblaLive.class), new QiblaLiveLayoutProvider(1));
                 }
                 setupScope.onCreate = new QiblaItemSizer();
                 setupScope.onBind = new QiblaCompassCallback(qiblaCompassActivity, 9);
