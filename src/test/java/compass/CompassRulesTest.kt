@@ -115,7 +115,7 @@ class CompassRulesTest : CompassScreens() {
         val accuracy = dialog.requireView().findViewById<TextView>(R.id.accelerometer_value_tv)
         val names = listOf("High" to Color.GREEN, "Unreliable" to Color.GRAY)
         for ((name, colour) in names) {
-            dialog.setMagneticAccuracy(name)
+            dialog.setAccelerometerAccuracy(name)
             assertEquals(name, colour, accuracy.currentTextColor)
         }
     }

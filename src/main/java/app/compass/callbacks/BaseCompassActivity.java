@@ -28,8 +28,8 @@ public abstract class BaseCompassActivity<VB extends ViewBinding> extends BaseAc
     private final ViewModelLazy<CompassViewModel> compassViewModel;
 
     private final ViewModelLazy<LocationViewModel> locationViewModel;
-    public String latitudeText;
-    public String longitudeText;
+    public String magneticFieldAccuracyText;
+    public String accelerometerAccuracyText;
 
     /**
      * Non-null while a low-accuracy dialog is held. CompassHandler's dismiss case sets it back to
@@ -58,8 +58,8 @@ public abstract class BaseCompassActivity<VB extends ViewBinding> extends BaseAc
         this.locationViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(LocationViewModel.class), new CompassProvider(this, 4), new CompassProvider(this, 3), new CompassProvider(this, 5));
         // Empty rather than null, so CompassHandler case 1 always passes the dialog a string, even
         // before any accuracy update arrives.
-        this.latitudeText = "";
-        this.longitudeText = "";
+        this.magneticFieldAccuracyText = "";
+        this.accelerometerAccuracyText = "";
     }
 
     @Override

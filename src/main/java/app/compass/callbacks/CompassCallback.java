@@ -191,26 +191,26 @@ public final class CompassCallback implements Function1 {
                 }
                 return unit;
             case 8:
-                String accuracy = (String) obj;
+                String accelerometerAccuracy = (String) obj;
                 int i10 = DigitalCompassActivity.DEFAULT_MODE;
-                Intrinsics.checkNotNullParameter(accuracy, "<set-?>");
-                // Case 8 stores into longitudeText and case 9 into latitudeText. CompassHandler
-                // case 1 reads them back as magnetic and accelerometer accuracy respectively, so
-                // the pairing must stay in step.
-                digitalCompassActivity.longitudeText = accuracy;
+                Intrinsics.checkNotNullParameter(accelerometerAccuracy, "<set-?>");
+                // Case 8 stores into accelerometerAccuracyText and case 9 into
+                // magneticFieldAccuracyText. CompassHandler case 1 reads them back into the
+                // accelerometer and magnetic field rows of a new dialog.
+                digitalCompassActivity.accelerometerAccuracyText = accelerometerAccuracy;
                 LowAccuracyDialog lowAccuracyDialog3 = digitalCompassActivity.magneticDialog;
                 if (lowAccuracyDialog3 != null) {
-                    lowAccuracyDialog3.setMagneticAccuracy(accuracy);
+                    lowAccuracyDialog3.setAccelerometerAccuracy(accelerometerAccuracy);
                 }
                 return unit;
             case 9:
-                String accuracy2 = (String) obj;
+                String magneticFieldAccuracy = (String) obj;
                 int i11 = DigitalCompassActivity.DEFAULT_MODE;
-                Intrinsics.checkNotNullParameter(accuracy2, "<set-?>");
-                digitalCompassActivity.latitudeText = accuracy2;
+                Intrinsics.checkNotNullParameter(magneticFieldAccuracy, "<set-?>");
+                digitalCompassActivity.magneticFieldAccuracyText = magneticFieldAccuracy;
                 LowAccuracyDialog lowAccuracyDialog4 = digitalCompassActivity.magneticDialog;
                 if (lowAccuracyDialog4 != null) {
-                    lowAccuracyDialog4.setAccelerometerAccuracy(accuracy2);
+                    lowAccuracyDialog4.setMagneticFieldAccuracy(magneticFieldAccuracy);
                 }
                 return unit;
             case 10:

@@ -41,8 +41,8 @@ public final class CompassHandler implements Function1 {
                 lowAccuracyDialog.dismissCallback = new CompassHandler(activity2, 2);
                 // Seeds the dialog with the last stored strings, so it does not wait for the next
                 // accuracy update.
-                lowAccuracyDialog.setAccelerometerAccuracy(activity2.latitudeText);
-                lowAccuracyDialog.setMagneticAccuracy(activity2.longitudeText);
+                lowAccuracyDialog.setMagneticFieldAccuracy(activity2.magneticFieldAccuracyText);
+                lowAccuracyDialog.setAccelerometerAccuracy(activity2.accelerometerAccuracyText);
                 return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter((BaseDialogFragment) obj, "it");

@@ -172,22 +172,22 @@ class QiblaCompassCallback(
                 }
                 Unit
             }
-            4 -> { // Accuracy text passed on to the magnetic dialog
-                val longitudeAccuracy = result as String
+            4 -> { // Accelerometer accuracy text passed on to the magnetic dialog
+                val accelerometerAccuracy = result as String
                 val defaultState = QiblaCompassActivity.defaultState
                 // The text is kept on the activity as well as forwarded, because the dialog may
                 // not exist yet.
-                activity.longitudeText = longitudeAccuracy
+                activity.accelerometerAccuracyText = accelerometerAccuracy
                 val magDialog = activity.magneticDialog
-                magDialog?.setMagneticAccuracy(longitudeAccuracy)
+                magDialog?.setAccelerometerAccuracy(accelerometerAccuracy)
                 Unit
             }
-            5 -> { // Accuracy text passed on to the magnetic dialog
-                val latitudeAccuracy = result as String
+            5 -> { // Magnetic field accuracy text passed on to the magnetic dialog
+                val magneticFieldAccuracy = result as String
                 val defaultState = QiblaCompassActivity.defaultState
-                activity.latitudeText = latitudeAccuracy
+                activity.magneticFieldAccuracyText = magneticFieldAccuracy
                 val magDialog = activity.magneticDialog
-                magDialog?.setAccelerometerAccuracy(latitudeAccuracy)
+                magDialog?.setMagneticFieldAccuracy(magneticFieldAccuracy)
                 Unit
             }
             6 -> { // Request the location again

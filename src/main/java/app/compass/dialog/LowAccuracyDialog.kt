@@ -133,7 +133,7 @@ class LowAccuracyDialog : BaseDialogFragment() {
         }
     }
 
-    fun setMagneticAccuracy(value: String) {
+    fun setAccelerometerAccuracy(value: String) {
         // Returns before the colour strings are resolved when no views are bound.
         if (binding == null) return
         binding?.apply {
@@ -160,7 +160,7 @@ class LowAccuracyDialog : BaseDialogFragment() {
         }
     }
 
-    fun setAccelerometerAccuracy(value: String) {
+    fun setMagneticFieldAccuracy(value: String) {
         // Returns before the colour strings are resolved when no views are bound.
         if (binding == null) return
         binding?.apply {
