@@ -33,27 +33,22 @@ public final class CompassActions implements Function0<Unit> {
         DigitalCompassActivity digitalCompassActivity = this.activity;
         switch (this.caseIndex) {
             case 0:
-                int i = DigitalCompassActivity.DEFAULT_MODE;
                 digitalCompassActivity.startActivity(new Intent(digitalCompassActivity, MapActivity.class));
                 return unit;
             case 1:
-                int i2 = DigitalCompassActivity.DEFAULT_MODE;
                 digitalCompassActivity.startActivity(new Intent(digitalCompassActivity, AccuracyActivity.class));
                 return unit;
             case 2:
-                int i3 = DigitalCompassActivity.DEFAULT_MODE;
                 String string = digitalCompassActivity.getString(R.string.compass_get_location_loading_tips);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 ToastUtils.showToast(digitalCompassActivity, string);
                 return unit;
             case 3:
-                int i4 = DigitalCompassActivity.DEFAULT_MODE;
                 String string2 = digitalCompassActivity.getString(R.string.compass_get_location_loading_tips);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 ToastUtils.showToast(digitalCompassActivity, string2);
                 return unit;
             default:
-                int i5 = DigitalCompassActivity.DEFAULT_MODE;
                 DigitalCompassBinding digitalCompassBinding = (DigitalCompassBinding) digitalCompassActivity.getBinding();
                 ((DigitalCompassBinding) digitalCompassActivity.getBinding()).loadingView.setVisibility(View.VISIBLE);
                 FrameLayout frameLayout = digitalCompassBinding.adBottomLayout;

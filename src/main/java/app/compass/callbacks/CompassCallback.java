@@ -48,7 +48,6 @@ public final class CompassCallback implements Function1 {
         switch (this.caseIndex) {
             case 0:
                 Pair pair = (Pair) obj;
-                int i2 = DigitalCompassActivity.DEFAULT_MODE;
                 DirectionSample accelerometer = (DirectionSample) pair.getFirst();
                 DirectionSample magnetometer = (DirectionSample) pair.getSecond();
                 WindowManager windowManager = digitalCompassActivity.getWindowManager();
@@ -79,20 +78,17 @@ public final class CompassCallback implements Function1 {
                 return unit;
             case 1:
                 BaseDialogFragment baseDialogFragment = (LocationProviderDialog) obj;
-                int i3 = DigitalCompassActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(baseDialogFragment, "dialog");
                 // Dismissing the provider dialog runs case 2, which restarts location services.
                 baseDialogFragment.dismissCallback = new CompassCallback(digitalCompassActivity, 2);
                 return unit;
             case 2:
                 BaseDialogFragment baseDialogFragment2 = (BaseDialogFragment) obj;
-                int i4 = DigitalCompassActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(baseDialogFragment2, "it");
                 digitalCompassActivity.getLocationViewModel().restartLocationServices();
                 return unit;
             case 3:
                 BaseDialogFragment baseDialogFragment3 = (BaseDialogFragment) obj;
-                int i5 = DigitalCompassActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(baseDialogFragment3, "it");
                 // Nothing is shown when no helper is held.
                 PermissionDialog locationHelper = digitalCompassActivity.locationHelper;
@@ -104,14 +100,12 @@ public final class CompassCallback implements Function1 {
                 return unit;
             case 4:
                 BaseDialogFragment baseDialogFragment4 = (BaseDialogFragment) obj;
-                int i6 = DigitalCompassActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(baseDialogFragment4, "it");
                 // Drops the helper reference, after which case 3 shows nothing.
                 digitalCompassActivity.locationHelper = null;
                 return unit;
             case 5:
                 BaseDialogFragment baseDialogFragment5 = (BaseDialogFragment) obj;
-                int i7 = DigitalCompassActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(baseDialogFragment5, "it");
                 DialogFragment locationHelper2 = digitalCompassActivity.locationHelper;
                 if (locationHelper2 != null) {
@@ -125,7 +119,6 @@ public final class CompassCallback implements Function1 {
                 return unit;
             case 6:
                 Float magneticField = (Float) obj;
-                int i8 = DigitalCompassActivity.DEFAULT_MODE;
                 DigitalCompassBinding digitalCompassBinding = (DigitalCompassBinding) digitalCompassActivity.getBinding();
                 String formattedValue = digitalCompassActivity.integerFormat.format(magneticField.floatValue());
                 String valueWithUnit = digitalCompassActivity.getString(R.string.compass_unit_magnetic_field, formattedValue);
@@ -172,7 +165,6 @@ public final class CompassCallback implements Function1 {
                 return unit;
             case 7:
                 Float pressure = (Float) obj;
-                int i9 = DigitalCompassActivity.DEFAULT_MODE;
                 // Only an exact 0 counts as no reading. Every other value goes through the
                 // formula.
                 if (pressure != null && pressure.floatValue() == 0.0f) {
@@ -192,7 +184,6 @@ public final class CompassCallback implements Function1 {
                 return unit;
             case 8:
                 String accelerometerAccuracy = (String) obj;
-                int i10 = DigitalCompassActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(accelerometerAccuracy, "<set-?>");
                 // Case 8 stores into accelerometerAccuracyText and case 9 into
                 // magneticFieldAccuracyText. CompassHandler case 1 reads them back into the
@@ -205,7 +196,6 @@ public final class CompassCallback implements Function1 {
                 return unit;
             case 9:
                 String magneticFieldAccuracy = (String) obj;
-                int i11 = DigitalCompassActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(magneticFieldAccuracy, "<set-?>");
                 digitalCompassActivity.magneticFieldAccuracyText = magneticFieldAccuracy;
                 LowAccuracyDialog lowAccuracyDialog4 = digitalCompassActivity.magneticDialog;
@@ -220,7 +210,6 @@ public final class CompassCallback implements Function1 {
                 return unit;
             case 11:
                 Location location = (Location) obj;
-                int i12 = DigitalCompassActivity.DEFAULT_MODE;
                 Objects.toString(location);
                 // Coordinates come from the raw fix here. The default case overwrites them with
                 // the geocoded address's values.
@@ -236,7 +225,6 @@ public final class CompassCallback implements Function1 {
                 return unit;
             default:
                 AddressResult addressResult = (AddressResult) obj;
-                int i13 = DigitalCompassActivity.DEFAULT_MODE;
                 Address address = addressResult.address;
                 if (DialogHelper.isNetworkAvailable(digitalCompassActivity)) {
                     String addressLine = address.getAddressLine(0);

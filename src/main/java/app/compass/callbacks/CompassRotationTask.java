@@ -19,7 +19,6 @@ public final class CompassRotationTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        int defaultState = QiblaCompassActivity.defaultState;
         ((QiblaCompassBinding) this.activity.getBinding()).needleView.setRotation(this.azimuth + ((QiblaCompassBinding) this.activity.getBinding()).compassView.getRotation());
     }
 }

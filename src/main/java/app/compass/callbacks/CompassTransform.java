@@ -1,7 +1,5 @@
 package app.compass.callbacks;
 
-import com.fenvaro.compass2.ui.activity.compass.DigitalCompassActivity;
-import com.fenvaro.compass2.ui.activity.compass.QiblaCompassActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,16 +23,14 @@ public final class CompassTransform implements Function1 {
         switch (this.caseIndex) {
             case 0:
                 String text = (String) obj;
-                int i = DigitalCompassActivity.DEFAULT_MODE;
                 return unit;
             case 1:
                 String text2 = (String) obj;
-                int i2 = QiblaCompassActivity.defaultState;
                 return unit;
             case 2:
-                Sequence it2 = (Sequence) obj;
-                Intrinsics.checkNotNullParameter(it2, "it");
-                return it2.iterator();
+                Sequence sequence = (Sequence) obj;
+                Intrinsics.checkNotNullParameter(sequence, "it");
+                return sequence.iterator();
             case 3:
                 break;
             default:

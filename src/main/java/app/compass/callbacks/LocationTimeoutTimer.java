@@ -54,7 +54,6 @@ public final class LocationTimeoutTimer extends CountDownTimer {
         // location has already replaced it, and the timeout leaves the screen alone.
         switch (kind) {
             case 0: {
-                int defaultMode = DigitalCompassActivity.DEFAULT_MODE;
                 DigitalCompassActivity activity = (DigitalCompassActivity) target;
                 // This compares against the localized string, so the label must be set from the
                 // same resource for the check to match.
@@ -72,7 +71,6 @@ public final class LocationTimeoutTimer extends CountDownTimer {
                 return;
             }
             case 1: {
-                int defaultState = QiblaCompassActivity.defaultState;
                 QiblaCompassActivity activity2 = (QiblaCompassActivity) target;
                 if (Intrinsics.areEqual(((QiblaCompassBinding) activity2.getBinding()).currentLocationTv.getText().toString(), activity2.getString(R.string.compass_get_location_loading2_tips))) {
                     QiblaCompassBinding qiblaCompassBinding = (QiblaCompassBinding) activity2.getBinding();
@@ -86,7 +84,6 @@ public final class LocationTimeoutTimer extends CountDownTimer {
                 return;
             }
             case 2: {
-                int defaultFlags = PrayerTimesActivity.DEFAULT_FLAGS;
                 PrayerTimesActivity activity3 = (PrayerTimesActivity) target;
                 if (Intrinsics.areEqual(((LoadingCardBinding) activity3.getBinding()).currentLocationTv.getText().toString(), activity3.getString(R.string.compass_get_location_loading2_tips))) {
                     // Prayer times uses a different card. It hides the spinner (8 is View.GONE),
@@ -120,7 +117,6 @@ public final class LocationTimeoutTimer extends CountDownTimer {
         // prevents onFinish, so no failure message follows a successful fix.
         switch (kind) {
             case 0: {
-                int defaultMode = DigitalCompassActivity.DEFAULT_MODE;
                 DigitalCompassActivity activity = (DigitalCompassActivity) target;
                 if (Intrinsics.areEqual(((DigitalCompassBinding) activity.getBinding()).currentLocationTv.getText().toString(), activity.getString(R.string.compass_get_location_loading2_tips))) {
                     return;
@@ -129,7 +125,6 @@ public final class LocationTimeoutTimer extends CountDownTimer {
                 return;
             }
             case 1: {
-                int defaultState = QiblaCompassActivity.defaultState;
                 QiblaCompassActivity activity2 = (QiblaCompassActivity) target;
                 if (Intrinsics.areEqual(((QiblaCompassBinding) activity2.getBinding()).currentLocationTv.getText().toString(), activity2.getString(R.string.compass_get_location_loading2_tips))) {
                     return;
@@ -138,7 +133,6 @@ public final class LocationTimeoutTimer extends CountDownTimer {
                 return;
             }
             case 2: {
-                int defaultFlags = PrayerTimesActivity.DEFAULT_FLAGS;
                 PrayerTimesActivity activity3 = (PrayerTimesActivity) target;
                 if (Intrinsics.areEqual(((LoadingCardBinding) activity3.getBinding()).currentLocationTv.getText().toString(), activity3.getString(R.string.compass_get_location_loading2_tips))) {
                     return;

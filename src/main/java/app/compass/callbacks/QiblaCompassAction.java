@@ -35,7 +35,6 @@ public final class QiblaCompassAction implements Function0<Unit> {
         int kind = this.kind;
         switch (kind) {
             case 0: {
-                int defaultState = QiblaCompassActivity.defaultState;
                 QiblaCompassBinding qiblaCompassBinding = (QiblaCompassBinding) qiblaCompassActivity.getBinding();
                 ((QiblaCompassBinding) qiblaCompassActivity.getBinding()).contentLayout.setVisibility(0);
                 FrameLayout frameLayout = qiblaCompassBinding.adBottomLayout;
@@ -45,25 +44,21 @@ public final class QiblaCompassAction implements Function0<Unit> {
                 return unit;
             }
             case 1: {
-                int defaultState = QiblaCompassActivity.defaultState;
                 qiblaCompassActivity.startActivity(new Intent(qiblaCompassActivity, MapActivity.class));
                 return unit;
             }
             case 2: {
-                int defaultState = QiblaCompassActivity.defaultState;
                 qiblaCompassActivity.startActivity(new Intent(qiblaCompassActivity, AccuracyActivity.class));
                 return unit;
             }
             // This repeats the default branch, so kind 3 and unknown kinds behave the same.
             case 3: {
-                int defaultState = QiblaCompassActivity.defaultState;
                 String string = qiblaCompassActivity.getString(R.string.compass_get_location_loading_tips);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 ToastUtils.showToast(qiblaCompassActivity, string);
                 return unit;
             }
             default: {
-                int defaultState = QiblaCompassActivity.defaultState;
                 String string = qiblaCompassActivity.getString(R.string.compass_get_location_loading_tips);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 ToastUtils.showToast(qiblaCompassActivity, string);

@@ -40,7 +40,6 @@ class QiblaCompassCallback(
         return when (kind) {
             0 -> { // Location settings requested from the location dialog
                 val dialog = result as BaseDialogFragment
-                val defaultState = QiblaCompassActivity.defaultState
                 val locationDialog = activity.locationDialog
                 if (locationDialog != null) {
                     // The dialog is dismissed and its reference dropped around opening location
@@ -54,7 +53,6 @@ class QiblaCompassCallback(
             }
             1 -> { // Direction sensor sample
                 val pair = result as Pair<*, *>
-                val defaultState = QiblaCompassActivity.defaultState
                 val azimuth = pair.component1() as DirectionSample?
                 val mean = pair.component2() as DirectionSample?
                 val windowManager = activity.getWindowManager()
@@ -119,7 +117,6 @@ class QiblaCompassCallback(
             }
             2 -> { // Magnetic field strength
                 val magneticField = result as Float
-                val defaultState = QiblaCompassActivity.defaultState
                 val binding = activity.binding as QiblaCompassBinding
                 val magFieldStr = activity.integerFormat.format(magneticField.toDouble())
                 binding.magneticText.setText(activity.getString(R.string.compass_unit_magnetic_field, magFieldStr))
@@ -158,7 +155,6 @@ class QiblaCompassCallback(
             }
             3 -> { // Air pressure converted to altitude
                 val pressure = result as Float?
-                val defaultState = QiblaCompassActivity.defaultState
                 // A pressure of 0 is shown as not available rather than run through the formula.
                 if (pressure != null && pressure == 0f) {
                     (activity.binding as QiblaCompassBinding).altitudeText.setText(activity.getString(R.string.compass_value_not_available))
@@ -174,7 +170,6 @@ class QiblaCompassCallback(
             }
             4 -> { // Accelerometer accuracy text passed on to the magnetic dialog
                 val accelerometerAccuracy = result as String
-                val defaultState = QiblaCompassActivity.defaultState
                 // The text is kept on the activity as well as forwarded, because the dialog may
                 // not exist yet.
                 activity.accelerometerAccuracyText = accelerometerAccuracy
@@ -184,7 +179,6 @@ class QiblaCompassCallback(
             }
             5 -> { // Magnetic field accuracy text passed on to the magnetic dialog
                 val magneticFieldAccuracy = result as String
-                val defaultState = QiblaCompassActivity.defaultState
                 activity.magneticFieldAccuracyText = magneticFieldAccuracy
                 val magDialog = activity.magneticDialog
                 magDialog?.setMagneticFieldAccuracy(magneticFieldAccuracy)
@@ -197,7 +191,6 @@ class QiblaCompassCallback(
             }
             7 -> { // onLocationChange
                 val location = result as Location?
-                val defaultState = QiblaCompassActivity.defaultState
                 result.toString()
                 // A null location throws here. The coordinates are stored first because the views
                 // below read them back from the activity.
@@ -219,7 +212,6 @@ class QiblaCompassCallback(
             }
             8 -> { // Geocoded address
                 val addressResult = result as AddressResult?
-                val defaultState = QiblaCompassActivity.defaultState
                 val address = addressResult!!.address
 
                 val isConnected = DialogHelper.isNetworkAvailable(activity)
@@ -338,7 +330,6 @@ class QiblaCompassCallback(
             }
             9 -> { // Binds a Qibla live list item
                 val response = result as BindingAdapter.BindingViewHolder?
-                val defaultState = QiblaCompassActivity.defaultState
                 val qiblaLive = response!!.getModel() as QiblaLive
 
                 // The item binding is created reflectively on first bind and cached in response.viewBinding,
@@ -372,13 +363,11 @@ class QiblaCompassCallback(
             }
             10 -> { // Location provider dialog button
                 val dialog = result as BaseDialogFragment
-                val defaultState = QiblaCompassActivity.defaultState
                 activity.getLocationViewModel().restartLocationServices()
                 Unit
             }
             11 -> { // Sets up the location provider dialog
                 val locationDialog = result as LocationProviderDialog
-                val defaultState = QiblaCompassActivity.defaultState
                 // The dialog's button is wired to kind 10, which starts location through the view
                 // model.
                 locationDialog.dismissCallback = QiblaCompassCallback(activity, 10)
@@ -386,7 +375,6 @@ class QiblaCompassCallback(
             }
             12 -> { // Shows the location permission hint
                 val dialog = result as BaseDialogFragment
-                val defaultState = QiblaCompassActivity.defaultState
                 val locationDialog = activity.locationDialog
                 if (locationDialog != null) {
                     locationDialog.setMessage(activity.getString(R.string.compass_need_location_permission))
@@ -396,7 +384,6 @@ class QiblaCompassCallback(
             else -> { // Location dialog closed
                 // Every kind not listed above ends up here and clears the dialog reference.
                 val dialog = result as BaseDialogFragment
-                val defaultState = QiblaCompassActivity.defaultState
                 activity.locationDialog = null
                 Unit
             }

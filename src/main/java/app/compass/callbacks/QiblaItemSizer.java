@@ -4,7 +4,6 @@ import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.fenvaro.compass2.ui.activity.compass.QiblaCompassActivity;
 import com.drake.brv.BindingAdapter;
 
 import kotlin.Unit;
@@ -21,7 +20,6 @@ public final class QiblaItemSizer implements Function3 {
         BindingAdapter.BindingViewHolder itemScope = (BindingAdapter.BindingViewHolder) holder;
         View view = (View) itemView;
         ((Integer) viewType).intValue();
-        int defaultState = QiblaCompassActivity.defaultState;
         Intrinsics.checkNotNullParameter(itemScope, "$this$onCreate");
         Intrinsics.checkNotNullParameter(view, "itemView");
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();

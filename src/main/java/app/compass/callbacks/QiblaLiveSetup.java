@@ -41,7 +41,6 @@ public final class QiblaLiveSetup implements Function2 {
             case 0:
                 BindingAdapter setupScope = (BindingAdapter) receiver;
                 RecyclerView recyclerView = (RecyclerView) argument;
-                int defaultState = QiblaCompassActivity.defaultState;
                 Intrinsics.checkNotNullParameter(setupScope, "$this$setup");
                 Intrinsics.checkNotNullParameter(recyclerView, "it");
                 // Only one item can be selected at a time, and items get spacing decoration.
@@ -63,7 +62,6 @@ public final class QiblaLiveSetup implements Function2 {
             default:
                 BindingAdapter.BindingViewHolder itemScope = (BindingAdapter.BindingViewHolder) receiver;
                 ((Integer) argument).intValue();
-                int state = QiblaCompassActivity.defaultState;
                 Intrinsics.checkNotNullParameter(itemScope, "$this$onFastClick");
                 String liveUrl = ((QiblaLive) itemScope.getModel()).getLiveUrl();
                 qiblaCompassActivity.getClass();
