@@ -49,8 +49,8 @@ public final class CompassActions implements Function0<Unit> {
                 ToastUtils.showToast(digitalCompassActivity, string2);
                 return unit;
             default:
-                DigitalCompassBinding digitalCompassBinding = (DigitalCompassBinding) digitalCompassActivity.getBinding();
-                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).loadingView.setVisibility(View.VISIBLE);
+                DigitalCompassBinding digitalCompassBinding = digitalCompassActivity.getBinding();
+                digitalCompassActivity.getBinding().loadingView.setVisibility(View.VISIBLE);
                 FrameLayout frameLayout = digitalCompassBinding.adBottomLayout;
                 // The loading view becomes visible before the listener is added. Each call to this
                 // case adds another listener.

@@ -60,10 +60,10 @@ public final class CompassCallback implements Function1 {
                 if (x < 0.0f) {
                     x += f2;
                 }
-                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).compassImage.rotateTo(x * -1);
+                digitalCompassActivity.getBinding().compassImage.rotateTo(x * -1);
                 // Normalising the read-back rotation gives 360 - x. For example, a heading of 30
                 // gives rotation -30, normalised to 330.
-                float floatValue = ((DigitalCompassBinding) digitalCompassActivity.getBinding()).compassImage.getRotation() % f2;
+                float floatValue = digitalCompassActivity.getBinding().compassImage.getRotation() % f2;
                 if (floatValue < 0.0f) {
                     floatValue += f2;
                 }
@@ -74,7 +74,7 @@ public final class CompassCallback implements Function1 {
                 String degreeFormat = digitalCompassActivity.integerFormat.format(Integer.valueOf(Math.abs((int) (value - 360.0f))));
                 String directionName = digitalCompassActivity.getDirectionName(Math.abs((int) (value - 360.0f)));
                 String fullDirection = degreeFormat + "° " + directionName;
-                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).directionText.setText(fullDirection);
+                digitalCompassActivity.getBinding().directionText.setText(fullDirection);
                 return unit;
             case 1:
                 BaseDialogFragment baseDialogFragment = (LocationProviderDialog) obj;
@@ -119,7 +119,7 @@ public final class CompassCallback implements Function1 {
                 return unit;
             case 6:
                 Float magneticField = (Float) obj;
-                DigitalCompassBinding digitalCompassBinding = (DigitalCompassBinding) digitalCompassActivity.getBinding();
+                DigitalCompassBinding digitalCompassBinding = digitalCompassActivity.getBinding();
                 String formattedValue = digitalCompassActivity.integerFormat.format(magneticField.floatValue());
                 String valueWithUnit = digitalCompassActivity.getString(R.string.compass_unit_magnetic_field, formattedValue);
                 digitalCompassBinding.magneticText.setText(valueWithUnit);
@@ -131,17 +131,17 @@ public final class CompassCallback implements Function1 {
                     // Every reading of 90 or less rearms the dialog, so it can open again after
                     // the field drops and then rises past 90.
                     digitalCompassActivity.dialogShown = false;
-                    ((DigitalCompassBinding) digitalCompassActivity.getBinding()).magneticText.setTextColor(-256);
+                    digitalCompassActivity.getBinding().magneticText.setTextColor(-256);
                 }
                 float floatValue3 = magneticField.floatValue();
                 if (20.0f < floatValue3 && floatValue3 <= 70.0f) {
                     digitalCompassActivity.dialogShown = false;
-                    ((DigitalCompassBinding) digitalCompassActivity.getBinding()).magneticText.setTextColor(-1);
+                    digitalCompassActivity.getBinding().magneticText.setTextColor(-1);
                 }
                 float floatValue4 = magneticField.floatValue();
                 if (70.0f < floatValue4 && floatValue4 <= 90.0f) {
                     digitalCompassActivity.dialogShown = false;
-                    ((DigitalCompassBinding) digitalCompassActivity.getBinding()).magneticText.setTextColor(-256);
+                    digitalCompassActivity.getBinding().magneticText.setTextColor(-256);
                 }
                 if (magneticField.floatValue() > 90.0f) {
                     // Both guards are needed. dialogShown blocks repeats while the field stays
@@ -154,7 +154,7 @@ public final class CompassCallback implements Function1 {
                         // Kept so later readings and accuracy updates reach the open dialog.
                         digitalCompassActivity.magneticDialog = lowAccuracyDialog;
                     }
-                    ((DigitalCompassBinding) digitalCompassActivity.getBinding()).magneticText.setTextColor(-65536);
+                    digitalCompassActivity.getBinding().magneticText.setTextColor(-65536);
                 }
                 LowAccuracyDialog lowAccuracyDialog2 = digitalCompassActivity.magneticDialog;
                 if (lowAccuracyDialog2 != null) {
@@ -168,7 +168,7 @@ public final class CompassCallback implements Function1 {
                 // Only an exact 0 counts as no reading. Every other value goes through the
                 // formula.
                 if (pressure != null && pressure.floatValue() == 0.0f) {
-                    ((DigitalCompassBinding) digitalCompassActivity.getBinding()).altitudeText.setText(digitalCompassActivity.getString(R.string.compass_value_not_available));
+                    digitalCompassActivity.getBinding().altitudeText.setText(digitalCompassActivity.getString(R.string.compass_value_not_available));
                 } else {
                     // barometric formula: altitude in feet, converted to meters
                     float altitudeInMeters = ((float) 1 - (float) Math.pow(
@@ -179,7 +179,7 @@ public final class CompassCallback implements Function1 {
                     String altitudeString = digitalCompassActivity.getString(R.string.compass_unit_meters, digitalCompassActivity.decimalFormat.format(Float.valueOf(altitudeInMeters)));
                     Intrinsics.checkNotNullExpressionValue(altitudeString, "getString(...)");
 
-                    ((DigitalCompassBinding) digitalCompassActivity.getBinding()).altitudeText.setText(altitudeString);
+                    digitalCompassActivity.getBinding().altitudeText.setText(altitudeString);
                 }
                 return unit;
             case 8:
@@ -215,9 +215,9 @@ public final class CompassCallback implements Function1 {
                 // the geocoded address's values.
                 digitalCompassActivity.latitude = location.getLatitude();
                 digitalCompassActivity.longitude = location.getLongitude();
-                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).latitudeTv.setText(CoordinateFormatter.formatLatitude(digitalCompassActivity.getApplication(), digitalCompassActivity.latitude));
-                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).longitudeTv.setText(CoordinateFormatter.formatLongitude(digitalCompassActivity.getApplication(), digitalCompassActivity.longitude));
-                DigitalCompassBinding addressBinding = (DigitalCompassBinding) digitalCompassActivity.getBinding();
+                digitalCompassActivity.getBinding().latitudeTv.setText(CoordinateFormatter.formatLatitude(digitalCompassActivity.getApplication(), digitalCompassActivity.latitude));
+                digitalCompassActivity.getBinding().longitudeTv.setText(CoordinateFormatter.formatLongitude(digitalCompassActivity.getApplication(), digitalCompassActivity.longitude));
+                DigitalCompassBinding addressBinding = digitalCompassActivity.getBinding();
                 // The address line shows only a status message here. The default case replaces it
                 // with a formatted address.
                 String string2 = DialogHelper.isNetworkAvailable(digitalCompassActivity) ? digitalCompassActivity.getString(R.string.compass_failed_get_location) : digitalCompassActivity.getString(R.string.compass_no_network_state);
@@ -397,9 +397,9 @@ public final class CompassCallback implements Function1 {
                 // address's position.
                 digitalCompassActivity.latitude = address.getLatitude();
                 digitalCompassActivity.longitude = address.getLongitude();
-                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).currentLocationTv.setText(fullAddress);
-                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).latitudeTv.setText(CoordinateFormatter.formatLatitude(digitalCompassActivity.getApplication(), digitalCompassActivity.latitude));
-                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).longitudeTv.setText(CoordinateFormatter.formatLongitude(digitalCompassActivity.getApplication(), digitalCompassActivity.longitude));
+                digitalCompassActivity.getBinding().currentLocationTv.setText(fullAddress);
+                digitalCompassActivity.getBinding().latitudeTv.setText(CoordinateFormatter.formatLatitude(digitalCompassActivity.getApplication(), digitalCompassActivity.latitude));
+                digitalCompassActivity.getBinding().longitudeTv.setText(CoordinateFormatter.formatLongitude(digitalCompassActivity.getApplication(), digitalCompassActivity.longitude));
                 return unit;
         }
     }

@@ -2,8 +2,6 @@ package app.compass.callbacks;
 
 import com.fenvaro.compass2.ui.activity.compass.QiblaCompassActivity;
 
-import app.ui.binding.QiblaCompassBinding;
-
 /**
  * Turns the Qibla needle to the new bearing on the dial as it stands: for example, a bearing of 90
  * on a dial turned to -30 (heading 30) sets the needle to 60 degrees.
@@ -19,6 +17,6 @@ public final class CompassRotationTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        ((QiblaCompassBinding) this.activity.getBinding()).needleView.setRotation(this.azimuth + ((QiblaCompassBinding) this.activity.getBinding()).compassView.getRotation());
+        this.activity.getBinding().needleView.setRotation(this.azimuth + this.activity.getBinding().compassView.getRotation());
     }
 }

@@ -57,8 +57,8 @@ public final class LocationTimeoutTimer extends CountDownTimer {
                 DigitalCompassActivity activity = (DigitalCompassActivity) target;
                 // This compares against the localized string, so the label must be set from the
                 // same resource for the check to match.
-                if (Intrinsics.areEqual(((DigitalCompassBinding) activity.getBinding()).currentLocationTv.getText().toString(), activity.getString(R.string.compass_get_location_loading2_tips))) {
-                    DigitalCompassBinding digitalCompassBinding = (DigitalCompassBinding) activity.getBinding();
+                if (Intrinsics.areEqual(activity.getBinding().currentLocationTv.getText().toString(), activity.getString(R.string.compass_get_location_loading2_tips))) {
+                    DigitalCompassBinding digitalCompassBinding = activity.getBinding();
                     String providerText = activity.getString(R.string.compass_change_location_provider);
                     // Swaps the loading text for the prompt to change location provider before the
                     // failure toast, so the label never keeps saying "loading".
@@ -72,8 +72,8 @@ public final class LocationTimeoutTimer extends CountDownTimer {
             }
             case 1: {
                 QiblaCompassActivity activity2 = (QiblaCompassActivity) target;
-                if (Intrinsics.areEqual(((QiblaCompassBinding) activity2.getBinding()).currentLocationTv.getText().toString(), activity2.getString(R.string.compass_get_location_loading2_tips))) {
-                    QiblaCompassBinding qiblaCompassBinding = (QiblaCompassBinding) activity2.getBinding();
+                if (Intrinsics.areEqual(activity2.getBinding().currentLocationTv.getText().toString(), activity2.getString(R.string.compass_get_location_loading2_tips))) {
+                    QiblaCompassBinding qiblaCompassBinding = activity2.getBinding();
                     String providerText = activity2.getString(R.string.compass_change_location_provider);
                     qiblaCompassBinding.currentLocationTv.setText(providerText);
                     String failureText = activity2.getString(R.string.compass_get_location_loading_failure);
@@ -85,16 +85,16 @@ public final class LocationTimeoutTimer extends CountDownTimer {
             }
             case 2: {
                 PrayerTimesActivity activity3 = (PrayerTimesActivity) target;
-                if (Intrinsics.areEqual(((LoadingCardBinding) activity3.getBinding()).currentLocationTv.getText().toString(), activity3.getString(R.string.compass_get_location_loading2_tips))) {
+                if (Intrinsics.areEqual(activity3.getBinding().currentLocationTv.getText().toString(), activity3.getString(R.string.compass_get_location_loading2_tips))) {
                     // Prayer times uses a different card. It hides the spinner (8 is View.GONE),
                     // shows a failure status and a prompt to tap for location, then toasts.
-                    View view = ((LoadingCardBinding) activity3.getBinding()).loadingView;
+                    View view = activity3.getBinding().loadingView;
                     Intrinsics.checkNotNullExpressionValue(view, "loadingView");
                     view.setVisibility(8);
-                    LoadingCardBinding statusBinding = (LoadingCardBinding) activity3.getBinding();
+                    LoadingCardBinding statusBinding = activity3.getBinding();
                     String failedText = activity3.getString(R.string.compass_failed_to_get);
                     statusBinding.tipsTimeTv.setText(failedText);
-                    LoadingCardBinding locationBinding = (LoadingCardBinding) activity3.getBinding();
+                    LoadingCardBinding locationBinding = activity3.getBinding();
                     String clickText = activity3.getString(R.string.compass_click_get_location);
                     locationBinding.currentLocationTv.setText(clickText);
                     String failureText = activity3.getString(R.string.compass_get_location_loading_failure);
@@ -118,7 +118,7 @@ public final class LocationTimeoutTimer extends CountDownTimer {
         switch (kind) {
             case 0: {
                 DigitalCompassActivity activity = (DigitalCompassActivity) target;
-                if (Intrinsics.areEqual(((DigitalCompassBinding) activity.getBinding()).currentLocationTv.getText().toString(), activity.getString(R.string.compass_get_location_loading2_tips))) {
+                if (Intrinsics.areEqual(activity.getBinding().currentLocationTv.getText().toString(), activity.getString(R.string.compass_get_location_loading2_tips))) {
                     return;
                 }
                 cancel();
@@ -126,7 +126,7 @@ public final class LocationTimeoutTimer extends CountDownTimer {
             }
             case 1: {
                 QiblaCompassActivity activity2 = (QiblaCompassActivity) target;
-                if (Intrinsics.areEqual(((QiblaCompassBinding) activity2.getBinding()).currentLocationTv.getText().toString(), activity2.getString(R.string.compass_get_location_loading2_tips))) {
+                if (Intrinsics.areEqual(activity2.getBinding().currentLocationTv.getText().toString(), activity2.getString(R.string.compass_get_location_loading2_tips))) {
                     return;
                 }
                 cancel();
@@ -134,7 +134,7 @@ public final class LocationTimeoutTimer extends CountDownTimer {
             }
             case 2: {
                 PrayerTimesActivity activity3 = (PrayerTimesActivity) target;
-                if (Intrinsics.areEqual(((LoadingCardBinding) activity3.getBinding()).currentLocationTv.getText().toString(), activity3.getString(R.string.compass_get_location_loading2_tips))) {
+                if (Intrinsics.areEqual(activity3.getBinding().currentLocationTv.getText().toString(), activity3.getString(R.string.compass_get_location_loading2_tips))) {
                     return;
                 }
                 cancel();

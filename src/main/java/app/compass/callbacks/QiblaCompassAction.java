@@ -35,8 +35,8 @@ public final class QiblaCompassAction implements Function0<Unit> {
         int kind = this.kind;
         switch (kind) {
             case 0: {
-                QiblaCompassBinding qiblaCompassBinding = (QiblaCompassBinding) qiblaCompassActivity.getBinding();
-                ((QiblaCompassBinding) qiblaCompassActivity.getBinding()).contentLayout.setVisibility(0);
+                QiblaCompassBinding qiblaCompassBinding = qiblaCompassActivity.getBinding();
+                qiblaCompassActivity.getBinding().contentLayout.setVisibility(0);
                 FrameLayout frameLayout = qiblaCompassBinding.adBottomLayout;
                 // A global layout listener fires on every layout pass until it is removed, so
                 // GlobalLayoutCallback may run more than once.

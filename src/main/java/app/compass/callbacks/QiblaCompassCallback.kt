@@ -16,7 +16,6 @@ import geometry.CompassHeading
 import geometry.DirectionSample
 import base.BaseDialogFragment
 import app.ui.binding.ItemQiblaLiveBinding
-import app.ui.binding.QiblaCompassBinding
 import com.fenvaro.compass.qibla.praytimes.model.QiblaLive
 import com.fenvaro.compass.qiblafinder.R
 import com.fenvaro.compass2.ui.activity.compass.QiblaCompassActivity
@@ -65,7 +64,7 @@ class QiblaCompassCallback(
 
                 // The dial turns against the heading, and the Qibla needle keeps its bearing on
                 // the dial.
-                val binding = activity.binding as QiblaCompassBinding
+                val binding = activity.binding
                 val rotatedAngle = -adjustedAngle
                 binding.compassView.rotateTo(rotatedAngle)
                 binding.needleView.setRotation(activity.qiblaDegree + rotatedAngle)
@@ -117,7 +116,7 @@ class QiblaCompassCallback(
             }
             2 -> { // Magnetic field strength
                 val magneticField = result as Float
-                val binding = activity.binding as QiblaCompassBinding
+                val binding = activity.binding
                 val magFieldStr = activity.integerFormat.format(magneticField.toDouble())
                 binding.magneticText.setText(activity.getString(R.string.compass_unit_magnetic_field, magFieldStr))
 
@@ -125,15 +124,15 @@ class QiblaCompassCallback(
                 // dialogShown, so the dialog can open again on the next reading above 90.
                 if (magneticField <= 20f) {
                     activity.dialogShown = false
-                    (activity.binding as QiblaCompassBinding).magneticText.setTextColor(-0x100)
+                    activity.binding.magneticText.setTextColor(-0x100)
                 }
                 if (magneticField > 20f && magneticField <= 70f) {
                     activity.dialogShown = false
-                    (activity.binding as QiblaCompassBinding).magneticText.setTextColor(-0x1)
+                    activity.binding.magneticText.setTextColor(-0x1)
                 }
                 if (magneticField > 70f && magneticField <= 90f) {
                     activity.dialogShown = false
-                    (activity.binding as QiblaCompassBinding).magneticText.setTextColor(-0x100)
+                    activity.binding.magneticText.setTextColor(-0x100)
                 }
                 if (magneticField > 90f) {
                     if (!activity.dialogShown) {
@@ -146,7 +145,7 @@ class QiblaCompassCallback(
                             activity.magneticDialog = lowAccuracyDialog
                         }
                     }
-                    (activity.binding as QiblaCompassBinding).magneticText.setTextColor(-0x10000)
+                    activity.binding.magneticText.setTextColor(-0x10000)
                 }
                 val magDialog = activity.magneticDialog
                 // An open dialog receives every sample, whatever the band.
@@ -157,14 +156,14 @@ class QiblaCompassCallback(
                 val pressure = result as Float?
                 // A pressure of 0 is shown as not available rather than run through the formula.
                 if (pressure != null && pressure == 0f) {
-                    (activity.binding as QiblaCompassBinding).altitudeText.setText(activity.getString(R.string.compass_value_not_available))
+                    activity.binding.altitudeText.setText(activity.getString(R.string.compass_value_not_available))
                 } else {
                     // This is the standard-atmosphere pressure-altitude formula. It gives feet,
                     // and 0.3048 converts to metres. For example, 1013.25 gives 0 m, and 900 gives
                     // about 3242 ft, or about 988 m.
                     val altitude = (1f - Math.pow((pressure!! / 1013.25f).toDouble(), 0.190284f.toDouble()).toFloat()) * 145366.45f * 0.3048f
                     val altitudeStr = activity.decimalFormat.format(altitude)
-                    (activity.binding as QiblaCompassBinding).altitudeText.setText(activity.getString(R.string.compass_unit_meters, altitudeStr))
+                    activity.binding.altitudeText.setText(activity.getString(R.string.compass_unit_meters, altitudeStr))
                 }
                 Unit
             }
@@ -198,7 +197,7 @@ class QiblaCompassCallback(
                 activity.longitude = location.longitude
                 activity.updateQiblaAngle(location.latitude, location.longitude)
 
-                val binding = activity.binding as QiblaCompassBinding
+                val binding = activity.binding
                 binding.latitudeTv.setText(CoordinateFormatter.formatLatitude(activity.application, activity.latitude))
                 binding.longitudeTv.setText(CoordinateFormatter.formatLongitude(activity.application, activity.longitude))
                 // DialogHelper.isNetworkAvailable decides which of the two status messages is shown.
@@ -321,9 +320,9 @@ class QiblaCompassCallback(
                 activity.longitude = address.longitude
                 activity.updateQiblaAngle(address.latitude, address.longitude)
 
-                (activity.binding as QiblaCompassBinding).currentLocationTv.setText(shortInfo)
+                activity.binding.currentLocationTv.setText(shortInfo)
 
-                val binding = activity.binding as QiblaCompassBinding
+                val binding = activity.binding
                 binding.latitudeTv.setText(CoordinateFormatter.formatLatitude(activity.application, activity.latitude))
                 binding.longitudeTv.setText(CoordinateFormatter.formatLongitude(activity.application, activity.longitude))
                 Unit

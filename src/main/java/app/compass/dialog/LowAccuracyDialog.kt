@@ -98,7 +98,7 @@ class LowAccuracyDialog : BaseDialogFragment() {
      */
     fun setMagneticFieldValue(value: Int) {
         binding?.apply {
-            (magneticFieldValueTv as MaterialTextView).text = requireContext().getString(
+            magneticFieldValueTv.text = requireContext().getString(
                 R.string.compass_unit_magnetic_field,
                 decimalFormat.format(value.toDouble())
             )
@@ -109,26 +109,26 @@ class LowAccuracyDialog : BaseDialogFragment() {
         // 85 yellow, 91 red.
         if (value <= 20) {
             binding?.apply {
-                (magneticFieldTitleTv as MaterialTextView).setTextColor(Color.YELLOW)
-                (magneticFieldValueTv as MaterialTextView).setTextColor(Color.YELLOW)
+                magneticFieldTitleTv.setTextColor(Color.YELLOW)
+                magneticFieldValueTv.setTextColor(Color.YELLOW)
             }
         }
         if (21 <= value && value < 71) {
             binding?.apply {
-                (magneticFieldTitleTv as MaterialTextView).setTextColor(Color.WHITE)
-                (magneticFieldValueTv as MaterialTextView).setTextColor(Color.WHITE)
+                magneticFieldTitleTv.setTextColor(Color.WHITE)
+                magneticFieldValueTv.setTextColor(Color.WHITE)
             }
         }
         if (71 <= value && value < 91) {
             binding?.apply {
-                (magneticFieldTitleTv as MaterialTextView).setTextColor(Color.YELLOW)
-                (magneticFieldValueTv as MaterialTextView).setTextColor(Color.YELLOW)
+                magneticFieldTitleTv.setTextColor(Color.YELLOW)
+                magneticFieldValueTv.setTextColor(Color.YELLOW)
             }
         }
         if (value > 90) {
             binding?.apply {
-                (magneticFieldTitleTv as MaterialTextView).setTextColor(Color.RED)
-                (magneticFieldValueTv as MaterialTextView).setTextColor(Color.RED)
+                magneticFieldTitleTv.setTextColor(Color.RED)
+                magneticFieldValueTv.setTextColor(Color.RED)
             }
         }
     }
@@ -137,9 +137,9 @@ class LowAccuracyDialog : BaseDialogFragment() {
         // Returns before the colour strings are resolved when no views are bound.
         if (binding == null) return
         binding?.apply {
-            (accelerometerTitleTv as MaterialTextView).visibility =
+            accelerometerTitleTv.visibility =
                 if (value.isNotEmpty()) View.VISIBLE else View.GONE
-            (accelerometerValueTv as MaterialTextView).apply {
+            accelerometerValueTv.apply {
                 visibility = if (value.isNotEmpty()) View.VISIBLE else View.GONE
                 text = value
             }
@@ -155,8 +155,8 @@ class LowAccuracyDialog : BaseDialogFragment() {
                 else -> Color.GRAY
             }
         binding?.apply {
-            (accelerometerTitleTv as MaterialTextView).setTextColor(color)
-            (accelerometerValueTv as MaterialTextView).setTextColor(color)
+            accelerometerTitleTv.setTextColor(color)
+            accelerometerValueTv.setTextColor(color)
         }
     }
 
@@ -164,9 +164,9 @@ class LowAccuracyDialog : BaseDialogFragment() {
         // Returns before the colour strings are resolved when no views are bound.
         if (binding == null) return
         binding?.apply {
-            (magneticFieldAccuracyTitleTv as MaterialTextView).visibility =
+            magneticFieldAccuracyTitleTv.visibility =
                 if (value.isNotEmpty()) View.VISIBLE else View.GONE
-            (magneticFieldAccuracyValueTv as MaterialTextView).apply {
+            magneticFieldAccuracyValueTv.apply {
                 visibility = if (value.isNotEmpty()) View.VISIBLE else View.GONE
                 text = value
             }
@@ -181,8 +181,8 @@ class LowAccuracyDialog : BaseDialogFragment() {
                 else -> Color.GRAY
             }
         binding?.apply {
-            (magneticFieldAccuracyTitleTv as MaterialTextView).setTextColor(color)
-            (magneticFieldAccuracyValueTv as MaterialTextView).setTextColor(color)
+            magneticFieldAccuracyTitleTv.setTextColor(color)
+            magneticFieldAccuracyValueTv.setTextColor(color)
         }
     }
 }
