@@ -1,6 +1,7 @@
 package geometry;
 
 import android.hardware.SensorManager;
+import android.view.Surface;
 import android.view.WindowManager;
 
 /**
@@ -20,13 +21,13 @@ public final class CompassHeading {
         }
         float[] remapped = new float[9];
         switch (windowManager.getDefaultDisplay().getRotation()) {
-            case 1:
+            case Surface.ROTATION_90:
                 SensorManager.remapCoordinateSystem(rotation, SensorManager.AXIS_Y, SensorManager.AXIS_MINUS_X, remapped);
                 break;
-            case 2:
+            case Surface.ROTATION_180:
                 SensorManager.remapCoordinateSystem(rotation, SensorManager.AXIS_MINUS_X, SensorManager.AXIS_MINUS_Y, remapped);
                 break;
-            case 3:
+            case Surface.ROTATION_270:
                 SensorManager.remapCoordinateSystem(rotation, SensorManager.AXIS_MINUS_Y, SensorManager.AXIS_X, remapped);
                 break;
             default:

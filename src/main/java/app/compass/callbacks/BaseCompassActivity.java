@@ -1,6 +1,7 @@
 package app.compass.callbacks;
 
 import android.app.Application;
+import android.view.WindowManager;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
@@ -174,11 +175,11 @@ public abstract class BaseCompassActivity<VB extends ViewBinding> extends BaseAc
         Application application = this.getApplication();
         Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
         // The setting is re-read on every resume, so a change made elsewhere takes effect on
-        // return. Flag 128 is added or cleared to match it.
+        // return. FLAG_KEEP_SCREEN_ON is added or cleared to match it.
         if (provider.getInstance(application).isKeepScreenOn()) {
-            this.getWindow().addFlags(128);
+            this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
-            this.getWindow().clearFlags(128);
+            this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
         this.getLocationViewModel().startLocationService();
     }

@@ -1,8 +1,10 @@
 package app.compass.callbacks;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.location.Address;
 import android.location.Location;
+import android.provider.Settings;
 import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
@@ -113,7 +115,7 @@ public final class CompassCallback implements Function1 {
                     // then cleared, so cases 3 and 5 skip it afterwards.
                     locationHelper2.dismiss();
                 }
-                Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+                Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 digitalCompassActivity.startActivity(intent);
                 digitalCompassActivity.locationHelper = null;
                 return unit;
@@ -131,17 +133,17 @@ public final class CompassCallback implements Function1 {
                     // Every reading of 90 or less rearms the dialog, so it can open again after
                     // the field drops and then rises past 90.
                     digitalCompassActivity.dialogShown = false;
-                    digitalCompassActivity.getBinding().magneticText.setTextColor(-256);
+                    digitalCompassActivity.getBinding().magneticText.setTextColor(Color.YELLOW);
                 }
                 float floatValue3 = magneticField.floatValue();
                 if (20.0f < floatValue3 && floatValue3 <= 70.0f) {
                     digitalCompassActivity.dialogShown = false;
-                    digitalCompassActivity.getBinding().magneticText.setTextColor(-1);
+                    digitalCompassActivity.getBinding().magneticText.setTextColor(Color.WHITE);
                 }
                 float floatValue4 = magneticField.floatValue();
                 if (70.0f < floatValue4 && floatValue4 <= 90.0f) {
                     digitalCompassActivity.dialogShown = false;
-                    digitalCompassActivity.getBinding().magneticText.setTextColor(-256);
+                    digitalCompassActivity.getBinding().magneticText.setTextColor(Color.YELLOW);
                 }
                 if (magneticField.floatValue() > 90.0f) {
                     // Both guards are needed. dialogShown blocks repeats while the field stays
@@ -154,7 +156,7 @@ public final class CompassCallback implements Function1 {
                         // Kept so later readings and accuracy updates reach the open dialog.
                         digitalCompassActivity.magneticDialog = lowAccuracyDialog;
                     }
-                    digitalCompassActivity.getBinding().magneticText.setTextColor(-65536);
+                    digitalCompassActivity.getBinding().magneticText.setTextColor(Color.RED);
                 }
                 LowAccuracyDialog lowAccuracyDialog2 = digitalCompassActivity.magneticDialog;
                 if (lowAccuracyDialog2 != null) {

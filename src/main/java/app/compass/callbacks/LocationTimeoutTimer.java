@@ -86,11 +86,11 @@ public final class LocationTimeoutTimer extends CountDownTimer {
             case 2: {
                 PrayerTimesActivity activity3 = (PrayerTimesActivity) target;
                 if (Intrinsics.areEqual(activity3.getBinding().currentLocationTv.getText().toString(), activity3.getString(R.string.compass_get_location_loading2_tips))) {
-                    // Prayer times uses a different card. It hides the spinner (8 is View.GONE),
-                    // shows a failure status and a prompt to tap for location, then toasts.
+                    // Prayer times uses a different card. It hides the spinner, shows a failure
+                    // status and a prompt to tap for location, then toasts.
                     View view = activity3.getBinding().loadingView;
                     Intrinsics.checkNotNullExpressionValue(view, "loadingView");
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     LoadingCardBinding statusBinding = activity3.getBinding();
                     String failedText = activity3.getString(R.string.compass_failed_to_get);
                     statusBinding.tipsTimeTv.setText(failedText);

@@ -1,6 +1,7 @@
 package app.compass.callbacks;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.fenvaro.compass.qiblafinder.R;
@@ -36,7 +37,7 @@ public final class QiblaCompassAction implements Function0<Unit> {
         switch (kind) {
             case 0: {
                 QiblaCompassBinding qiblaCompassBinding = qiblaCompassActivity.getBinding();
-                qiblaCompassActivity.getBinding().contentLayout.setVisibility(0);
+                qiblaCompassActivity.getBinding().contentLayout.setVisibility(View.VISIBLE);
                 FrameLayout frameLayout = qiblaCompassBinding.adBottomLayout;
                 // A global layout listener fires on every layout pass until it is removed, so
                 // GlobalLayoutCallback may run more than once.

@@ -1,6 +1,8 @@
 package app.compass.callbacks
 
+import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.location.Location
 import android.os.Build
 import android.os.Vibrator
@@ -90,15 +92,15 @@ class QiblaCompassCallback(
                     if (!activity.hasLocation) {
                         // API 31+ gets the vibrator through VibratorManager. Older versions use
                         // the plain vibrator service.
-                        val vibrator = if (Build.VERSION.SDK_INT >= 31) {
-                            val vibratorManager = activity.getSystemService("vibrator_manager") as VibratorManager
+                        val vibrator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                            val vibratorManager = activity.getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager
                             vibratorManager.getDefaultVibrator()
                         } else {
-                            activity.getSystemService("vibrator") as Vibrator
+                            activity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                         }
                         // API 26+ takes an effect object. Older versions take a duration in
                         // milliseconds.
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             vibrator.vibrate(VibrationEffects.shortBuzz())
                         } else {
                             @Suppress("DEPRECATION")
@@ -110,7 +112,7 @@ class QiblaCompassCallback(
                     binding.degreeText.setTextColor(mainColor)
                 } else {
                     activity.hasLocation = false
-                    binding.degreeText.setTextColor(-0x1)
+                    binding.degreeText.setTextColor(Color.WHITE)
                 }
                 Unit
             }
@@ -124,15 +126,15 @@ class QiblaCompassCallback(
                 // dialogShown, so the dialog can open again on the next reading above 90.
                 if (magneticField <= 20f) {
                     activity.dialogShown = false
-                    activity.binding.magneticText.setTextColor(-0x100)
+                    activity.binding.magneticText.setTextColor(Color.YELLOW)
                 }
                 if (magneticField > 20f && magneticField <= 70f) {
                     activity.dialogShown = false
-                    activity.binding.magneticText.setTextColor(-0x1)
+                    activity.binding.magneticText.setTextColor(Color.WHITE)
                 }
                 if (magneticField > 70f && magneticField <= 90f) {
                     activity.dialogShown = false
-                    activity.binding.magneticText.setTextColor(-0x100)
+                    activity.binding.magneticText.setTextColor(Color.YELLOW)
                 }
                 if (magneticField > 90f) {
                     if (!activity.dialogShown) {
@@ -145,7 +147,7 @@ class QiblaCompassCallback(
                             activity.magneticDialog = lowAccuracyDialog
                         }
                     }
-                    activity.binding.magneticText.setTextColor(-0x10000)
+                    activity.binding.magneticText.setTextColor(Color.RED)
                 }
                 val magDialog = activity.magneticDialog
                 // An open dialog receives every sample, whatever the band.

@@ -68,7 +68,7 @@ public final class QiblaLiveSetup implements Function2 {
                 // Opens the item's live URL. The YouTube app is tried first; if it cannot resolve
                 // the intent, the package is cleared so any viewer can take it. If no app handles
                 // the URL, startActivity throws ActivityNotFoundException.
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(liveUrl));
                 intent.setPackage("com.google.android.youtube");
                 if (intent.resolveActivity(qiblaCompassActivity.getPackageManager()) != null) {
