@@ -111,7 +111,7 @@ class DigitalCompassTest : CompassScreens() {
         view.findViewById<View>(R.id.permission_action_bt).performClick()
         idle()
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).nextStartedActivity.action)
-        assertNull(activity.locationHelper)
+        assertNull(activity.locationDialog)
     }
 
     @Test

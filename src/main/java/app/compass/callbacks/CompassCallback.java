@@ -92,32 +92,32 @@ public final class CompassCallback implements Function1 {
             case 3:
                 BaseDialogFragment baseDialogFragment3 = (BaseDialogFragment) obj;
                 Intrinsics.checkNotNullParameter(baseDialogFragment3, "it");
-                // Nothing is shown when no helper is held.
-                PermissionDialog locationHelper = digitalCompassActivity.locationHelper;
-                if (locationHelper != null) {
+                // Nothing is shown when no dialog is held.
+                PermissionDialog locationDialog = digitalCompassActivity.locationDialog;
+                if (locationDialog != null) {
                     String string = digitalCompassActivity.getString(R.string.compass_need_location_permission);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    locationHelper.setMessage(string);
+                    locationDialog.setMessage(string);
                 }
                 return unit;
             case 4:
                 BaseDialogFragment baseDialogFragment4 = (BaseDialogFragment) obj;
                 Intrinsics.checkNotNullParameter(baseDialogFragment4, "it");
-                // Drops the helper reference, after which case 3 shows nothing.
-                digitalCompassActivity.locationHelper = null;
+                // Drops the dialog reference, after which case 3 shows nothing.
+                digitalCompassActivity.locationDialog = null;
                 return unit;
             case 5:
                 BaseDialogFragment baseDialogFragment5 = (BaseDialogFragment) obj;
                 Intrinsics.checkNotNullParameter(baseDialogFragment5, "it");
-                DialogFragment locationHelper2 = digitalCompassActivity.locationHelper;
-                if (locationHelper2 != null) {
-                    // h0 runs on the helper before the settings screen opens. The reference is
+                DialogFragment locationDialog2 = digitalCompassActivity.locationDialog;
+                if (locationDialog2 != null) {
+                    // The dialog is dismissed before the settings screen opens. The reference is
                     // then cleared, so cases 3 and 5 skip it afterwards.
-                    locationHelper2.dismiss();
+                    locationDialog2.dismiss();
                 }
                 Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 digitalCompassActivity.startActivity(intent);
-                digitalCompassActivity.locationHelper = null;
+                digitalCompassActivity.locationDialog = null;
                 return unit;
             case 6:
                 Float magneticField = (Float) obj;

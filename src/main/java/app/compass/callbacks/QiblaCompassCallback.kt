@@ -87,9 +87,9 @@ class QiblaCompassCallback(
                 val offset = Math.abs(displayAngle - activity.qiblaDegree) % 360
 
                 if (offset <= 5 || offset >= 355) {
-                    // hasLocation acts as a latch here. It makes the vibration fire once on
+                    // facingQibla acts as a latch here. It makes the vibration fire once on
                     // entering the window, and leaving the window clears it.
-                    if (!activity.hasLocation) {
+                    if (!activity.facingQibla) {
                         // API 31+ gets the vibrator through VibratorManager. Older versions use
                         // the plain vibrator service.
                         val vibrator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -106,12 +106,12 @@ class QiblaCompassCallback(
                             @Suppress("DEPRECATION")
                             vibrator.vibrate(180L)
                         }
-                        activity.hasLocation = true
+                        activity.facingQibla = true
                     }
                     val mainColor = activity.getColor(R.color.main)
                     binding.degreeText.setTextColor(mainColor)
                 } else {
-                    activity.hasLocation = false
+                    activity.facingQibla = false
                     binding.degreeText.setTextColor(Color.WHITE)
                 }
                 Unit

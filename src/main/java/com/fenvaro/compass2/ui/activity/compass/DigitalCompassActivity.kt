@@ -38,7 +38,7 @@ import app.permission.PermissionHelper
 class DigitalCompassActivity : BaseCompassActivity<DigitalCompassBinding>(), View.OnClickListener {
 
     @JvmField
-    var locationHelper: PermissionDialog? = null
+    var locationDialog: PermissionDialog? = null
 
     @JvmField
     var latitude = 0.0
@@ -302,7 +302,7 @@ class DigitalCompassActivity : BaseCompassActivity<DigitalCompassBinding>(), Vie
         fun refreshLocation(
             activity: DigitalCompassActivity,
             showDialog: Boolean = true,
-            denied: (() -> Unit)? = null
+            locationCallback: (() -> Unit)? = null
         ) {
             // Nothing happens while location is disabled in the app settings.
             if (AppSettings.lock.getInstance(activity.application).isMobileLocationServicesEnabled) {
@@ -319,11 +319,11 @@ class DigitalCompassActivity : BaseCompassActivity<DigitalCompassBinding>(), Vie
                     activity.binding.latitudeTv.text = "-"
                     activity.binding.longitudeTv.text = "-"
 
-                    // locationHelper is held while the dialog is open, so repeated calls with GPS off
-                    // don't stack dialogs.
-                    if (activity.locationHelper == null) {
+                    // locationDialog is held while the dialog is open, so repeated calls with GPS
+                    // off don't stack dialogs.
+                    if (activity.locationDialog == null) {
                         val dialog = PermissionDialog()
-                        activity.locationHelper = dialog
+                        activity.locationDialog = dialog
                         DialogHelper.showDialog(dialog, activity, null)
 
                         // The message, the way to the location settings, and forgetting the dialog
@@ -348,7 +348,7 @@ class DigitalCompassActivity : BaseCompassActivity<DigitalCompassBinding>(), Vie
                         // The retry passes showDialog = false so permissions are not requested
                         // again, and it forwards the same callback.
                         callbacks.onGranted = {
-                            refreshLocation(activity, false, denied)
+                            refreshLocation(activity, false, locationCallback)
                         }
                         callbacks.onDenied = PermissionRequestCallback(activity, 1)
                         // The array is spread into the vararg so fine and coarse location are
@@ -370,7 +370,7 @@ class DigitalCompassActivity : BaseCompassActivity<DigitalCompassBinding>(), Vie
                         }
                         // The callback runs only on this branch, after locating has been
                         // (re)started. onClick uses it to show the loading tip.
-                        denied?.invoke()
+                        locationCallback?.invoke()
                     } else {
                         activity.binding.currentLocationTv.text =
                             activity.getString(R.string.compass_click_get_location)

@@ -392,7 +392,7 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
      * Restarted on each location-services restart in requestLocationUpdate.
      */
     val locationTimer = LocationTimeoutTimer(this, 1)
-    var hasLocation = false
+    var facingQibla = false
 
     /**
      * Initial great-circle bearing from the given point to the fixed Kaaba coordinates, measured
