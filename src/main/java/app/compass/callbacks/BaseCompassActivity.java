@@ -47,14 +47,14 @@ public abstract class BaseCompassActivity<VB extends ViewBinding> extends BaseAc
 
     public BaseCompassActivity() {
 
-        CompassProvider mFactoryProducer = new CompassProvider(this, 0);
+        CompassProvider factoryProducer = new CompassProvider(this, 0);
 
-        CompassProvider mExtrasProducer;
-        mExtrasProducer = new CompassProvider(this, 1);
+        CompassProvider storeProducer;
+        storeProducer = new CompassProvider(this, 1);
 
         // Argument order is index 1, index 0, then index 2. The location holder below passes 4, 3
         // and 5 in the same positions, which resolve to the same methods.
-        this.compassViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(CompassViewModel.class), mExtrasProducer, mFactoryProducer, new CompassProvider(this, 2));
+        this.compassViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(CompassViewModel.class), storeProducer, factoryProducer, new CompassProvider(this, 2));
 
         this.locationViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(LocationViewModel.class), new CompassProvider(this, 4), new CompassProvider(this, 3), new CompassProvider(this, 5));
         // Empty rather than null, so CompassHandler case 1 always passes the dialog a string, even
@@ -68,31 +68,31 @@ public abstract class BaseCompassActivity<VB extends ViewBinding> extends BaseAc
         SingletonLock lock = LocationRepository.lock;
         Application application = this.getApplication();
         Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-        LocationRepository lr;
+        LocationRepository repository;
         // Double-checked creation. The unlocked read skips the lock once an instance exists, and
         // the second read under the lock keeps two threads from each creating one.
         if (LocationRepository.instance != null) {
-            lr = LocationRepository.instance;
-            Intrinsics.checkNotNull(lr);
+            repository = LocationRepository.instance;
+            Intrinsics.checkNotNull(repository);
         } else {
             synchronized (lock) {
                 if (LocationRepository.instance != null) {
-                    lr = LocationRepository.instance;
-                    Intrinsics.checkNotNull(lr);
+                    repository = LocationRepository.instance;
+                    Intrinsics.checkNotNull(repository);
                 } else {
                     // The factory is used once and then dropped. If neither an instance nor a
                     // factory exists, checkNotNull throws.
                     LocationRepositoryFactory repositoryFactory = LocationRepository.factory;
                     Intrinsics.checkNotNull(repositoryFactory);
-                    lr = (LocationRepository) repositoryFactory.create(application);
-                    LocationRepository.instance = lr;
+                    repository = (LocationRepository) repositoryFactory.create(application);
+                    LocationRepository.instance = repository;
                     LocationRepository.factory = null;
                 }
             }
         }
-        MutableLiveData<Object> location = lr.liveData;
-        CompassHandler compassCallback = new CompassHandler(this, 0);
-        location.observe(this, compassCallback::invoke);
+        MutableLiveData<Object> location = repository.liveData;
+        CompassHandler locationHandler = new CompassHandler(this, 0);
+        location.observe(this, locationHandler::invoke);
     }
 
     /**

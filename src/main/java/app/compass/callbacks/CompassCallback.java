@@ -57,24 +57,23 @@ public final class CompassCallback implements Function1 {
                 // The smoothed value may be negative or above 360. Java's % keeps the sign, so -30
                 // % 360 is -30, and the addition below turns it into 330.
                 float directionSmoothValue = CompassHeading.compute(accelerometer, magnetometer, windowManager);
-                float f2 = 360;
-                float x = directionSmoothValue % f2;
-                if (x < 0.0f) {
-                    x += f2;
+                float fullTurn = 360;
+                float heading = directionSmoothValue % fullTurn;
+                if (heading < 0.0f) {
+                    heading += fullTurn;
                 }
-                digitalCompassActivity.getBinding().compassImage.rotateTo(x * -1);
-                // Normalising the read-back rotation gives 360 - x. For example, a heading of 30
-                // gives rotation -30, normalised to 330.
-                float floatValue = digitalCompassActivity.getBinding().compassImage.getRotation() % f2;
-                if (floatValue < 0.0f) {
-                    floatValue += f2;
+                digitalCompassActivity.getBinding().compassImage.rotateTo(heading * -1);
+                // Normalising the read-back rotation gives 360 - heading. For example, a heading of
+                // 30 gives rotation -30, normalised to 330.
+                float rotation = digitalCompassActivity.getBinding().compassImage.getRotation() % fullTurn;
+                if (rotation < 0.0f) {
+                    rotation += fullTurn;
                 }
-                float value = floatValue;
-                // |(int)(value - 360)| recovers the heading: 330 gives 30. A rotation of exactly 0
-                // gives 360, which getDirectionName maps to north. The cast truncates toward zero,
-                // so 329.6 gives 30.
-                String degreeFormat = digitalCompassActivity.integerFormat.format(Integer.valueOf(Math.abs((int) (value - 360.0f))));
-                String directionName = digitalCompassActivity.getDirectionName(Math.abs((int) (value - 360.0f)));
+                // |(int)(rotation - 360)| recovers the heading: 330 gives 30. A rotation of exactly
+                // 0 gives 360, which getDirectionName maps to north. The cast truncates toward
+                // zero, so 329.6 gives 30.
+                String degreeFormat = digitalCompassActivity.integerFormat.format(Integer.valueOf(Math.abs((int) (rotation - 360.0f))));
+                String directionName = digitalCompassActivity.getDirectionName(Math.abs((int) (rotation - 360.0f)));
                 String fullDirection = degreeFormat + "° " + directionName;
                 digitalCompassActivity.getBinding().directionText.setText(fullDirection);
                 return unit;
@@ -222,8 +221,8 @@ public final class CompassCallback implements Function1 {
                 DigitalCompassBinding addressBinding = digitalCompassActivity.getBinding();
                 // The address line shows only a status message here. The default case replaces it
                 // with a formatted address.
-                String string2 = DialogHelper.isNetworkAvailable(digitalCompassActivity) ? digitalCompassActivity.getString(R.string.compass_failed_get_location) : digitalCompassActivity.getString(R.string.compass_no_network_state);
-                addressBinding.currentLocationTv.setText(string2);
+                String statusText = DialogHelper.isNetworkAvailable(digitalCompassActivity) ? digitalCompassActivity.getString(R.string.compass_failed_get_location) : digitalCompassActivity.getString(R.string.compass_no_network_state);
+                addressBinding.currentLocationTv.setText(statusText);
                 return unit;
             default:
                 AddressResult addressResult = (AddressResult) obj;

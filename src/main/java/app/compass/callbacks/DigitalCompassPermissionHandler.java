@@ -18,18 +18,18 @@ import permission.PermissionDialog;
 public final class DigitalCompassPermissionHandler implements Function1 {
     public final DigitalCompassActivity activity;
     public final int kind;
-    public final PermissionDialog presenter;
+    public final PermissionDialog dialog;
 
     public DigitalCompassPermissionHandler(PermissionDialog permissionDialog, DigitalCompassActivity digitalCompassActivity, int kind) {
         this.kind = kind;
-        this.presenter = permissionDialog;
+        this.dialog = permissionDialog;
         this.activity = digitalCompassActivity;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object fragment) {
         int kind = this.kind;
-        PermissionDialog permissionDialog = this.presenter;
+        PermissionDialog permissionDialog = this.dialog;
         DigitalCompassActivity digitalCompassActivity = this.activity;
         switch (kind) {
             case 0:

@@ -54,10 +54,10 @@ class QiblaCompassCallback(
             }
             1 -> { // Direction sensor sample
                 val pair = result as Pair<*, *>
-                val azimuth = pair.component1() as DirectionSample?
-                val mean = pair.component2() as DirectionSample?
+                val accelerometer = pair.component1() as DirectionSample?
+                val magnetometer = pair.component2() as DirectionSample?
                 val windowManager = activity.getWindowManager()
-                val angle = CompassHeading.compute(azimuth, mean, windowManager)
+                val angle = CompassHeading.compute(accelerometer, magnetometer, windowManager)
                 val maxAngle = 360f
                 // Kotlin's % keeps the dividend's sign, so negative angles need 360 added. For
                 // example, -30 % 360 = -30, which becomes 330.
@@ -186,7 +186,7 @@ class QiblaCompassCallback(
                 Unit
             }
             6 -> { // Request the location again
-                val errorString = result as String?
+                val provider = result as String?
                 QiblaCompassActivity.requestLocationUpdate(activity, null, 3)
                 Unit
             }
@@ -330,16 +330,16 @@ class QiblaCompassCallback(
                 Unit
             }
             9 -> { // Binds a Qibla live list item
-                val response = result as BindingAdapter.BindingViewHolder?
-                val qiblaLive = response!!.getModel() as QiblaLive
+                val holder = result as BindingAdapter.BindingViewHolder?
+                val qiblaLive = holder!!.getModel() as QiblaLive
 
-                // The item binding is created reflectively on first bind and cached in response.viewBinding,
+                // The item binding is created reflectively on first bind and cached in holder.viewBinding,
                 // so later binds of the same holder reuse it.
-                val innerBinding = response!!.viewBinding as ItemQiblaLiveBinding? ?: run {
+                val innerBinding = holder!!.viewBinding as ItemQiblaLiveBinding? ?: run {
                     val method = ItemQiblaLiveBinding::class.java.getMethod("a", View::class.java)
-                    val binding2 = (method.invoke(null, response!!.itemView)
+                    val binding2 = (method.invoke(null, holder!!.itemView)
                         ?: throw NullPointerException("null cannot be cast to non-null type com.fenvaro.compass2.databinding.ItemQiblaLiveBinding")) as ItemQiblaLiveBinding
-                    response!!.viewBinding = binding2
+                    holder!!.viewBinding = binding2
                     binding2
                 }
 

@@ -18,18 +18,18 @@ import permission.PermissionDialog;
 public final class QiblaCompassPermissionHandler implements Function1 {
     public final QiblaCompassActivity activity;
     public final int kind;
-    public final PermissionDialog presenter;
+    public final PermissionDialog dialog;
 
     public QiblaCompassPermissionHandler(PermissionDialog permissionDialog, QiblaCompassActivity qiblaCompassActivity, int kind) {
         this.kind = kind;
-        this.presenter = permissionDialog;
+        this.dialog = permissionDialog;
         this.activity = qiblaCompassActivity;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object fragment) {
         int kind = this.kind;
-        PermissionDialog permissionDialog = this.presenter;
+        PermissionDialog permissionDialog = this.dialog;
         QiblaCompassActivity qiblaCompassActivity = this.activity;
         switch (kind) {
             case 0:
