@@ -21,8 +21,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
     public final Object payload;
 
-    public ActionClickListener(int i, Object owner, Object payload) {
-        this.kind = i;
+    public ActionClickListener(int kind, Object owner, Object payload) {
+        this.kind = kind;
         this.owner = owner;
         this.payload = payload;
     }
@@ -34,7 +34,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 String selected = (String) payload;
                 SelectionDialog dialog = (SelectionDialog) owner;
-                // The selection is stored before h0 is called.
+                // The selection is stored before the dialog is dismissed.
                 dialog.selectedValue = selected;
                 dialog.dismiss();
                 break;

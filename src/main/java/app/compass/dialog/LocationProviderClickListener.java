@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 selects the Android provider and any other value selects Fused. Both paths update the
- * radios, save the provider and call h0.
+ * radios, save the provider and dismiss the dialog.
  */
 public final class LocationProviderClickListener implements View.OnClickListener {
 
@@ -19,9 +19,9 @@ public final class LocationProviderClickListener implements View.OnClickListener
 
     public final LocationProviderDialog fragment;
 
-    public LocationProviderClickListener(LocationProviderDialog locationProviderDialog, int i) {
+    public LocationProviderClickListener(LocationProviderDialog locationProviderDialog, int kind) {
 
-        this.kind = i;
+        this.kind = kind;
 
         this.fragment = locationProviderDialog;
     }
@@ -42,7 +42,7 @@ public final class LocationProviderClickListener implements View.OnClickListener
                 ViewBindingHolder locationProviderBinding = locationProviderDialog.binding;
 
                 // With no binding the radio updates are skipped, but the preference is still saved
-                // and h0 still runs.
+                // and the dialog is still dismissed.
                 if (locationProviderBinding != null) {
 
                     ((MaterialRadioButton) locationProviderBinding.fourth).setChecked(false);

@@ -21,22 +21,22 @@ public final class MapTypeListener implements RadioGroup.OnCheckedChangeListener
     }
 
     @Override
-    public final void onCheckedChanged(RadioGroup group, int i) {
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
         MapTypeSettingsDialog dialog = fragment;
         MapController mapState = dialog.mapState;
         // Default 1 covers the normal button and any unrecognised id.
-        int c = 1;
+        int mapType = 1;
         if (mapState != null) {
-            if (i != R.id.map_normal_rb) {
-                if (i == R.id.map_satellite_rb) {
-                    c = 2;
-                } else if (i == R.id.map_terrain_rb) {
-                    c = 3;
-                } else if (i == R.id.map_hybrid_rb) {
-                    c = 4;
+            if (checkedId != R.id.map_normal_rb) {
+                if (checkedId == R.id.map_satellite_rb) {
+                    mapType = 2;
+                } else if (checkedId == R.id.map_terrain_rb) {
+                    mapType = 3;
+                } else if (checkedId == R.id.map_hybrid_rb) {
+                    mapType = 4;
                 }
             }
-            mapState.setMapType(c);
+            mapState.setMapType(mapType);
         }
         dialog.updateViewsEnabled();
         Application application = dialog
@@ -46,14 +46,14 @@ public final class MapTypeListener implements RadioGroup.OnCheckedChangeListener
         AppSettings settings = AppSettings.lock.getInstance(application);
         // The stored value is read back from the map state, so with no map state 1 is saved
         // whatever button was checked.
-        c = 1;
+        mapType = 1;
         MapController mapState2 = dialog.mapState;
         if (mapState2 != null) {
-            c = mapState2.getMapType();
+            mapType = mapState2.getMapType();
         }
         settings.getPrefs()
                 .edit()
-                .putInt("google_map_type", c)
+                .putInt("google_map_type", mapType)
                 .apply();
     }
 }

@@ -23,9 +23,9 @@ public final class PrayerOffsetListener implements Slider.OnChangeListener {
 
     public final PrayerOffsetDialog fragment;
 
-    public PrayerOffsetListener(PrayerOffsetDialog prayerOffsetDialog, int i) {
+    public PrayerOffsetListener(PrayerOffsetDialog prayerOffsetDialog, int index) {
 
-        this.index = i;
+        this.index = index;
 
         this.fragment = prayerOffsetDialog;
     }
@@ -33,7 +33,7 @@ public final class PrayerOffsetListener implements Slider.OnChangeListener {
 
     // Stores the offset in minutes for the prayer picked by index and shows it in the panel.
     @Override
-    public final void onValueChange(Slider slider, float f, boolean fromUser) {
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
 
         // The slider value is cast with (int), which truncates toward zero: 2.9 stores 2 and -2.9
         // stores -2. The same truncated value is both saved and shown.
@@ -51,7 +51,7 @@ public final class PrayerOffsetListener implements Slider.OnChangeListener {
 
                 // Saved before the label is touched, so the offset persists even when there is no
                 // binding.
-                helper.getInstance(application).getPrefs().edit().putInt("pref_key_fajr_offset", (int) f).apply();
+                helper.getInstance(application).getPrefs().edit().putInt("pref_key_fajr_offset", (int) value).apply();
 
                 SliderPanelBinding sliderPanelBinding = prayerOffsetDialog.binding;
 
@@ -65,7 +65,7 @@ public final class PrayerOffsetListener implements Slider.OnChangeListener {
 
                     // Arrays.copyOf on a one-element array only yields the varargs array holding
                     // the minute count.
-                    sliderPanelBinding.textValueFajr.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) f)}, 1)));
+                    sliderPanelBinding.textValueFajr.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) value)}, 1)));
                 }
 
                 return;
@@ -82,7 +82,7 @@ public final class PrayerOffsetListener implements Slider.OnChangeListener {
 
                 // Each case writes its own key. Renaming a key leaves previously saved offsets
                 // unread.
-                helper2.getInstance(application2).getPrefs().edit().putInt("pref_key_sunrise_offset", (int) f).apply();
+                helper2.getInstance(application2).getPrefs().edit().putInt("pref_key_sunrise_offset", (int) value).apply();
 
                 SliderPanelBinding sliderPanelBinding2 = prayerOffsetDialog2.binding;
 
@@ -92,7 +92,7 @@ public final class PrayerOffsetListener implements Slider.OnChangeListener {
 
                     Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
 
-                    sliderPanelBinding2.textValueSunrise.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) f)}, 1)));
+                    sliderPanelBinding2.textValueSunrise.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) value)}, 1)));
                 }
 
                 return;
@@ -107,7 +107,7 @@ public final class PrayerOffsetListener implements Slider.OnChangeListener {
 
                 Intrinsics.checkNotNullExpressionValue(application3, "getApplication(...)");
 
-                helper3.getInstance(application3).getPrefs().edit().putInt("pref_key_dhuhr_offset", (int) f).apply();
+                helper3.getInstance(application3).getPrefs().edit().putInt("pref_key_dhuhr_offset", (int) value).apply();
 
                 SliderPanelBinding sliderPanelBinding3 = prayerOffsetDialog3.binding;
 
@@ -117,7 +117,7 @@ public final class PrayerOffsetListener implements Slider.OnChangeListener {
 
                     Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
 
-                    sliderPanelBinding3.textValueDhuhr.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) f)}, 1)));
+                    sliderPanelBinding3.textValueDhuhr.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) value)}, 1)));
                 }
 
                 return;
@@ -132,7 +132,7 @@ public final class PrayerOffsetListener implements Slider.OnChangeListener {
 
                 Intrinsics.checkNotNullExpressionValue(application4, "getApplication(...)");
 
-                helper4.getInstance(application4).getPrefs().edit().putInt("pref_key_asr_offset", (int) f).apply();
+                helper4.getInstance(application4).getPrefs().edit().putInt("pref_key_asr_offset", (int) value).apply();
 
                 SliderPanelBinding sliderPanelBinding4 = prayerOffsetDialog4.binding;
 
@@ -142,7 +142,7 @@ public final class PrayerOffsetListener implements Slider.OnChangeListener {
 
                     Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
 
-                    sliderPanelBinding4.textValueAsr.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) f)}, 1)));
+                    sliderPanelBinding4.textValueAsr.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) value)}, 1)));
                 }
 
                 return;
@@ -157,7 +157,7 @@ public final class PrayerOffsetListener implements Slider.OnChangeListener {
 
                 Intrinsics.checkNotNullExpressionValue(application5, "getApplication(...)");
 
-                helper5.getInstance(application5).getPrefs().edit().putInt("pref_key_maghrib_offset", (int) f).apply();
+                helper5.getInstance(application5).getPrefs().edit().putInt("pref_key_maghrib_offset", (int) value).apply();
 
                 SliderPanelBinding sliderPanelBinding5 = prayerOffsetDialog5.binding;
 
@@ -167,7 +167,7 @@ public final class PrayerOffsetListener implements Slider.OnChangeListener {
 
                     Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
 
-                    sliderPanelBinding5.textValueMaghrib.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) f)}, 1)));
+                    sliderPanelBinding5.textValueMaghrib.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) value)}, 1)));
                 }
 
                 return;
@@ -182,7 +182,7 @@ public final class PrayerOffsetListener implements Slider.OnChangeListener {
 
                 Intrinsics.checkNotNullExpressionValue(application6, "getApplication(...)");
 
-                helper6.getInstance(application6).getPrefs().edit().putInt("pref_key_isya_offset", (int) f).apply();
+                helper6.getInstance(application6).getPrefs().edit().putInt("pref_key_isya_offset", (int) value).apply();
 
                 SliderPanelBinding sliderPanelBinding6 = prayerOffsetDialog6.binding;
 
@@ -192,7 +192,7 @@ public final class PrayerOffsetListener implements Slider.OnChangeListener {
 
                     Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
 
-                    sliderPanelBinding6.textValueIsya.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) f)}, 1)));
+                    sliderPanelBinding6.textValueIsya.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) value)}, 1)));
                 }
 
                 return;

@@ -21,9 +21,9 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
 
     public final Object owner;
 
-    public ToggleListener(int i, Object owner) {
+    public ToggleListener(int kind, Object owner) {
 
-        this.kind = i;
+        this.kind = kind;
 
         this.owner = owner;
     }
