@@ -60,21 +60,21 @@ class DigitalCompassView(context: Context, attrs: AttributeSet?) : CompassView(c
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // At 1080 px wide and density 3, dialRadius is 387. That gives outerRadius 193.5,
-        // ringRadius 64.5, ringDepth 94.5 and needleLength 283.5.
+        // ringRadius 64.5, needleWidth 94.5 and needleLength 283.5.
         val outerRadius = dialRadius / 2.0f
         canvas.drawCircle(centerX2, centerY2, outerRadius, facePaint)
         val ringRadius = outerRadius / 3f
-        val ringDepth =
+        val needleWidth =
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f,
                 Resources.getSystem().displayMetrics) + ringRadius
         val needleLength =
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0f,
                 Resources.getSystem().displayMetrics) + outerRadius
         // The needles are drawn before the hub circles, so the hub covers the needle bases.
-        drawNeedle(canvas, centerX2, centerY2, 0, needleLength, ringDepth,
+        drawNeedle(canvas, centerX2, centerY2, 0, needleLength, needleWidth,
             northNeedlePaint)
         drawNeedle(canvas, centerX2, centerY2, 180, needleLength,
-            ringDepth, southNeedlePaint)
+            needleWidth, southNeedlePaint)
         // The hub alternates dark and light circles, stepping in by 3, 8 and 11 dp.
         canvas.drawCircle(centerX2, centerY2, ringRadius, ringPaint)
         canvas.drawCircle(
@@ -140,25 +140,25 @@ class DigitalCompassView(context: Context, attrs: AttributeSet?) : CompassView(c
             angle: Int,
             length: Float,
             width: Float,
-            color: Paint?
+            paint: Paint?
         ) {
             // A new Path is built on every call, so earlier needles leave nothing behind.
             val path = Path()
             val radians: Double = Math.toRadians((angle - 90).toDouble())
             val x1 = cos(radians).toFloat() * length + centerX
             val y1 = length * sin(radians).toFloat() + centerY
-            val node = width / 2
+            val halfWidth = width / 2
             val radians2 = Math.toRadians((180 + angle).toDouble())
-            val x2 = cos(radians2).toFloat() * node + centerX
-            val y2 = sin(radians2).toFloat() * node + centerY
+            val x2 = cos(radians2).toFloat() * halfWidth + centerX
+            val y2 = sin(radians2).toFloat() * halfWidth + centerY
             val radians3 = Math.toRadians((angle + 360).toDouble())
-            val x3 = cos(radians3).toFloat() * node + centerX
-            val y3 = node * sin(radians3).toFloat() + centerY
+            val x3 = cos(radians3).toFloat() * halfWidth + centerX
+            val y3 = halfWidth * sin(radians3).toFloat() + centerY
             path.moveTo(x1, y1)
             path.lineTo(x2, y2)
             path.lineTo(x3, y3)
             path.close()
-            canvas.drawPath(path, color!!)
+            canvas.drawPath(path, paint!!)
         }
     }
 }
