@@ -28,10 +28,9 @@ public final class DigitalCompassPermissionHandler implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object fragment) {
-        int kind = this.kind;
         PermissionDialog permissionDialog = this.dialog;
         DigitalCompassActivity digitalCompassActivity = this.activity;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 // The argument must be a non-null BaseDialogFragment, or the cast or check throws.
                 // It is not used otherwise.

@@ -48,11 +48,10 @@ public final class LocationTimeoutTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public void onFinish() {
-        int kind = this.kind;
         Object target = this.target;
         // Screens are changed only while the label still shows the loading text. Otherwise a
         // location has already replaced it, and the timeout leaves the screen alone.
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
                 DigitalCompassActivity activity = (DigitalCompassActivity) target;
                 // This compares against the localized string, so the label must be set from the
@@ -111,11 +110,10 @@ public final class LocationTimeoutTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public void onTick(long millisUntilFinished) {
-        int kind = this.kind;
         Object target = this.target;
         // Once the label no longer shows the loading text, cancel() stops the ticks. It also
         // prevents onFinish, so no failure message follows a successful fix.
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
                 DigitalCompassActivity activity = (DigitalCompassActivity) target;
                 if (Intrinsics.areEqual(activity.getBinding().currentLocationTv.getText().toString(), activity.getString(R.string.compass_get_location_loading2_tips))) {

@@ -33,8 +33,7 @@ public final class QiblaCompassAction implements Function0<Unit> {
     public Unit invoke() {
         Unit unit = Unit.INSTANCE;
         QiblaCompassActivity qiblaCompassActivity = this.activity;
-        int kind = this.kind;
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
                 QiblaCompassBinding qiblaCompassBinding = qiblaCompassActivity.getBinding();
                 qiblaCompassActivity.getBinding().contentLayout.setVisibility(View.VISIBLE);
