@@ -297,11 +297,11 @@ class DigitalCompassActivity : BaseCompassActivity<DigitalCompassBinding>(), Vie
 
         /**
          * Updates the location row: asks for the GPS provider when it is off, requests the
-         * location permissions when [showDialog] is set, otherwise starts locating.
+         * location permissions when [requestPermissions] is set, otherwise starts locating.
          */
         fun refreshLocation(
             activity: DigitalCompassActivity,
-            showDialog: Boolean = true,
+            requestPermissions: Boolean = true,
             locationCallback: (() -> Unit)? = null
         ) {
             // Nothing happens while location is disabled in the app settings.
@@ -339,14 +339,14 @@ class DigitalCompassActivity : BaseCompassActivity<DigitalCompassBinding>(), Vie
                     // click-to-locate text set here.
                     activity.binding.currentLocationTv.text =
                         activity.getString(R.string.compass_click_get_location)
-                    if (showDialog) {
+                    if (requestPermissions) {
                         val permissions = arrayOf(
                             Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION
                         )
                         val callbacks = PermissionRequest()
-                        // The retry passes showDialog = false so permissions are not requested
-                        // again, and it forwards the same callback.
+                        // The retry passes requestPermissions = false so permissions are not
+                        // requested again, and it forwards the same callback.
                         callbacks.onGranted = {
                             refreshLocation(activity, false, locationCallback)
                         }
