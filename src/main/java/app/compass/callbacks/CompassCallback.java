@@ -172,7 +172,7 @@ public final class CompassCallback implements Function1 {
                     digitalCompassActivity.getBinding().altitudeText.setText(digitalCompassActivity.getString(R.string.compass_value_not_available));
                 } else {
                     // barometric formula: altitude in feet, converted to meters
-                    float altitudeInMeters = ((float) 1 - (float) Math.pow(
+                    float altitudeInMeters = (1 - (float) Math.pow(
                             pressure / 1013.25f, 0.190284f)) * 145366.45f * 0.3048f;
                     // Worked example: 1013.25 gives 0 m. 900 gives (1 - 0.8882^0.190284) ×
                     // 145366.45 ≈ 3242 ft, about 988 m. Pressures above 1013.25 give negative

@@ -36,7 +36,6 @@ public final class QiblaLiveSetup implements Function2 {
     public Object invoke(Object receiver, Object argument) {
         Unit unit = Unit.INSTANCE;
         QiblaCompassActivity qiblaCompassActivity = this.activity;
-        int layoutKind = 0;
         switch (this.kind) {
             case 0:
                 BindingAdapter setupScope = (BindingAdapter) receiver;
@@ -49,7 +48,7 @@ public final class QiblaLiveSetup implements Function2 {
                 // QiblaLive goes into the interface map or the class map, depending on what it
                 // actually is. Both providers return the same item layout.
                 if (Modifier.isInterface(QiblaLive.class.getModifiers())) {
-                    setupScope.interfacePool.put(Reflection.typeOf(QiblaLive.class), new QiblaLiveLayoutProvider(layoutKind));
+                    setupScope.interfacePool.put(Reflection.typeOf(QiblaLive.class), new QiblaLiveLayoutProvider(0));
                 } else {
                     setupScope.typePool.put(Reflection.typeOf(QiblaLive.class), new QiblaLiveLayoutProvider(1));
                 }

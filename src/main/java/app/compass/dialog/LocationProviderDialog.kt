@@ -40,13 +40,13 @@ class LocationProviderDialog : BaseDialogFragment() {
         // (Android, then Fused).
         binding = ViewBindingHolder(containerView as CardView, androidLayout, androidButton, fusedLayout, fusedButton, 28)
 
-        val prefs = AppSettings.lock.getInstance(requireActivity().application).getLocationProvider()
+        val provider = AppSettings.lock.getInstance(requireActivity().application).getLocationProvider()
 
         // The match is exact and case-sensitive. Any other stored value leaves both buttons
         // unchecked.
-        if (prefs == "Android") {
+        if (provider == "Android") {
             (binding?.second as MaterialRadioButton?)?.setChecked(true)
-        } else if (prefs == "Fused") {
+        } else if (provider == "Fused") {
             (binding?.fourth as MaterialRadioButton?)?.setChecked(true)
         }
     }

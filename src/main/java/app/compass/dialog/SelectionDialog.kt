@@ -55,15 +55,15 @@ class SelectionDialog : BaseDialogFragment() {
             val itemView = inflater.inflate(R.layout.selected_item_layout, null, false)
             val itemText = itemView.findViewById<MaterialTextView>(R.id.select_name_tv)
             if (itemText == null) throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(R.id.select_name_tv))
-            val radiosBtn = itemView.findViewById<MaterialRadioButton>(R.id.select_rb)
-            if (radiosBtn == null) throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(R.id.select_rb))
+            val radioButton = itemView.findViewById<MaterialRadioButton>(R.id.select_rb)
+            if (radioButton == null) throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(R.id.select_rb))
             val optionCard = itemView as MaterialCardView
             // The ID is the label's hashCode, so two equal labels get the same view ID.
             optionCard.id = string.hashCode()
             itemText.text = string
             // Only a row whose text equals selected exactly starts checked; with no match, nothing
             // is checked.
-            radiosBtn.isChecked = selected == string
+            radioButton.isChecked = selected == string
             optionCard.setOnClickListener(ActionClickListener(0, this, string))
             // The row was inflated without a parent, so its own layout params are dropped; these
             // make it full width and as tall as its content.
