@@ -422,7 +422,7 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
         val qibla = qiblaDegree.toFloat() % 360
         val correctedQibla = if (qibla < 0) qibla + 360 else qibla
         // The rotation is queued on the compass view's message queue rather than applied inline.
-        binding.compassView.post(CompassRotationTask((this), correctedQibla))
+        binding.compassView.post(CompassRotationTask(this, correctedQibla))
         binding.qiblaIv.visibility = View.VISIBLE
     }
 
