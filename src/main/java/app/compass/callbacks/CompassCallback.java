@@ -1,8 +1,10 @@
 package app.compass.callbacks;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.location.Address;
 import android.location.Location;
+import android.provider.Settings;
 import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
@@ -48,7 +50,6 @@ public final class CompassCallback implements Function1 {
         switch (this.caseIndex) {
             case 0:
                 Pair pair = (Pair) obj;
-                int i2 = DigitalCompassActivity.DEFAULT_MODE;
                 DirectionSample accelerometer = (DirectionSample) pair.getFirst();
                 DirectionSample magnetometer = (DirectionSample) pair.getSecond();
                 WindowManager windowManager = digitalCompassActivity.getWindowManager();
@@ -56,77 +57,70 @@ public final class CompassCallback implements Function1 {
                 // The smoothed value may be negative or above 360. Java's % keeps the sign, so -30
                 // % 360 is -30, and the addition below turns it into 330.
                 float directionSmoothValue = CompassHeading.compute(accelerometer, magnetometer, windowManager);
-                float f2 = 360;
-                float x = directionSmoothValue % f2;
-                if (x < 0.0f) {
-                    x += f2;
+                float fullTurn = 360;
+                float heading = directionSmoothValue % fullTurn;
+                if (heading < 0.0f) {
+                    heading += fullTurn;
                 }
-                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).compassImage.rotateTo(x * -1);
-                // Normalising the read-back rotation gives 360 - x. For example, a heading of 30
-                // gives rotation -30, normalised to 330.
-                float floatValue = ((DigitalCompassBinding) digitalCompassActivity.getBinding()).compassImage.getRotation() % f2;
-                if (floatValue < 0.0f) {
-                    floatValue += f2;
+                digitalCompassActivity.getBinding().compassImage.rotateTo(heading * -1);
+                // Normalising the read-back rotation gives 360 - heading. For example, a heading of
+                // 30 gives rotation -30, normalised to 330.
+                float rotation = digitalCompassActivity.getBinding().compassImage.getRotation() % fullTurn;
+                if (rotation < 0.0f) {
+                    rotation += fullTurn;
                 }
-                float value = floatValue;
-                // |(int)(value - 360)| recovers the heading: 330 gives 30. A rotation of exactly 0
-                // gives 360, which getDirectionName maps to north. The cast truncates toward zero,
-                // so 329.6 gives 30.
-                String degreeFormat = digitalCompassActivity.integerFormat.format(Integer.valueOf(Math.abs((int) (value - 360.0f))));
-                String directionName = digitalCompassActivity.getDirectionName(Math.abs((int) (value - 360.0f)));
+                // |(int)(rotation - 360)| recovers the heading: 330 gives 30. A rotation of exactly
+                // 0 gives 360, which getDirectionName maps to north. The cast truncates toward
+                // zero, so 329.6 gives 30.
+                String degreeFormat = digitalCompassActivity.integerFormat.format(Integer.valueOf(Math.abs((int) (rotation - 360.0f))));
+                String directionName = digitalCompassActivity.getDirectionName(Math.abs((int) (rotation - 360.0f)));
                 String fullDirection = degreeFormat + "° " + directionName;
-                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).directionText.setText(fullDirection);
+                digitalCompassActivity.getBinding().directionText.setText(fullDirection);
                 return unit;
             case 1:
                 BaseDialogFragment baseDialogFragment = (LocationProviderDialog) obj;
-                int i3 = DigitalCompassActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(baseDialogFragment, "dialog");
                 // Dismissing the provider dialog runs case 2, which restarts location services.
                 baseDialogFragment.dismissCallback = new CompassCallback(digitalCompassActivity, 2);
                 return unit;
             case 2:
                 BaseDialogFragment baseDialogFragment2 = (BaseDialogFragment) obj;
-                int i4 = DigitalCompassActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(baseDialogFragment2, "it");
                 digitalCompassActivity.getLocationViewModel().restartLocationServices();
                 return unit;
             case 3:
                 BaseDialogFragment baseDialogFragment3 = (BaseDialogFragment) obj;
-                int i5 = DigitalCompassActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(baseDialogFragment3, "it");
-                // Nothing is shown when no helper is held.
-                PermissionDialog locationHelper = digitalCompassActivity.locationHelper;
-                if (locationHelper != null) {
+                // Nothing is shown when no dialog is held.
+                PermissionDialog locationDialog = digitalCompassActivity.locationDialog;
+                if (locationDialog != null) {
                     String string = digitalCompassActivity.getString(R.string.compass_need_location_permission);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    locationHelper.setMessage(string);
+                    locationDialog.setMessage(string);
                 }
                 return unit;
             case 4:
                 BaseDialogFragment baseDialogFragment4 = (BaseDialogFragment) obj;
-                int i6 = DigitalCompassActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(baseDialogFragment4, "it");
-                // Drops the helper reference, after which case 3 shows nothing.
-                digitalCompassActivity.locationHelper = null;
+                // Drops the dialog reference, after which case 3 shows nothing.
+                digitalCompassActivity.locationDialog = null;
                 return unit;
             case 5:
                 BaseDialogFragment baseDialogFragment5 = (BaseDialogFragment) obj;
-                int i7 = DigitalCompassActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(baseDialogFragment5, "it");
-                DialogFragment locationHelper2 = digitalCompassActivity.locationHelper;
-                if (locationHelper2 != null) {
-                    // h0 runs on the helper before the settings screen opens. The reference is
+                DialogFragment locationDialog2 = digitalCompassActivity.locationDialog;
+                if (locationDialog2 != null) {
+                    // The dialog is dismissed before the settings screen opens. The reference is
                     // then cleared, so cases 3 and 5 skip it afterwards.
-                    locationHelper2.dismiss();
+                    locationDialog2.dismiss();
                 }
-                Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+                Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 digitalCompassActivity.startActivity(intent);
-                digitalCompassActivity.locationHelper = null;
+                digitalCompassActivity.locationDialog = null;
                 return unit;
             case 6:
                 Float magneticField = (Float) obj;
-                int i8 = DigitalCompassActivity.DEFAULT_MODE;
-                DigitalCompassBinding digitalCompassBinding = (DigitalCompassBinding) digitalCompassActivity.getBinding();
+                DigitalCompassBinding digitalCompassBinding = digitalCompassActivity.getBinding();
                 String formattedValue = digitalCompassActivity.integerFormat.format(magneticField.floatValue());
                 String valueWithUnit = digitalCompassActivity.getString(R.string.compass_unit_magnetic_field, formattedValue);
                 digitalCompassBinding.magneticText.setText(valueWithUnit);
@@ -138,17 +132,17 @@ public final class CompassCallback implements Function1 {
                     // Every reading of 90 or less rearms the dialog, so it can open again after
                     // the field drops and then rises past 90.
                     digitalCompassActivity.dialogShown = false;
-                    ((DigitalCompassBinding) digitalCompassActivity.getBinding()).magneticText.setTextColor(-256);
+                    digitalCompassActivity.getBinding().magneticText.setTextColor(Color.YELLOW);
                 }
                 float floatValue3 = magneticField.floatValue();
                 if (20.0f < floatValue3 && floatValue3 <= 70.0f) {
                     digitalCompassActivity.dialogShown = false;
-                    ((DigitalCompassBinding) digitalCompassActivity.getBinding()).magneticText.setTextColor(-1);
+                    digitalCompassActivity.getBinding().magneticText.setTextColor(Color.WHITE);
                 }
                 float floatValue4 = magneticField.floatValue();
                 if (70.0f < floatValue4 && floatValue4 <= 90.0f) {
                     digitalCompassActivity.dialogShown = false;
-                    ((DigitalCompassBinding) digitalCompassActivity.getBinding()).magneticText.setTextColor(-256);
+                    digitalCompassActivity.getBinding().magneticText.setTextColor(Color.YELLOW);
                 }
                 if (magneticField.floatValue() > 90.0f) {
                     // Both guards are needed. dialogShown blocks repeats while the field stays
@@ -161,7 +155,7 @@ public final class CompassCallback implements Function1 {
                         // Kept so later readings and accuracy updates reach the open dialog.
                         digitalCompassActivity.magneticDialog = lowAccuracyDialog;
                     }
-                    ((DigitalCompassBinding) digitalCompassActivity.getBinding()).magneticText.setTextColor(-65536);
+                    digitalCompassActivity.getBinding().magneticText.setTextColor(Color.RED);
                 }
                 LowAccuracyDialog lowAccuracyDialog2 = digitalCompassActivity.magneticDialog;
                 if (lowAccuracyDialog2 != null) {
@@ -172,14 +166,13 @@ public final class CompassCallback implements Function1 {
                 return unit;
             case 7:
                 Float pressure = (Float) obj;
-                int i9 = DigitalCompassActivity.DEFAULT_MODE;
                 // Only an exact 0 counts as no reading. Every other value goes through the
                 // formula.
                 if (pressure != null && pressure.floatValue() == 0.0f) {
-                    ((DigitalCompassBinding) digitalCompassActivity.getBinding()).altitudeText.setText(digitalCompassActivity.getString(R.string.compass_value_not_available));
+                    digitalCompassActivity.getBinding().altitudeText.setText(digitalCompassActivity.getString(R.string.compass_value_not_available));
                 } else {
                     // barometric formula: altitude in feet, converted to meters
-                    float altitudeInMeters = ((float) 1 - (float) Math.pow(
+                    float altitudeInMeters = (1 - (float) Math.pow(
                             pressure / 1013.25f, 0.190284f)) * 145366.45f * 0.3048f;
                     // Worked example: 1013.25 gives 0 m. 900 gives (1 - 0.8882^0.190284) ×
                     // 145366.45 ≈ 3242 ft, about 988 m. Pressures above 1013.25 give negative
@@ -187,30 +180,28 @@ public final class CompassCallback implements Function1 {
                     String altitudeString = digitalCompassActivity.getString(R.string.compass_unit_meters, digitalCompassActivity.decimalFormat.format(Float.valueOf(altitudeInMeters)));
                     Intrinsics.checkNotNullExpressionValue(altitudeString, "getString(...)");
 
-                    ((DigitalCompassBinding) digitalCompassActivity.getBinding()).altitudeText.setText(altitudeString);
+                    digitalCompassActivity.getBinding().altitudeText.setText(altitudeString);
                 }
                 return unit;
             case 8:
-                String accuracy = (String) obj;
-                int i10 = DigitalCompassActivity.DEFAULT_MODE;
-                Intrinsics.checkNotNullParameter(accuracy, "<set-?>");
-                // Case 8 stores into longitudeText and case 9 into latitudeText. CompassHandler
-                // case 1 reads them back as magnetic and accelerometer accuracy respectively, so
-                // the pairing must stay in step.
-                digitalCompassActivity.longitudeText = accuracy;
+                String accelerometerAccuracy = (String) obj;
+                Intrinsics.checkNotNullParameter(accelerometerAccuracy, "<set-?>");
+                // Case 8 stores into accelerometerAccuracyText and case 9 into
+                // magneticFieldAccuracyText. CompassHandler case 1 reads them back into the
+                // accelerometer and magnetic field rows of a new dialog.
+                digitalCompassActivity.accelerometerAccuracyText = accelerometerAccuracy;
                 LowAccuracyDialog lowAccuracyDialog3 = digitalCompassActivity.magneticDialog;
                 if (lowAccuracyDialog3 != null) {
-                    lowAccuracyDialog3.setMagneticAccuracy(accuracy);
+                    lowAccuracyDialog3.setAccelerometerAccuracy(accelerometerAccuracy);
                 }
                 return unit;
             case 9:
-                String accuracy2 = (String) obj;
-                int i11 = DigitalCompassActivity.DEFAULT_MODE;
-                Intrinsics.checkNotNullParameter(accuracy2, "<set-?>");
-                digitalCompassActivity.latitudeText = accuracy2;
+                String magneticFieldAccuracy = (String) obj;
+                Intrinsics.checkNotNullParameter(magneticFieldAccuracy, "<set-?>");
+                digitalCompassActivity.magneticFieldAccuracyText = magneticFieldAccuracy;
                 LowAccuracyDialog lowAccuracyDialog4 = digitalCompassActivity.magneticDialog;
                 if (lowAccuracyDialog4 != null) {
-                    lowAccuracyDialog4.setAccelerometerAccuracy(accuracy2);
+                    lowAccuracyDialog4.setMagneticFieldAccuracy(magneticFieldAccuracy);
                 }
                 return unit;
             case 10:
@@ -220,23 +211,21 @@ public final class CompassCallback implements Function1 {
                 return unit;
             case 11:
                 Location location = (Location) obj;
-                int i12 = DigitalCompassActivity.DEFAULT_MODE;
                 Objects.toString(location);
                 // Coordinates come from the raw fix here. The default case overwrites them with
                 // the geocoded address's values.
                 digitalCompassActivity.latitude = location.getLatitude();
                 digitalCompassActivity.longitude = location.getLongitude();
-                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).latitudeTv.setText(CoordinateFormatter.formatLatitude(digitalCompassActivity.getApplication(), digitalCompassActivity.latitude));
-                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).longitudeTv.setText(CoordinateFormatter.formatLongitude(digitalCompassActivity.getApplication(), digitalCompassActivity.longitude));
-                DigitalCompassBinding addressBinding = (DigitalCompassBinding) digitalCompassActivity.getBinding();
+                digitalCompassActivity.getBinding().latitudeTv.setText(CoordinateFormatter.formatLatitude(digitalCompassActivity.getApplication(), digitalCompassActivity.latitude));
+                digitalCompassActivity.getBinding().longitudeTv.setText(CoordinateFormatter.formatLongitude(digitalCompassActivity.getApplication(), digitalCompassActivity.longitude));
+                DigitalCompassBinding addressBinding = digitalCompassActivity.getBinding();
                 // The address line shows only a status message here. The default case replaces it
                 // with a formatted address.
-                String string2 = DialogHelper.isNetworkAvailable(digitalCompassActivity) ? digitalCompassActivity.getString(R.string.compass_failed_get_location) : digitalCompassActivity.getString(R.string.compass_no_network_state);
-                addressBinding.currentLocationTv.setText(string2);
+                String statusText = DialogHelper.isNetworkAvailable(digitalCompassActivity) ? digitalCompassActivity.getString(R.string.compass_failed_get_location) : digitalCompassActivity.getString(R.string.compass_no_network_state);
+                addressBinding.currentLocationTv.setText(statusText);
                 return unit;
             default:
                 AddressResult addressResult = (AddressResult) obj;
-                int i13 = DigitalCompassActivity.DEFAULT_MODE;
                 Address address = addressResult.address;
                 if (DialogHelper.isNetworkAvailable(digitalCompassActivity)) {
                     String addressLine = address.getAddressLine(0);
@@ -409,9 +398,9 @@ public final class CompassCallback implements Function1 {
                 // address's position.
                 digitalCompassActivity.latitude = address.getLatitude();
                 digitalCompassActivity.longitude = address.getLongitude();
-                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).currentLocationTv.setText(fullAddress);
-                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).latitudeTv.setText(CoordinateFormatter.formatLatitude(digitalCompassActivity.getApplication(), digitalCompassActivity.latitude));
-                ((DigitalCompassBinding) digitalCompassActivity.getBinding()).longitudeTv.setText(CoordinateFormatter.formatLongitude(digitalCompassActivity.getApplication(), digitalCompassActivity.longitude));
+                digitalCompassActivity.getBinding().currentLocationTv.setText(fullAddress);
+                digitalCompassActivity.getBinding().latitudeTv.setText(CoordinateFormatter.formatLatitude(digitalCompassActivity.getApplication(), digitalCompassActivity.latitude));
+                digitalCompassActivity.getBinding().longitudeTv.setText(CoordinateFormatter.formatLongitude(digitalCompassActivity.getApplication(), digitalCompassActivity.longitude));
                 return unit;
         }
     }

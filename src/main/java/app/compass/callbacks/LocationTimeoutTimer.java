@@ -48,18 +48,16 @@ public final class LocationTimeoutTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public void onFinish() {
-        int kind = this.kind;
         Object target = this.target;
         // Screens are changed only while the label still shows the loading text. Otherwise a
         // location has already replaced it, and the timeout leaves the screen alone.
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
-                int defaultMode = DigitalCompassActivity.DEFAULT_MODE;
                 DigitalCompassActivity activity = (DigitalCompassActivity) target;
                 // This compares against the localized string, so the label must be set from the
                 // same resource for the check to match.
-                if (Intrinsics.areEqual(((DigitalCompassBinding) activity.getBinding()).currentLocationTv.getText().toString(), activity.getString(R.string.compass_get_location_loading2_tips))) {
-                    DigitalCompassBinding digitalCompassBinding = (DigitalCompassBinding) activity.getBinding();
+                if (Intrinsics.areEqual(activity.getBinding().currentLocationTv.getText().toString(), activity.getString(R.string.compass_get_location_loading2_tips))) {
+                    DigitalCompassBinding digitalCompassBinding = activity.getBinding();
                     String providerText = activity.getString(R.string.compass_change_location_provider);
                     // Swaps the loading text for the prompt to change location provider before the
                     // failure toast, so the label never keeps saying "loading".
@@ -72,10 +70,9 @@ public final class LocationTimeoutTimer extends CountDownTimer {
                 return;
             }
             case 1: {
-                int defaultState = QiblaCompassActivity.defaultState;
                 QiblaCompassActivity activity2 = (QiblaCompassActivity) target;
-                if (Intrinsics.areEqual(((QiblaCompassBinding) activity2.getBinding()).currentLocationTv.getText().toString(), activity2.getString(R.string.compass_get_location_loading2_tips))) {
-                    QiblaCompassBinding qiblaCompassBinding = (QiblaCompassBinding) activity2.getBinding();
+                if (Intrinsics.areEqual(activity2.getBinding().currentLocationTv.getText().toString(), activity2.getString(R.string.compass_get_location_loading2_tips))) {
+                    QiblaCompassBinding qiblaCompassBinding = activity2.getBinding();
                     String providerText = activity2.getString(R.string.compass_change_location_provider);
                     qiblaCompassBinding.currentLocationTv.setText(providerText);
                     String failureText = activity2.getString(R.string.compass_get_location_loading_failure);
@@ -86,18 +83,17 @@ public final class LocationTimeoutTimer extends CountDownTimer {
                 return;
             }
             case 2: {
-                int defaultFlags = PrayerTimesActivity.DEFAULT_FLAGS;
                 PrayerTimesActivity activity3 = (PrayerTimesActivity) target;
-                if (Intrinsics.areEqual(((LoadingCardBinding) activity3.getBinding()).currentLocationTv.getText().toString(), activity3.getString(R.string.compass_get_location_loading2_tips))) {
-                    // Prayer times uses a different card. It hides the spinner (8 is View.GONE),
-                    // shows a failure status and a prompt to tap for location, then toasts.
-                    View view = ((LoadingCardBinding) activity3.getBinding()).loadingView;
+                if (Intrinsics.areEqual(activity3.getBinding().currentLocationTv.getText().toString(), activity3.getString(R.string.compass_get_location_loading2_tips))) {
+                    // Prayer times uses a different card. It hides the spinner, shows a failure
+                    // status and a prompt to tap for location, then toasts.
+                    View view = activity3.getBinding().loadingView;
                     Intrinsics.checkNotNullExpressionValue(view, "loadingView");
-                    view.setVisibility(8);
-                    LoadingCardBinding statusBinding = (LoadingCardBinding) activity3.getBinding();
+                    view.setVisibility(View.GONE);
+                    LoadingCardBinding statusBinding = activity3.getBinding();
                     String failedText = activity3.getString(R.string.compass_failed_to_get);
                     statusBinding.tipsTimeTv.setText(failedText);
-                    LoadingCardBinding locationBinding = (LoadingCardBinding) activity3.getBinding();
+                    LoadingCardBinding locationBinding = activity3.getBinding();
                     String clickText = activity3.getString(R.string.compass_click_get_location);
                     locationBinding.currentLocationTv.setText(clickText);
                     String failureText = activity3.getString(R.string.compass_get_location_loading_failure);
@@ -114,33 +110,29 @@ public final class LocationTimeoutTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public void onTick(long millisUntilFinished) {
-        int kind = this.kind;
         Object target = this.target;
         // Once the label no longer shows the loading text, cancel() stops the ticks. It also
         // prevents onFinish, so no failure message follows a successful fix.
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
-                int defaultMode = DigitalCompassActivity.DEFAULT_MODE;
                 DigitalCompassActivity activity = (DigitalCompassActivity) target;
-                if (Intrinsics.areEqual(((DigitalCompassBinding) activity.getBinding()).currentLocationTv.getText().toString(), activity.getString(R.string.compass_get_location_loading2_tips))) {
+                if (Intrinsics.areEqual(activity.getBinding().currentLocationTv.getText().toString(), activity.getString(R.string.compass_get_location_loading2_tips))) {
                     return;
                 }
                 cancel();
                 return;
             }
             case 1: {
-                int defaultState = QiblaCompassActivity.defaultState;
                 QiblaCompassActivity activity2 = (QiblaCompassActivity) target;
-                if (Intrinsics.areEqual(((QiblaCompassBinding) activity2.getBinding()).currentLocationTv.getText().toString(), activity2.getString(R.string.compass_get_location_loading2_tips))) {
+                if (Intrinsics.areEqual(activity2.getBinding().currentLocationTv.getText().toString(), activity2.getString(R.string.compass_get_location_loading2_tips))) {
                     return;
                 }
                 cancel();
                 return;
             }
             case 2: {
-                int defaultFlags = PrayerTimesActivity.DEFAULT_FLAGS;
                 PrayerTimesActivity activity3 = (PrayerTimesActivity) target;
-                if (Intrinsics.areEqual(((LoadingCardBinding) activity3.getBinding()).currentLocationTv.getText().toString(), activity3.getString(R.string.compass_get_location_loading2_tips))) {
+                if (Intrinsics.areEqual(activity3.getBinding().currentLocationTv.getText().toString(), activity3.getString(R.string.compass_get_location_loading2_tips))) {
                     return;
                 }
                 cancel();

@@ -1,6 +1,7 @@
 package app.compass.callbacks;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.fenvaro.compass.qiblafinder.R;
@@ -32,12 +33,10 @@ public final class QiblaCompassAction implements Function0<Unit> {
     public Unit invoke() {
         Unit unit = Unit.INSTANCE;
         QiblaCompassActivity qiblaCompassActivity = this.activity;
-        int kind = this.kind;
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
-                int defaultState = QiblaCompassActivity.defaultState;
-                QiblaCompassBinding qiblaCompassBinding = (QiblaCompassBinding) qiblaCompassActivity.getBinding();
-                ((QiblaCompassBinding) qiblaCompassActivity.getBinding()).adBottomEmptyLayout.setVisibility(0);
+                QiblaCompassBinding qiblaCompassBinding = qiblaCompassActivity.getBinding();
+                qiblaCompassActivity.getBinding().adBottomEmptyLayout.setVisibility(View.VISIBLE);
                 FrameLayout frameLayout = qiblaCompassBinding.adBottomLayout;
                 // A global layout listener fires on every layout pass until it is removed, so
                 // GlobalLayoutCallback may run more than once.
@@ -45,25 +44,21 @@ public final class QiblaCompassAction implements Function0<Unit> {
                 return unit;
             }
             case 1: {
-                int defaultState = QiblaCompassActivity.defaultState;
                 qiblaCompassActivity.startActivity(new Intent(qiblaCompassActivity, MapActivity.class));
                 return unit;
             }
             case 2: {
-                int defaultState = QiblaCompassActivity.defaultState;
                 qiblaCompassActivity.startActivity(new Intent(qiblaCompassActivity, AccuracyActivity.class));
                 return unit;
             }
             // This repeats the default branch, so kind 3 and unknown kinds behave the same.
             case 3: {
-                int defaultState = QiblaCompassActivity.defaultState;
                 String string = qiblaCompassActivity.getString(R.string.compass_get_location_loading_tips);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 ToastUtils.showToast(qiblaCompassActivity, string);
                 return unit;
             }
             default: {
-                int defaultState = QiblaCompassActivity.defaultState;
                 String string = qiblaCompassActivity.getString(R.string.compass_get_location_loading_tips);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 ToastUtils.showToast(qiblaCompassActivity, string);

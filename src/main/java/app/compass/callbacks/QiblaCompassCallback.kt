@@ -1,6 +1,8 @@
 package app.compass.callbacks
 
+import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.location.Location
 import android.os.Build
 import android.os.Vibrator
@@ -16,7 +18,6 @@ import geometry.CompassHeading
 import geometry.DirectionSample
 import base.BaseDialogFragment
 import app.ui.binding.ItemQiblaLiveBinding
-import app.ui.binding.QiblaCompassBinding
 import com.fenvaro.compass.qibla.praytimes.model.QiblaLive
 import com.fenvaro.compass.qiblafinder.R
 import com.fenvaro.compass2.ui.activity.compass.QiblaCompassActivity
@@ -40,7 +41,6 @@ class QiblaCompassCallback(
         return when (kind) {
             0 -> { // Location settings requested from the location dialog
                 val dialog = result as BaseDialogFragment
-                val defaultState = QiblaCompassActivity.defaultState
                 val locationDialog = activity.locationDialog
                 if (locationDialog != null) {
                     // The dialog is dismissed and its reference dropped around opening location
@@ -54,11 +54,10 @@ class QiblaCompassCallback(
             }
             1 -> { // Direction sensor sample
                 val pair = result as Pair<*, *>
-                val defaultState = QiblaCompassActivity.defaultState
-                val azimuth = pair.component1() as DirectionSample?
-                val mean = pair.component2() as DirectionSample?
+                val accelerometer = pair.component1() as DirectionSample?
+                val magnetometer = pair.component2() as DirectionSample?
                 val windowManager = activity.getWindowManager()
-                val angle = CompassHeading.compute(azimuth, mean, windowManager)
+                val angle = CompassHeading.compute(accelerometer, magnetometer, windowManager)
                 val maxAngle = 360f
                 // Kotlin's % keeps the dividend's sign, so negative angles need 360 added. For
                 // example, -30 % 360 = -30, which becomes 330.
@@ -67,7 +66,7 @@ class QiblaCompassCallback(
 
                 // The dial turns against the heading, and the Qibla needle keeps its bearing on
                 // the dial.
-                val binding = activity.binding as QiblaCompassBinding
+                val binding = activity.binding
                 val rotatedAngle = -adjustedAngle
                 binding.compassView.rotateTo(rotatedAngle)
                 binding.needleView.setRotation(activity.qiblaDegree + rotatedAngle)
@@ -88,39 +87,38 @@ class QiblaCompassCallback(
                 val offset = Math.abs(displayAngle - activity.qiblaDegree) % 360
 
                 if (offset <= 5 || offset >= 355) {
-                    // hasLocation acts as a latch here. It makes the vibration fire once on
+                    // facingQibla acts as a latch here. It makes the vibration fire once on
                     // entering the window, and leaving the window clears it.
-                    if (!activity.hasLocation) {
+                    if (!activity.facingQibla) {
                         // API 31+ gets the vibrator through VibratorManager. Older versions use
                         // the plain vibrator service.
-                        val vibrator = if (Build.VERSION.SDK_INT >= 31) {
-                            val vibratorManager = activity.getSystemService("vibrator_manager") as VibratorManager
+                        val vibrator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                            val vibratorManager = activity.getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager
                             vibratorManager.getDefaultVibrator()
                         } else {
-                            activity.getSystemService("vibrator") as Vibrator
+                            activity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                         }
                         // API 26+ takes an effect object. Older versions take a duration in
                         // milliseconds.
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             vibrator.vibrate(VibrationEffects.shortBuzz())
                         } else {
                             @Suppress("DEPRECATION")
                             vibrator.vibrate(180L)
                         }
-                        activity.hasLocation = true
+                        activity.facingQibla = true
                     }
                     val mainColor = activity.getColor(R.color.main)
                     binding.degreeText.setTextColor(mainColor)
                 } else {
-                    activity.hasLocation = false
-                    binding.degreeText.setTextColor(-0x1)
+                    activity.facingQibla = false
+                    binding.degreeText.setTextColor(Color.WHITE)
                 }
                 Unit
             }
             2 -> { // Magnetic field strength
                 val magneticField = result as Float
-                val defaultState = QiblaCompassActivity.defaultState
-                val binding = activity.binding as QiblaCompassBinding
+                val binding = activity.binding
                 val magFieldStr = activity.integerFormat.format(magneticField.toDouble())
                 binding.magneticText.setText(activity.getString(R.string.compass_unit_magnetic_field, magFieldStr))
 
@@ -128,15 +126,15 @@ class QiblaCompassCallback(
                 // dialogShown, so the dialog can open again on the next reading above 90.
                 if (magneticField <= 20f) {
                     activity.dialogShown = false
-                    (activity.binding as QiblaCompassBinding).magneticText.setTextColor(-0x100)
+                    activity.binding.magneticText.setTextColor(Color.YELLOW)
                 }
                 if (magneticField > 20f && magneticField <= 70f) {
                     activity.dialogShown = false
-                    (activity.binding as QiblaCompassBinding).magneticText.setTextColor(-0x1)
+                    activity.binding.magneticText.setTextColor(Color.WHITE)
                 }
                 if (magneticField > 70f && magneticField <= 90f) {
                     activity.dialogShown = false
-                    (activity.binding as QiblaCompassBinding).magneticText.setTextColor(-0x100)
+                    activity.binding.magneticText.setTextColor(Color.YELLOW)
                 }
                 if (magneticField > 90f) {
                     if (!activity.dialogShown) {
@@ -149,7 +147,7 @@ class QiblaCompassCallback(
                             activity.magneticDialog = lowAccuracyDialog
                         }
                     }
-                    (activity.binding as QiblaCompassBinding).magneticText.setTextColor(-0x10000)
+                    activity.binding.magneticText.setTextColor(Color.RED)
                 }
                 val magDialog = activity.magneticDialog
                 // An open dialog receives every sample, whatever the band.
@@ -158,46 +156,42 @@ class QiblaCompassCallback(
             }
             3 -> { // Air pressure converted to altitude
                 val pressure = result as Float?
-                val defaultState = QiblaCompassActivity.defaultState
                 // A pressure of 0 is shown as not available rather than run through the formula.
                 if (pressure != null && pressure == 0f) {
-                    (activity.binding as QiblaCompassBinding).altitudeText.setText(activity.getString(R.string.compass_value_not_available))
+                    activity.binding.altitudeText.setText(activity.getString(R.string.compass_value_not_available))
                 } else {
                     // This is the standard-atmosphere pressure-altitude formula. It gives feet,
                     // and 0.3048 converts to metres. For example, 1013.25 gives 0 m, and 900 gives
                     // about 3242 ft, or about 988 m.
                     val altitude = (1f - Math.pow((pressure!! / 1013.25f).toDouble(), 0.190284f.toDouble()).toFloat()) * 145366.45f * 0.3048f
                     val altitudeStr = activity.decimalFormat.format(altitude)
-                    (activity.binding as QiblaCompassBinding).altitudeText.setText(activity.getString(R.string.compass_unit_meters, altitudeStr))
+                    activity.binding.altitudeText.setText(activity.getString(R.string.compass_unit_meters, altitudeStr))
                 }
                 Unit
             }
-            4 -> { // Accuracy text passed on to the magnetic dialog
-                val longitudeAccuracy = result as String
-                val defaultState = QiblaCompassActivity.defaultState
+            4 -> { // Accelerometer accuracy text passed on to the magnetic dialog
+                val accelerometerAccuracy = result as String
                 // The text is kept on the activity as well as forwarded, because the dialog may
                 // not exist yet.
-                activity.longitudeText = longitudeAccuracy
+                activity.accelerometerAccuracyText = accelerometerAccuracy
                 val magDialog = activity.magneticDialog
-                magDialog?.setMagneticAccuracy(longitudeAccuracy)
+                magDialog?.setAccelerometerAccuracy(accelerometerAccuracy)
                 Unit
             }
-            5 -> { // Accuracy text passed on to the magnetic dialog
-                val latitudeAccuracy = result as String
-                val defaultState = QiblaCompassActivity.defaultState
-                activity.latitudeText = latitudeAccuracy
+            5 -> { // Magnetic field accuracy text passed on to the magnetic dialog
+                val magneticFieldAccuracy = result as String
+                activity.magneticFieldAccuracyText = magneticFieldAccuracy
                 val magDialog = activity.magneticDialog
-                magDialog?.setAccelerometerAccuracy(latitudeAccuracy)
+                magDialog?.setMagneticFieldAccuracy(magneticFieldAccuracy)
                 Unit
             }
             6 -> { // Request the location again
-                val errorString = result as String?
+                val provider = result as String?
                 QiblaCompassActivity.requestLocationUpdate(activity, null, 3)
                 Unit
             }
             7 -> { // onLocationChange
                 val location = result as Location?
-                val defaultState = QiblaCompassActivity.defaultState
                 result.toString()
                 // A null location throws here. The coordinates are stored first because the views
                 // below read them back from the activity.
@@ -205,7 +199,7 @@ class QiblaCompassCallback(
                 activity.longitude = location.longitude
                 activity.updateQiblaAngle(location.latitude, location.longitude)
 
-                val binding = activity.binding as QiblaCompassBinding
+                val binding = activity.binding
                 binding.latitudeTv.setText(CoordinateFormatter.formatLatitude(activity.application, activity.latitude))
                 binding.longitudeTv.setText(CoordinateFormatter.formatLongitude(activity.application, activity.longitude))
                 // DialogHelper.isNetworkAvailable decides which of the two status messages is shown.
@@ -219,7 +213,6 @@ class QiblaCompassCallback(
             }
             8 -> { // Geocoded address
                 val addressResult = result as AddressResult?
-                val defaultState = QiblaCompassActivity.defaultState
                 val address = addressResult!!.address
 
                 val isConnected = DialogHelper.isNetworkAvailable(activity)
@@ -329,25 +322,24 @@ class QiblaCompassCallback(
                 activity.longitude = address.longitude
                 activity.updateQiblaAngle(address.latitude, address.longitude)
 
-                (activity.binding as QiblaCompassBinding).currentLocationTv.setText(shortInfo)
+                activity.binding.currentLocationTv.setText(shortInfo)
 
-                val binding = activity.binding as QiblaCompassBinding
+                val binding = activity.binding
                 binding.latitudeTv.setText(CoordinateFormatter.formatLatitude(activity.application, activity.latitude))
                 binding.longitudeTv.setText(CoordinateFormatter.formatLongitude(activity.application, activity.longitude))
                 Unit
             }
             9 -> { // Binds a Qibla live list item
-                val response = result as BindingAdapter.BindingViewHolder?
-                val defaultState = QiblaCompassActivity.defaultState
-                val qiblaLive = response!!.getModel() as QiblaLive
+                val holder = result as BindingAdapter.BindingViewHolder?
+                val qiblaLive = holder!!.getModel() as QiblaLive
 
-                // The item binding is created reflectively on first bind and cached in response.viewBinding,
+                // The item binding is created reflectively on first bind and cached in holder.viewBinding,
                 // so later binds of the same holder reuse it.
-                val innerBinding = response!!.viewBinding as ItemQiblaLiveBinding? ?: run {
+                val innerBinding = holder!!.viewBinding as ItemQiblaLiveBinding? ?: run {
                     val method = ItemQiblaLiveBinding::class.java.getMethod("a", View::class.java)
-                    val binding2 = (method.invoke(null, response!!.itemView)
+                    val binding2 = (method.invoke(null, holder!!.itemView)
                         ?: throw NullPointerException("null cannot be cast to non-null type com.fenvaro.compass2.databinding.ItemQiblaLiveBinding")) as ItemQiblaLiveBinding
-                    response!!.viewBinding = binding2
+                    holder!!.viewBinding = binding2
                     binding2
                 }
 
@@ -372,13 +364,11 @@ class QiblaCompassCallback(
             }
             10 -> { // Location provider dialog button
                 val dialog = result as BaseDialogFragment
-                val defaultState = QiblaCompassActivity.defaultState
                 activity.getLocationViewModel().restartLocationServices()
                 Unit
             }
             11 -> { // Sets up the location provider dialog
                 val locationDialog = result as LocationProviderDialog
-                val defaultState = QiblaCompassActivity.defaultState
                 // The dialog's button is wired to kind 10, which starts location through the view
                 // model.
                 locationDialog.dismissCallback = QiblaCompassCallback(activity, 10)
@@ -386,7 +376,6 @@ class QiblaCompassCallback(
             }
             12 -> { // Shows the location permission hint
                 val dialog = result as BaseDialogFragment
-                val defaultState = QiblaCompassActivity.defaultState
                 val locationDialog = activity.locationDialog
                 if (locationDialog != null) {
                     locationDialog.setMessage(activity.getString(R.string.compass_need_location_permission))
@@ -396,7 +385,6 @@ class QiblaCompassCallback(
             else -> { // Location dialog closed
                 // Every kind not listed above ends up here and clears the dialog reference.
                 val dialog = result as BaseDialogFragment
-                val defaultState = QiblaCompassActivity.defaultState
                 activity.locationDialog = null
                 Unit
             }

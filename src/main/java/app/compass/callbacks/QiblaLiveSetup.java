@@ -11,14 +11,13 @@ import com.fenvaro.compass2.ui.activity.compass.QiblaCompassActivity;
 import com.drake.brv.BindingAdapter;
 
 import java.lang.reflect.Modifier;
-import java.util.Collections;
 
 import app.gift.SpacingDecoration;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import le.x_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Kind 0 configures the Qibla live list for a RecyclerView setup scope. Kind 1 is the fast-click
@@ -37,12 +36,10 @@ public final class QiblaLiveSetup implements Function2 {
     public Object invoke(Object receiver, Object argument) {
         Unit unit = Unit.INSTANCE;
         QiblaCompassActivity qiblaCompassActivity = this.activity;
-        int layoutKind = 0;
         switch (this.kind) {
             case 0:
                 BindingAdapter setupScope = (BindingAdapter) receiver;
                 RecyclerView recyclerView = (RecyclerView) argument;
-                int defaultState = QiblaCompassActivity.defaultState;
                 Intrinsics.checkNotNullParameter(setupScope, "$this$setup");
                 Intrinsics.checkNotNullParameter(recyclerView, "it");
                 // Only one item can be selected at a time, and items get spacing decoration.
@@ -51,9 +48,9 @@ public final class QiblaLiveSetup implements Function2 {
                 // QiblaLive goes into the interface map or the class map, depending on what it
                 // actually is. Both providers return the same item layout.
                 if (Modifier.isInterface(QiblaLive.class.getModifiers())) {
-                    setupScope.interfacePool.put(x_2.a.j(x_2.a.b(QiblaLive.class), Collections.emptyList()), new QiblaLiveLayoutProvider(layoutKind));
+                    setupScope.interfacePool.put(Reflection.typeOf(QiblaLive.class), new QiblaLiveLayoutProvider(0));
                 } else {
-                    setupScope.typePool.put(x_2.a.j(x_2.a.b(QiblaLive.class), Collections.emptyList()), new QiblaLiveLayoutProvider(1));
+                    setupScope.typePool.put(Reflection.typeOf(QiblaLive.class), new QiblaLiveLayoutProvider(1));
                 }
                 setupScope.onCreate = new QiblaItemSizer();
                 setupScope.onBind = new QiblaCompassCallback(qiblaCompassActivity, 9);
@@ -64,14 +61,13 @@ public final class QiblaLiveSetup implements Function2 {
             default:
                 BindingAdapter.BindingViewHolder itemScope = (BindingAdapter.BindingViewHolder) receiver;
                 ((Integer) argument).intValue();
-                int state = QiblaCompassActivity.defaultState;
                 Intrinsics.checkNotNullParameter(itemScope, "$this$onFastClick");
                 String liveUrl = ((QiblaLive) itemScope.getModel()).getLiveUrl();
                 qiblaCompassActivity.getClass();
                 // Opens the item's live URL. The YouTube app is tried first; if it cannot resolve
                 // the intent, the package is cleared so any viewer can take it. If no app handles
                 // the URL, startActivity throws ActivityNotFoundException.
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(liveUrl));
                 intent.setPackage("com.google.android.youtube");
                 if (intent.resolveActivity(qiblaCompassActivity.getPackageManager()) != null) {

@@ -392,7 +392,7 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
      * Restarted on each location-services restart in requestLocationUpdate.
      */
     val locationTimer = LocationTimeoutTimer(this, 1)
-    var hasLocation = false
+    var facingQibla = false
 
     /**
      * Initial great-circle bearing from the given point to the fixed Kaaba coordinates, measured
@@ -422,7 +422,7 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
         val qibla = qiblaDegree.toFloat() % 360
         val correctedQibla = if (qibla < 0) qibla + 360 else qibla
         // The rotation is queued on the compass view's message queue rather than applied inline.
-        binding.compassView.post(CompassRotationTask((this), correctedQibla))
+        binding.compassView.post(CompassRotationTask(this, correctedQibla))
         binding.qiblaIv.visibility = View.VISIBLE
     }
 
