@@ -4,7 +4,6 @@ import ads.AdsCallback;
 import ads.AdsManager;
 
 import app.compass.callback.MainNavigation;
-import app.ui.binding.CardGroupBinding;
 
 import com.fenvaro.compass2.ui.activity.MainActivity;
 
@@ -23,7 +22,7 @@ public final class TaskCallback implements AdsCallback {
 
     @Override
     public void onReady() {
-        AdsManager.showBanner(activity, ((CardGroupBinding) activity.getBinding()).adBottomLayout,
+        AdsManager.showBanner(activity, activity.getBinding().adBottomLayout,
                 new MainNavigation(activity, 5));
     }
 

@@ -69,8 +69,8 @@ public final class KindSupplier implements Function0 {
                 // share keys.
                 return ((PrayerAlarmManager) target).application.getSharedPreferences("sp_pray_alarm_data", Context.MODE_PRIVATE);
             case 2:
-                ProgressCardBinding accuracyBinding = (ProgressCardBinding) ((AccuracyActivity) target).getBinding();
-                ((ProgressCardBinding) ((AccuracyActivity) target).getBinding()).adBottomEmptyLayout.setVisibility(View.VISIBLE);
+                ProgressCardBinding accuracyBinding = ((AccuracyActivity) target).getBinding();
+                ((AccuracyActivity) target).getBinding().adBottomEmptyLayout.setVisibility(View.VISIBLE);
                 FrameLayout accuracyAdLayout = accuracyBinding.adBottomLayout;
                 // Kinds 2, 4, 5 and 7 differ only in the screen they cast to and the int given to
                 // GlobalLayoutCallback: 0, 1, 3 and 8.
@@ -191,8 +191,8 @@ public final class KindSupplier implements Function0 {
                 statusData.setValue(status);
                 return unit;
             case 7:
-                ListCardBinding sensorsBinding = (ListCardBinding) ((SensorsActivity) target).getBinding();
-                ((ListCardBinding) ((SensorsActivity) target).getBinding()).adBottomEmptyLayout.setVisibility(View.VISIBLE);
+                ListCardBinding sensorsBinding = ((SensorsActivity) target).getBinding();
+                ((SensorsActivity) target).getBinding().adBottomEmptyLayout.setVisibility(View.VISIBLE);
                 FrameLayout sensorsAdLayout = sensorsBinding.adBottomLayout;
                 sensorsAdLayout.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutCallback(sensorsAdLayout, (BaseActivity) target, 8));
                 return unit;

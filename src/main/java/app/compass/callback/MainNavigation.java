@@ -51,8 +51,8 @@ public final class MainNavigation implements Function0 {
 			default:
 				// The placeholder is made visible before the listener is registered.
 				// GlobalLayoutCallback for screen 2 then runs on the container's next layout pass.
-				CardGroupBinding binding = (CardGroupBinding) activity.getBinding();
-				((CardGroupBinding) activity.getBinding()).adBottomEmptyLayout.setVisibility(View.VISIBLE);
+				CardGroupBinding binding = activity.getBinding();
+				activity.getBinding().adBottomEmptyLayout.setVisibility(View.VISIBLE);
 				FrameLayout adLayout = binding.adBottomLayout;
 				GlobalLayoutCallback layoutCallback = new GlobalLayoutCallback(adLayout, activity, 2);
 				adLayout.getViewTreeObserver().addOnGlobalLayoutListener(layoutCallback);
