@@ -1,21 +1,12 @@
 package dialog;
 
-import android.content.Context;
-
 import androidx.fragment.app.FragmentActivity;
-
-import app.util.ContextHelper;
 
 import base.BaseDialogFragment;
 import kotlin.jvm.functions.Function1;
 
-/** The app's dialog and network helpers. */
+/** The app's dialog helper. */
 public final class DialogHelper {
-    /** The active network reaches the internet. */
-    public static boolean isNetworkAvailable(Context context) {
-        return ContextHelper.isNetworkAvailable(context);
-    }
-
     /**
      * Shows the dialog on the activity; setup, when given, runs with the dialog once its views are
      * bound. The show is committed later on the main thread, so hooks set right after this call

@@ -8,8 +8,7 @@ import app.ui.binding.LoadingCardBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import app.util.ContextHelper;
-
+import app.util.PermissionChecker;
 /**
  * The prayer screen's location grant (kind 3): while the place still asks for a tap, locating
  * restarts, the loading texts show and the 15 s timeout starts over; then the caller's follow-up
@@ -30,7 +29,7 @@ public final class GrantCallback implements Function1 {
     @Override
     public final Object invoke(Object requestCode) {
         LoadingCardBinding binding = activity.getBinding();
-        if (ContextHelper.isLocationGranted(activity) && binding.currentLocationTv.getText().toString().equals(activity.getString(R.string.compass_click_get_location))) {
+        if (PermissionChecker.isLocationGranted(activity) && binding.currentLocationTv.getText().toString().equals(activity.getString(R.string.compass_click_get_location))) {
             activity.getLocationViewModel().restartLocationServices();
             binding.currentLocationTv.setText(activity.getString(R.string.compass_get_location_loading2_tips));
             binding.tipsTimeTv.setText(activity.getString(R.string.compass_loading_3point));

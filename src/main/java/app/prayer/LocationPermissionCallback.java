@@ -1,6 +1,6 @@
 package app.prayer;
 
-import app.util.ContextHelper;
+import app.util.PermissionChecker;
 import base.BaseDialogFragment;
 import permission.PermissionDialog;
 import com.fenvaro.compass.qiblafinder.R;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog callback. Kind 0 only sets the tip text and leaves the dialog open. Any other kind calls
- * dismiss() on the dialog, then ContextHelper.openAppSettings with the activity.
+ * dismiss() on the dialog, then PermissionChecker.openAppSettings with the activity.
  */
 public final class LocationPermissionCallback implements Function1 {
 
@@ -41,7 +41,7 @@ public final class LocationPermissionCallback implements Function1 {
             default:
                 Intrinsics.checkNotNullParameter((BaseDialogFragment) obj, "it");
                 this.dialog.dismiss();
-                ContextHelper.openAppSettings(this.activity);
+                PermissionChecker.openAppSettings(this.activity);
                 return unit;
         }
     }

@@ -10,18 +10,8 @@ import app.exit.ExitCallback;
 
 import net.fenvaro.android.xmlparser.activity.ExitRateActivity;
 
-/** The app's location, settings, network and exit-screen helpers. */
+/** The app's network and exit-screen helpers. */
 public final class ContextHelper {
-    /** Fine or coarse location is granted. */
-    public static boolean isLocationGranted(Context context) {
-        return PermissionChecker.isLocationGranted(context);
-    }
-
-    /** Opens this app's page in the system settings. */
-    public static void openAppSettings(Activity activity) {
-        PermissionChecker.openAppSettings(activity);
-    }
-
     /** The active network reaches the internet. */
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

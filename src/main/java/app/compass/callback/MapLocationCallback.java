@@ -7,8 +7,7 @@ import com.fenvaro.compass.qiblafinder.R;
 import com.fenvaro.compass2.ui.activity.MapActivity;
 import com.google.android.gms.maps.model.LatLng;
 
-import dialog.DialogHelper;
-
+import app.util.ContextHelper;
 import java.text.NumberFormat;
 
 import app.text.TextUtil;
@@ -85,9 +84,9 @@ public final class MapLocationCallback implements Function1 {
                 mapActivity.getBinding().speedText.setText(TextUtil.concat(numberFormat.format(NumberUtils.round(location.getSpeed() * 3.6d, 2)), "km/h"));
                 DetailPanelBinding panelBinding6 = mapActivity.getBinding();
                 // No geocoded address exists in this branch, so the address view only ever gets a
-                // status text. It shows failed-to-get when DialogHelper.isNetworkAvailable returns
+                // status text. It shows failed-to-get when ContextHelper.isNetworkAvailable returns
                 // true and no-network otherwise.
-                boolean networkAvailable = DialogHelper.isNetworkAvailable(mapActivity);
+                boolean networkAvailable = ContextHelper.isNetworkAvailable(mapActivity);
                 String addressStatus;
                 if (networkAvailable) {
                     addressStatus = mapActivity.getString(R.string.compass_failed_get_location);
@@ -132,9 +131,9 @@ public final class MapLocationCallback implements Function1 {
                 mapActivity.getBinding().speedText.setText(TextUtil.concat(numberFormat2.format(NumberUtils.round(resultLocation.getSpeed() * 3.6d, 2)), "km/h"));
                 DetailPanelBinding panelBinding12 = mapActivity.getBinding();
                 String resultAddress;
-                // When DialogHelper.isNetworkAvailable is false, the no-network text wins whatever the
-                // address holds.
-                if (!DialogHelper.isNetworkAvailable(mapActivity)) {
+                // When ContextHelper.isNetworkAvailable is false, the no-network text wins whatever
+                // the address holds.
+                if (!ContextHelper.isNetworkAvailable(mapActivity)) {
                     resultAddress = mapActivity.getString(R.string.compass_no_network_state);
                 } else {
                     // Address.getAddressLine gives null when no line exists at that index. Null or

@@ -12,13 +12,13 @@ import com.fenvaro.compass2.ui.activity.compass.DigitalCompassActivity;
 import com.fenvaro.compass2.ui.activity.compass.QiblaCompassActivity;
 import com.fenvaro.compass2.ui.activity.praytime.PrayerTimesActivity;
 
+import app.util.PermissionChecker;
 import dialog.DialogHelper;
 
 import java.util.List;
 
 import app.compass.callbacks.DigitalCompassPermissionHandler;
 import app.compass.callbacks.QiblaCompassPermissionHandler;
-import app.util.ContextHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -58,10 +58,10 @@ public final class PermissionRequestCallback implements Function2 {
                 // Only the first denied entry is rechecked. checkSelfPermission returning
                 // PERMISSION_GRANTED means it has been granted since, and no dialog is built.
                 boolean mapGranted = !deniedPermissions.isEmpty() && mapActivity.checkSelfPermission(((PermissionInfo) deniedPermissions.get(0)).name) == PackageManager.PERMISSION_GRANTED;
-                // The dialog is built only when three things hold: ContextHelper.isLocationGranted is
-                // false, the permission is still missing, and shouldShowRequestPermissionRationale
-                // returns false for coarse location.
-                if (!ContextHelper.isLocationGranted(mapActivity) && !mapGranted && !ActivityCompat.shouldShowRequestPermissionRationale(mapActivity, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                // The dialog is built only when three things hold: PermissionChecker.isLocationGranted
+                // is false, the permission is still missing, and
+                // shouldShowRequestPermissionRationale returns false for coarse location.
+                if (!PermissionChecker.isLocationGranted(mapActivity) && !mapGranted && !ActivityCompat.shouldShowRequestPermissionRationale(mapActivity, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                     PermissionDialog permissionDialog = new PermissionDialog();
                     DialogHelper.showDialog(permissionDialog, mapActivity, null);
                     // The view-created listener sets the message. The action listener handles the
@@ -77,7 +77,7 @@ public final class PermissionRequestCallback implements Function2 {
                 digitalCompassActivity.getBinding().latitudeTv.setText("-");
                 digitalCompassActivity.getBinding().longitudeTv.setText("-");
                 boolean digitalGranted = !deniedPermissions.isEmpty() && digitalCompassActivity.checkSelfPermission(((PermissionInfo) deniedPermissions.get(0)).name) == PackageManager.PERMISSION_GRANTED;
-                if (!ContextHelper.isLocationGranted(digitalCompassActivity) && !digitalGranted && !ActivityCompat.shouldShowRequestPermissionRationale(digitalCompassActivity, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                if (!PermissionChecker.isLocationGranted(digitalCompassActivity) && !digitalGranted && !ActivityCompat.shouldShowRequestPermissionRationale(digitalCompassActivity, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                     PermissionDialog permissionDialog2 = new PermissionDialog();
                     DialogHelper.showDialog(permissionDialog2, digitalCompassActivity, null);
                     permissionDialog2.onViewCreatedListener = new DigitalCompassPermissionHandler(permissionDialog2, digitalCompassActivity, 0);
@@ -91,7 +91,7 @@ public final class PermissionRequestCallback implements Function2 {
                 qiblaCompassActivity.getBinding().latitudeTv.setText("-");
                 qiblaCompassActivity.getBinding().longitudeTv.setText("-");
                 boolean qiblaGranted = !deniedPermissions.isEmpty() && qiblaCompassActivity.checkSelfPermission(((PermissionInfo) deniedPermissions.get(0)).name) == PackageManager.PERMISSION_GRANTED;
-                if (!ContextHelper.isLocationGranted(qiblaCompassActivity) && !qiblaGranted && !ActivityCompat.shouldShowRequestPermissionRationale(qiblaCompassActivity, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                if (!PermissionChecker.isLocationGranted(qiblaCompassActivity) && !qiblaGranted && !ActivityCompat.shouldShowRequestPermissionRationale(qiblaCompassActivity, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                     PermissionDialog permissionDialog3 = new PermissionDialog();
                     DialogHelper.showDialog(permissionDialog3, qiblaCompassActivity, null);
                     permissionDialog3.onViewCreatedListener = new QiblaCompassPermissionHandler(permissionDialog3, qiblaCompassActivity, 0);
@@ -106,7 +106,7 @@ public final class PermissionRequestCallback implements Function2 {
                 prayerTimesActivity.getBinding().tipsTimeTv.setText(prayerTimesActivity.getString(R.string.compass_failed_to_get));
                 prayerTimesActivity.getBinding().loadingView.setVisibility(View.GONE);
                 boolean prayerGranted = !deniedPermissions.isEmpty() && prayerTimesActivity.checkSelfPermission(((PermissionInfo) deniedPermissions.get(0)).name) == PackageManager.PERMISSION_GRANTED;
-                if (!ContextHelper.isLocationGranted(prayerTimesActivity) && !prayerGranted && !ActivityCompat.shouldShowRequestPermissionRationale(prayerTimesActivity, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                if (!PermissionChecker.isLocationGranted(prayerTimesActivity) && !prayerGranted && !ActivityCompat.shouldShowRequestPermissionRationale(prayerTimesActivity, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                     PermissionDialog permissionDialog4 = new PermissionDialog();
                     DialogHelper.showDialog(permissionDialog4, prayerTimesActivity, null);
                     permissionDialog4.onViewCreatedListener = new LocationPermissionCallback(permissionDialog4, prayerTimesActivity, 0);

@@ -3,7 +3,7 @@ package app.compass.callback;
 import com.fenvaro.compass.qiblafinder.R;
 import com.fenvaro.compass2.ui.activity.MapActivity;
 
-import app.util.ContextHelper;
+import app.util.PermissionChecker;
 import base.BaseDialogFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -44,7 +44,7 @@ public final class PermissionResultCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(baseDialogFragment2, "it");
                 // Any kind other than 0 lands here. The dialog call runs before the activity call.
                 this.dialog.dismiss();
-                ContextHelper.openAppSettings(this.activity);
+                PermissionChecker.openAppSettings(this.activity);
                 return unit;
         }
     }

@@ -25,6 +25,7 @@ import permission.PermissionDialog;
 import geometry.DirectionSample;
 import kotlin.Pair;
 
+import app.util.ContextHelper;
 import dialog.DialogHelper;
 
 import java.util.Locale;
@@ -221,13 +222,13 @@ public final class CompassCallback implements Function1 {
                 DigitalCompassBinding addressBinding = digitalCompassActivity.getBinding();
                 // The address line shows only a status message here. The default case replaces it
                 // with a formatted address.
-                String statusText = DialogHelper.isNetworkAvailable(digitalCompassActivity) ? digitalCompassActivity.getString(R.string.compass_failed_get_location) : digitalCompassActivity.getString(R.string.compass_no_network_state);
+                String statusText = ContextHelper.isNetworkAvailable(digitalCompassActivity) ? digitalCompassActivity.getString(R.string.compass_failed_get_location) : digitalCompassActivity.getString(R.string.compass_no_network_state);
                 addressBinding.currentLocationTv.setText(statusText);
                 return unit;
             default:
                 AddressResult addressResult = (AddressResult) obj;
                 Address address = addressResult.address;
-                if (DialogHelper.isNetworkAvailable(digitalCompassActivity)) {
+                if (ContextHelper.isNetworkAvailable(digitalCompassActivity)) {
                     String addressLine = address.getAddressLine(0);
                     if (!(addressLine == null || addressLine.length() == 0)) {
                         StringBuilder fullAddressBuilder = new StringBuilder();

@@ -3,7 +3,7 @@ package app.compass.callbacks;
 import com.fenvaro.compass.qiblafinder.R;
 import com.fenvaro.compass2.ui.activity.compass.DigitalCompassActivity;
 
-import app.util.ContextHelper;
+import app.util.PermissionChecker;
 import base.BaseDialogFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +13,7 @@ import permission.PermissionDialog;
 /**
  * Callback for the digital compass permission dialog. Kind 0 puts the location-permission
  * explanation into the dialog. Any other kind dismisses the dialog and then passes the activity to
- * ContextHelper.openAppSettings.
+ * PermissionChecker.openAppSettings.
  */
 public final class DigitalCompassPermissionHandler implements Function1 {
     public final DigitalCompassActivity activity;
@@ -41,9 +41,9 @@ public final class DigitalCompassPermissionHandler implements Function1 {
                 return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter((BaseDialogFragment) fragment, "it");
-                // The dialog is dismissed before ContextHelper.openAppSettings runs.
+                // The dialog is dismissed before PermissionChecker.openAppSettings runs.
                 permissionDialog.dismiss();
-                ContextHelper.openAppSettings(digitalCompassActivity);
+                PermissionChecker.openAppSettings(digitalCompassActivity);
                 return Unit.INSTANCE;
         }
     }

@@ -23,6 +23,7 @@ import com.fenvaro.compass.qiblafinder.R
 import com.fenvaro.compass2.ui.activity.compass.QiblaCompassActivity
 import com.drake.brv.BindingAdapter
 import util.VibrationEffects
+import app.util.ContextHelper
 import dialog.DialogHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -202,8 +203,8 @@ class QiblaCompassCallback(
                 val binding = activity.binding
                 binding.latitudeTv.setText(CoordinateFormatter.formatLatitude(activity.application, activity.latitude))
                 binding.longitudeTv.setText(CoordinateFormatter.formatLongitude(activity.application, activity.longitude))
-                // DialogHelper.isNetworkAvailable decides which of the two status messages is shown.
-                val failDescription = if (DialogHelper.isNetworkAvailable(activity)) {
+                // ContextHelper.isNetworkAvailable decides which of the two status messages is shown.
+                val failDescription = if (ContextHelper.isNetworkAvailable(activity)) {
                     activity.getString(R.string.compass_failed_get_location)
                 } else {
                     activity.getString(R.string.compass_no_network_state)
@@ -215,7 +216,7 @@ class QiblaCompassCallback(
                 val addressResult = result as AddressResult?
                 val address = addressResult!!.address
 
-                val isConnected = DialogHelper.isNetworkAvailable(activity)
+                val isConnected = ContextHelper.isNetworkAvailable(activity)
                 val description: String
                 if (isConnected) {
                     val line0 = address.getAddressLine(0)

@@ -3,7 +3,7 @@ package app.compass.callbacks;
 import com.fenvaro.compass.qiblafinder.R;
 import com.fenvaro.compass2.ui.activity.compass.QiblaCompassActivity;
 
-import app.util.ContextHelper;
+import app.util.PermissionChecker;
 import base.BaseDialogFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +13,7 @@ import permission.PermissionDialog;
 /**
  * Callback for the Qibla compass permission dialog. Kind 0 shows the location-permission
  * explanation. Any other kind dismisses the dialog and then passes the activity to
- * ContextHelper.openAppSettings.
+ * PermissionChecker.openAppSettings.
  */
 public final class QiblaCompassPermissionHandler implements Function1 {
     public final QiblaCompassActivity activity;
@@ -41,9 +41,9 @@ public final class QiblaCompassPermissionHandler implements Function1 {
                 return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter((BaseDialogFragment) fragment, "it");
-                // The dismissal happens before ContextHelper.openAppSettings is called.
+                // The dismissal happens before PermissionChecker.openAppSettings is called.
                 permissionDialog.dismiss();
-                ContextHelper.openAppSettings(qiblaCompassActivity);
+                PermissionChecker.openAppSettings(qiblaCompassActivity);
                 return Unit.INSTANCE;
         }
     }

@@ -8,8 +8,7 @@ import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.util.ContextHelper;
-
+import app.util.PermissionChecker;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
@@ -65,7 +64,7 @@ public class GoogleLocationService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Without the location permission no updates are asked for.
-        if (ContextHelper.isLocationGranted(this)) {
+        if (PermissionChecker.isLocationGranted(this)) {
             client.requestLocationUpdates(new LocationRequest.Builder(5000L).build(), callback, Looper.getMainLooper());
         }
         return START_STICKY;

@@ -12,8 +12,7 @@ import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.util.ContextHelper;
-
+import app.util.PermissionChecker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,7 +34,7 @@ public class NativeLocationService extends Service implements LocationListener {
             // manager. Updates are registered on the service's own manager with a minimum
             // distance of 0.
             if (nativeLocationService.locationManager != null
-                    && ContextHelper.isLocationGranted(nativeLocationService.getApplicationContext())) {
+                    && PermissionChecker.isLocationGranted(nativeLocationService.getApplicationContext())) {
                 Context gpsCheckContext = nativeLocationService.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(gpsCheckContext, "getApplicationContext(...)");
                 LocationManager gpsCheckManager = (LocationManager) gpsCheckContext.getSystemService(Context.LOCATION_SERVICE);

@@ -20,6 +20,7 @@ import com.fenvaro.compass.qiblafinder.R
 import com.fenvaro.compass2.widget.CompassIndicatorView
 import com.fenvaro.compass2.widget.DigitalCompassView
 import com.fenvaro.promotion.ads.widget.view.MarqueeTextView
+import app.util.PermissionChecker
 import app.util.ContextHelper
 import dialog.DialogHelper
 import com.google.android.material.card.MaterialCardView
@@ -354,7 +355,7 @@ class DigitalCompassActivity : BaseCompassActivity<DigitalCompassBinding>(), Vie
                         // The array is spread into the vararg so fine and coarse location are
                         // requested together.
                         PermissionHelper.request(activity, callbacks, *permissions)
-                    } else if (ContextHelper.isLocationGranted(activity)) {
+                    } else if (PermissionChecker.isLocationGranted(activity)) {
                         if (activity.binding.currentLocationTv.text.toString() == activity.getString(
                                 R.string.compass_click_get_location
                             )

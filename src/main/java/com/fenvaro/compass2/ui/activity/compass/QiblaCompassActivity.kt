@@ -36,6 +36,7 @@ import com.fenvaro.compass2.widget.CompassView
 import com.fenvaro.compass2.widget.QiblaCompassView
 import com.fenvaro.promotion.ads.widget.view.MarqueeTextView
 import com.drake.brv.BindingAdapter
+import app.util.PermissionChecker
 import app.util.ContextHelper
 import dialog.DialogHelper
 import com.google.android.material.card.MaterialCardView
@@ -92,7 +93,7 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
                             request.onDenied = PermissionRequestCallback(activity, 2)
                             PermissionHelper.request(activity, request, *permissions)
                         } else {
-                            if (ContextHelper.isLocationGranted(activity)) {
+                            if (PermissionChecker.isLocationGranted(activity)) {
                                 if (binding.currentLocationTv
                                         .text.toString() == activity.getString(R.string.compass_click_get_qibla_angle)
                                 ) {
@@ -516,7 +517,7 @@ class QiblaCompassActivity : BaseCompassActivity<QiblaCompassBinding>(), View.On
             val lm = getSystemService(Context.LOCATION_SERVICE) as LocationManager?
             val hasGPS = lm != null && lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
             if (hasGPS) {
-                if (ContextHelper.isLocationGranted(this) && (latitude != 0.0 || longitude != 0.0)) {
+                if (PermissionChecker.isLocationGranted(this) && (latitude != 0.0 || longitude != 0.0)) {
                     // updateQiblaAngle makes the icon visible again once the angle is shown.
                     binding.qiblaIv.visibility = View.GONE
                     updateQiblaAngle(latitude, longitude)
