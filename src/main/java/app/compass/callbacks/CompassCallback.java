@@ -7,7 +7,6 @@ import android.location.Location;
 import android.provider.Settings;
 import android.view.WindowManager;
 
-import androidx.fragment.app.DialogFragment;
 
 import app.ui.binding.DigitalCompassBinding;
 import com.fenvaro.compass.qiblafinder.R;
@@ -21,7 +20,6 @@ import geometry.CompassHeading;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import permission.PermissionDialog;
 import geometry.DirectionSample;
 import kotlin.Pair;
 
@@ -47,13 +45,12 @@ public final class CompassCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
-        DigitalCompassActivity digitalCompassActivity = this.activity;
         switch (this.caseIndex) {
             case 0:
                 Pair pair = (Pair) obj;
                 DirectionSample accelerometer = (DirectionSample) pair.getFirst();
                 DirectionSample magnetometer = (DirectionSample) pair.getSecond();
-                WindowManager windowManager = digitalCompassActivity.getWindowManager();
+                WindowManager windowManager = activity.getWindowManager();
                 Intrinsics.checkNotNullExpressionValue(windowManager, "getWindowManager(...)");
                 // The smoothed value may be negative or above 360. Java's % keeps the sign, so -30
                 // % 360 is -30, and the addition below turns it into 330.
@@ -63,106 +60,103 @@ public final class CompassCallback implements Function1 {
                 if (heading < 0.0f) {
                     heading += fullTurn;
                 }
-                digitalCompassActivity.getBinding().compassImage.rotateTo(heading * -1);
+                activity.getBinding().compassImage.rotateTo(heading * -1);
                 // Normalising the read-back rotation gives 360 - heading. For example, a heading of
                 // 30 gives rotation -30, normalised to 330.
-                float rotation = digitalCompassActivity.getBinding().compassImage.getRotation() % fullTurn;
+                float rotation = activity.getBinding().compassImage.getRotation() % fullTurn;
                 if (rotation < 0.0f) {
                     rotation += fullTurn;
                 }
                 // |(int)(rotation - 360)| recovers the heading: 330 gives 30. A rotation of exactly
                 // 0 gives 360, which getDirectionName maps to north. The cast truncates toward
                 // zero, so 329.6 gives 30.
-                String degreeFormat = digitalCompassActivity.integerFormat.format(Integer.valueOf(Math.abs((int) (rotation - 360.0f))));
-                String directionName = digitalCompassActivity.getDirectionName(Math.abs((int) (rotation - 360.0f)));
+                String degreeFormat = activity.integerFormat.format(Integer.valueOf(Math.abs((int) (rotation - 360.0f))));
+                String directionName = activity.getDirectionName(Math.abs((int) (rotation - 360.0f)));
                 String fullDirection = degreeFormat + "° " + directionName;
-                digitalCompassActivity.getBinding().directionText.setText(fullDirection);
+                activity.getBinding().directionText.setText(fullDirection);
                 return unit;
             case 1:
-                BaseDialogFragment baseDialogFragment = (LocationProviderDialog) obj;
-                Intrinsics.checkNotNullParameter(baseDialogFragment, "dialog");
+                BaseDialogFragment providerDialog = (LocationProviderDialog) obj;
+                Intrinsics.checkNotNullParameter(providerDialog, "dialog");
                 // Dismissing the provider dialog runs case 2, which restarts location services.
-                baseDialogFragment.dismissCallback = new CompassCallback(digitalCompassActivity, 2);
+                providerDialog.dismissCallback = new CompassCallback(activity, 2);
                 return unit;
             case 2:
-                BaseDialogFragment baseDialogFragment2 = (BaseDialogFragment) obj;
-                Intrinsics.checkNotNullParameter(baseDialogFragment2, "it");
-                digitalCompassActivity.getLocationViewModel().restartLocationServices();
+                BaseDialogFragment dismissedProviderDialog = (BaseDialogFragment) obj;
+                Intrinsics.checkNotNullParameter(dismissedProviderDialog, "it");
+                activity.getLocationViewModel().restartLocationServices();
                 return unit;
             case 3:
-                BaseDialogFragment baseDialogFragment3 = (BaseDialogFragment) obj;
-                Intrinsics.checkNotNullParameter(baseDialogFragment3, "it");
+                BaseDialogFragment createdPermissionDialog = (BaseDialogFragment) obj;
+                Intrinsics.checkNotNullParameter(createdPermissionDialog, "it");
                 // Nothing is shown when no dialog is held.
-                PermissionDialog locationDialog = digitalCompassActivity.locationDialog;
-                if (locationDialog != null) {
-                    String string = digitalCompassActivity.getString(R.string.compass_need_location_permission);
+                if (activity.locationDialog != null) {
+                    String string = activity.getString(R.string.compass_need_location_permission);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    locationDialog.setMessage(string);
+                    activity.locationDialog.setMessage(string);
                 }
                 return unit;
             case 4:
-                BaseDialogFragment baseDialogFragment4 = (BaseDialogFragment) obj;
-                Intrinsics.checkNotNullParameter(baseDialogFragment4, "it");
+                BaseDialogFragment dismissedPermissionDialog = (BaseDialogFragment) obj;
+                Intrinsics.checkNotNullParameter(dismissedPermissionDialog, "it");
                 // Drops the dialog reference, after which case 3 shows nothing.
-                digitalCompassActivity.locationDialog = null;
+                activity.locationDialog = null;
                 return unit;
             case 5:
-                BaseDialogFragment baseDialogFragment5 = (BaseDialogFragment) obj;
-                Intrinsics.checkNotNullParameter(baseDialogFragment5, "it");
-                DialogFragment locationDialog2 = digitalCompassActivity.locationDialog;
-                if (locationDialog2 != null) {
+                BaseDialogFragment confirmedPermissionDialog = (BaseDialogFragment) obj;
+                Intrinsics.checkNotNullParameter(confirmedPermissionDialog, "it");
+                if (activity.locationDialog != null) {
                     // The dialog is dismissed before the settings screen opens. The reference is
                     // then cleared, so cases 3 and 5 skip it afterwards.
-                    locationDialog2.dismiss();
+                    activity.locationDialog.dismiss();
                 }
                 Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                digitalCompassActivity.startActivity(intent);
-                digitalCompassActivity.locationDialog = null;
+                activity.startActivity(intent);
+                activity.locationDialog = null;
                 return unit;
             case 6:
                 Float magneticField = (Float) obj;
-                DigitalCompassBinding digitalCompassBinding = digitalCompassActivity.getBinding();
-                String formattedValue = digitalCompassActivity.integerFormat.format(magneticField.floatValue());
-                String valueWithUnit = digitalCompassActivity.getString(R.string.compass_unit_magnetic_field, formattedValue);
+                DigitalCompassBinding digitalCompassBinding = activity.getBinding();
+                String formattedValue = activity.integerFormat.format(magneticField.floatValue());
+                String valueWithUnit = activity.getString(R.string.compass_unit_magnetic_field, formattedValue);
                 digitalCompassBinding.magneticText.setText(valueWithUnit);
                 // Colour bands: 20 or less and above 70 up to 90 share one colour, above 20 up to
                 // 70 uses another, and above 90 a third. NaN matches no band, so the colour stays
                 // as it was.
-                float floatValue2 = magneticField.floatValue();
-                if (floatValue2 <= 20.0f) {
+                float readingForLowBand = magneticField.floatValue();
+                if (readingForLowBand <= 20.0f) {
                     // Every reading of 90 or less rearms the dialog, so it can open again after
                     // the field drops and then rises past 90.
-                    digitalCompassActivity.dialogShown = false;
-                    digitalCompassActivity.getBinding().magneticText.setTextColor(Color.YELLOW);
+                    activity.dialogShown = false;
+                    activity.getBinding().magneticText.setTextColor(Color.YELLOW);
                 }
-                float floatValue3 = magneticField.floatValue();
-                if (20.0f < floatValue3 && floatValue3 <= 70.0f) {
-                    digitalCompassActivity.dialogShown = false;
-                    digitalCompassActivity.getBinding().magneticText.setTextColor(Color.WHITE);
+                float readingForMidBand = magneticField.floatValue();
+                if (20.0f < readingForMidBand && readingForMidBand <= 70.0f) {
+                    activity.dialogShown = false;
+                    activity.getBinding().magneticText.setTextColor(Color.WHITE);
                 }
-                float floatValue4 = magneticField.floatValue();
-                if (70.0f < floatValue4 && floatValue4 <= 90.0f) {
-                    digitalCompassActivity.dialogShown = false;
-                    digitalCompassActivity.getBinding().magneticText.setTextColor(Color.YELLOW);
+                float readingForUpperBand = magneticField.floatValue();
+                if (70.0f < readingForUpperBand && readingForUpperBand <= 90.0f) {
+                    activity.dialogShown = false;
+                    activity.getBinding().magneticText.setTextColor(Color.YELLOW);
                 }
                 if (magneticField.floatValue() > 90.0f) {
                     // Both guards are needed. dialogShown blocks repeats while the field stays
                     // above 90, and a non-null magneticDialog blocks a second dialog while one is
                     // still held.
-                    if (!digitalCompassActivity.dialogShown && digitalCompassActivity.magneticDialog == null) {
-                        digitalCompassActivity.dialogShown = true;
+                    if (!activity.dialogShown && activity.magneticDialog == null) {
+                        activity.dialogShown = true;
                         LowAccuracyDialog lowAccuracyDialog = new LowAccuracyDialog();
-                        DialogHelper.showDialog(lowAccuracyDialog, digitalCompassActivity, new CompassHandler(digitalCompassActivity, 1));
+                        DialogHelper.showDialog(lowAccuracyDialog, activity, new CompassHandler(activity, 1));
                         // Kept so later readings and accuracy updates reach the open dialog.
-                        digitalCompassActivity.magneticDialog = lowAccuracyDialog;
+                        activity.magneticDialog = lowAccuracyDialog;
                     }
-                    digitalCompassActivity.getBinding().magneticText.setTextColor(Color.RED);
+                    activity.getBinding().magneticText.setTextColor(Color.RED);
                 }
-                LowAccuracyDialog lowAccuracyDialog2 = digitalCompassActivity.magneticDialog;
-                if (lowAccuracyDialog2 != null) {
+                if (activity.magneticDialog != null) {
                     // Every reading updates an open dialog, truncated to int. For example, 95.8
                     // shows as 95.
-                    lowAccuracyDialog2.setMagneticFieldValue((int) magneticField.floatValue());
+                    activity.magneticDialog.setMagneticFieldValue((int) magneticField.floatValue());
                 }
                 return unit;
             case 7:
@@ -170,7 +164,7 @@ public final class CompassCallback implements Function1 {
                 // Only an exact 0 counts as no reading. Every other value goes through the
                 // formula.
                 if (pressure != null && pressure.floatValue() == 0.0f) {
-                    digitalCompassActivity.getBinding().altitudeText.setText(digitalCompassActivity.getString(R.string.compass_value_not_available));
+                    activity.getBinding().altitudeText.setText(activity.getString(R.string.compass_value_not_available));
                 } else {
                     // barometric formula: altitude in feet, converted to meters
                     float altitudeInMeters = (1 - (float) Math.pow(
@@ -178,10 +172,10 @@ public final class CompassCallback implements Function1 {
                     // Worked example: 1013.25 gives 0 m. 900 gives (1 - 0.8882^0.190284) ×
                     // 145366.45 ≈ 3242 ft, about 988 m. Pressures above 1013.25 give negative
                     // altitudes.
-                    String altitudeString = digitalCompassActivity.getString(R.string.compass_unit_meters, digitalCompassActivity.decimalFormat.format(Float.valueOf(altitudeInMeters)));
+                    String altitudeString = activity.getString(R.string.compass_unit_meters, activity.decimalFormat.format(Float.valueOf(altitudeInMeters)));
                     Intrinsics.checkNotNullExpressionValue(altitudeString, "getString(...)");
 
-                    digitalCompassActivity.getBinding().altitudeText.setText(altitudeString);
+                    activity.getBinding().altitudeText.setText(altitudeString);
                 }
                 return unit;
             case 8:
@@ -190,45 +184,43 @@ public final class CompassCallback implements Function1 {
                 // Case 8 stores into accelerometerAccuracyText and case 9 into
                 // magneticFieldAccuracyText. CompassHandler case 1 reads them back into the
                 // accelerometer and magnetic field rows of a new dialog.
-                digitalCompassActivity.accelerometerAccuracyText = accelerometerAccuracy;
-                LowAccuracyDialog lowAccuracyDialog3 = digitalCompassActivity.magneticDialog;
-                if (lowAccuracyDialog3 != null) {
-                    lowAccuracyDialog3.setAccelerometerAccuracy(accelerometerAccuracy);
+                activity.accelerometerAccuracyText = accelerometerAccuracy;
+                if (activity.magneticDialog != null) {
+                    activity.magneticDialog.setAccelerometerAccuracy(accelerometerAccuracy);
                 }
                 return unit;
             case 9:
                 String magneticFieldAccuracy = (String) obj;
                 Intrinsics.checkNotNullParameter(magneticFieldAccuracy, "<set-?>");
-                digitalCompassActivity.magneticFieldAccuracyText = magneticFieldAccuracy;
-                LowAccuracyDialog lowAccuracyDialog4 = digitalCompassActivity.magneticDialog;
-                if (lowAccuracyDialog4 != null) {
-                    lowAccuracyDialog4.setMagneticFieldAccuracy(magneticFieldAccuracy);
+                activity.magneticFieldAccuracyText = magneticFieldAccuracy;
+                if (activity.magneticDialog != null) {
+                    activity.magneticDialog.setMagneticFieldAccuracy(magneticFieldAccuracy);
                 }
                 return unit;
             case 10:
                 String provider = (String) obj;
                 // The provider name is not used, so any provider change triggers the same refresh.
-                DigitalCompassActivity.Companion.refreshLocation(digitalCompassActivity, true, null);
+                DigitalCompassActivity.Companion.refreshLocation(activity, true, null);
                 return unit;
             case 11:
                 Location location = (Location) obj;
                 Objects.toString(location);
                 // Coordinates come from the raw fix here. The default case overwrites them with
                 // the geocoded address's values.
-                digitalCompassActivity.latitude = location.getLatitude();
-                digitalCompassActivity.longitude = location.getLongitude();
-                digitalCompassActivity.getBinding().latitudeTv.setText(CoordinateFormatter.formatLatitude(digitalCompassActivity.getApplication(), digitalCompassActivity.latitude));
-                digitalCompassActivity.getBinding().longitudeTv.setText(CoordinateFormatter.formatLongitude(digitalCompassActivity.getApplication(), digitalCompassActivity.longitude));
-                DigitalCompassBinding addressBinding = digitalCompassActivity.getBinding();
+                activity.latitude = location.getLatitude();
+                activity.longitude = location.getLongitude();
+                activity.getBinding().latitudeTv.setText(CoordinateFormatter.formatLatitude(activity.getApplication(), activity.latitude));
+                activity.getBinding().longitudeTv.setText(CoordinateFormatter.formatLongitude(activity.getApplication(), activity.longitude));
+                DigitalCompassBinding addressBinding = activity.getBinding();
                 // The address line shows only a status message here. The default case replaces it
                 // with a formatted address.
-                String statusText = ContextHelper.isNetworkAvailable(digitalCompassActivity) ? digitalCompassActivity.getString(R.string.compass_failed_get_location) : digitalCompassActivity.getString(R.string.compass_no_network_state);
+                String statusText = ContextHelper.isNetworkAvailable(activity) ? activity.getString(R.string.compass_failed_get_location) : activity.getString(R.string.compass_no_network_state);
                 addressBinding.currentLocationTv.setText(statusText);
                 return unit;
             default:
                 AddressResult addressResult = (AddressResult) obj;
                 Address address = addressResult.address;
-                if (ContextHelper.isNetworkAvailable(digitalCompassActivity)) {
+                if (ContextHelper.isNetworkAvailable(activity)) {
                     String addressLine = address.getAddressLine(0);
                     if (!(addressLine == null || addressLine.length() == 0)) {
                         StringBuilder fullAddressBuilder = new StringBuilder();
@@ -300,14 +292,14 @@ public final class CompassCallback implements Function1 {
                                 fullAddressBuilder.append(address.getAdminArea());
                             }
                         }
-                        String fullAddress2 = fullAddressBuilder.toString();
-                        Intrinsics.checkNotNullExpressionValue(fullAddress2, "toString(...)");
+                        String checkedFullAddress = fullAddressBuilder.toString();
+                        Intrinsics.checkNotNullExpressionValue(checkedFullAddress, "toString(...)");
                         address.getAddressLine(0).getClass();
                     } else {
-                        Intrinsics.checkNotNull(digitalCompassActivity.getString(R.string.compass_failed_get_location));
+                        Intrinsics.checkNotNull(activity.getString(R.string.compass_failed_get_location));
                     }
                 } else {
-                    Intrinsics.checkNotNull(digitalCompassActivity.getString(R.string.compass_no_network_state));
+                    Intrinsics.checkNotNull(activity.getString(R.string.compass_no_network_state));
                 }
 
                 // The shown text is built here, independently of the checks above. Null or empty
@@ -319,32 +311,32 @@ public final class CompassCallback implements Function1 {
                 // separator. Elsewhere they run from smallest to largest, joined by ", ". Premises
                 // and sub-thoroughfare are left out here.
                 if (Intrinsics.areEqual(locale, Locale.CHINA.getCountry())) {
-                    String adminArea1 = address.getAdminArea();
-                    if (adminArea1 == null || adminArea1.length() == 0)
+                    String adminArea = address.getAdminArea();
+                    if (adminArea == null || adminArea.length() == 0)
                     {
                     }
                     else
                     {
                         addressBuilder.append(address.getAdminArea());
                     }
-                    String locality1 = address.getLocality();
-                    if (locality1 == null || locality1.length() == 0)
+                    String locality = address.getLocality();
+                    if (locality == null || locality.length() == 0)
                     {
                     }
                     else
                     {
                         addressBuilder.append(address.getLocality());
                     }
-                    String subLocality1 = address.getSubLocality();
-                    if (subLocality1 == null || subLocality1.length() == 0)
+                    String subLocality = address.getSubLocality();
+                    if (subLocality == null || subLocality.length() == 0)
                     {
                     }
                     else
                     {
                         addressBuilder.append(address.getSubLocality());
                     }
-                    String thoroughfare1 = address.getThoroughfare();
-                    if (thoroughfare1 == null || thoroughfare1.length() == 0)
+                    String thoroughfare = address.getThoroughfare();
+                    if (thoroughfare == null || thoroughfare.length() == 0)
                     {
                     }
                     else
@@ -357,8 +349,8 @@ public final class CompassCallback implements Function1 {
                 {
                     // Example: thoroughfare "Main St", locality "Springfield", admin area "IL" and
                     // no sub-locality give "Main St, Springfield, IL".
-                    String thoroughfare2 = address.getThoroughfare();
-                    if (thoroughfare2 == null || thoroughfare2.length() == 0)
+                    String thoroughfare = address.getThoroughfare();
+                    if (thoroughfare == null || thoroughfare.length() == 0)
                     {
                     }
                     else
@@ -366,8 +358,8 @@ public final class CompassCallback implements Function1 {
                         addressBuilder.append(address.getThoroughfare());
                         addressBuilder.append(", ");
                     }
-                    String subLocality2 = address.getSubLocality();
-                    if (subLocality2 == null || subLocality2.length() == 0)
+                    String subLocality = address.getSubLocality();
+                    if (subLocality == null || subLocality.length() == 0)
                     {
                     }
                     else
@@ -375,8 +367,8 @@ public final class CompassCallback implements Function1 {
                         addressBuilder.append(address.getSubLocality());
                         addressBuilder.append(", ");
                     }
-                    String locality2 = address.getLocality();
-                    if (locality2 == null || locality2.length() == 0)
+                    String locality = address.getLocality();
+                    if (locality == null || locality.length() == 0)
                     {
                     }
                     else
@@ -384,8 +376,8 @@ public final class CompassCallback implements Function1 {
                         addressBuilder.append(address.getLocality());
                         addressBuilder.append(", ");
                     }
-                    String adminArea2 = address.getAdminArea();
-                    if (adminArea2 == null || adminArea2.length() == 0)
+                    String adminArea = address.getAdminArea();
+                    if (adminArea == null || adminArea.length() == 0)
                     {
                     }
                     else
@@ -397,11 +389,11 @@ public final class CompassCallback implements Function1 {
                 Intrinsics.checkNotNull(fullAddress);
                 // Replaces the fix coordinates with the geocoded ones, so the labels show the
                 // address's position.
-                digitalCompassActivity.latitude = address.getLatitude();
-                digitalCompassActivity.longitude = address.getLongitude();
-                digitalCompassActivity.getBinding().currentLocationTv.setText(fullAddress);
-                digitalCompassActivity.getBinding().latitudeTv.setText(CoordinateFormatter.formatLatitude(digitalCompassActivity.getApplication(), digitalCompassActivity.latitude));
-                digitalCompassActivity.getBinding().longitudeTv.setText(CoordinateFormatter.formatLongitude(digitalCompassActivity.getApplication(), digitalCompassActivity.longitude));
+                activity.latitude = address.getLatitude();
+                activity.longitude = address.getLongitude();
+                activity.getBinding().currentLocationTv.setText(fullAddress);
+                activity.getBinding().latitudeTv.setText(CoordinateFormatter.formatLatitude(activity.getApplication(), activity.latitude));
+                activity.getBinding().longitudeTv.setText(CoordinateFormatter.formatLongitude(activity.getApplication(), activity.longitude));
                 return unit;
         }
     }
