@@ -30,31 +30,30 @@ public final class CompassActions implements Function0<Unit> {
     @Override
     public final Unit invoke() {
         Unit unit = Unit.INSTANCE;
-        DigitalCompassActivity digitalCompassActivity = this.activity;
         switch (this.caseIndex) {
             case 0:
-                digitalCompassActivity.startActivity(new Intent(digitalCompassActivity, MapActivity.class));
+                activity.startActivity(new Intent(activity, MapActivity.class));
                 return unit;
             case 1:
-                digitalCompassActivity.startActivity(new Intent(digitalCompassActivity, AccuracyActivity.class));
+                activity.startActivity(new Intent(activity, AccuracyActivity.class));
                 return unit;
             case 2:
-                String string = digitalCompassActivity.getString(R.string.compass_get_location_loading_tips);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                ToastUtils.showToast(digitalCompassActivity, string);
+                String loadingTips = activity.getString(R.string.compass_get_location_loading_tips);
+                Intrinsics.checkNotNullExpressionValue(loadingTips, "getString(...)");
+                ToastUtils.showToast(activity, loadingTips);
                 return unit;
             case 3:
-                String string2 = digitalCompassActivity.getString(R.string.compass_get_location_loading_tips);
-                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                ToastUtils.showToast(digitalCompassActivity, string2);
+                String loadingTipsAfterEnable = activity.getString(R.string.compass_get_location_loading_tips);
+                Intrinsics.checkNotNullExpressionValue(loadingTipsAfterEnable, "getString(...)");
+                ToastUtils.showToast(activity, loadingTipsAfterEnable);
                 return unit;
             default:
-                DigitalCompassBinding digitalCompassBinding = digitalCompassActivity.getBinding();
-                digitalCompassActivity.getBinding().adBottomEmptyLayout.setVisibility(View.VISIBLE);
+                DigitalCompassBinding digitalCompassBinding = activity.getBinding();
+                activity.getBinding().adBottomEmptyLayout.setVisibility(View.VISIBLE);
                 FrameLayout frameLayout = digitalCompassBinding.adBottomLayout;
                 // The empty ad layout becomes visible before the listener is added. Each call to this
                 // case adds another listener.
-                frameLayout.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutCallback(frameLayout, digitalCompassActivity, 5));
+                frameLayout.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutCallback(frameLayout, activity, 5));
                 return unit;
         }
     }

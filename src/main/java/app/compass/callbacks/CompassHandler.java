@@ -25,7 +25,6 @@ public final class CompassHandler implements Function1 {
         switch (this.caseIndex) {
             case 0:
                 LocationEvent locationEvent = (LocationEvent) obj;
-                BaseCompassActivity activity = this.activity;
                 // Services restart before the null check, so a null event still triggers the
                 // restart and then throws.
                 activity.getLocationViewModel().restartLocationServices();
@@ -35,14 +34,13 @@ public final class CompassHandler implements Function1 {
             case 1:
                 LowAccuracyDialog lowAccuracyDialog = (LowAccuracyDialog) obj;
                 Intrinsics.checkNotNullParameter(lowAccuracyDialog, "dialog");
-                BaseCompassActivity activity2 = this.activity;
                 // Case 2 runs on dismiss and nulls magneticDialog, which lets CompassCallback case
                 // 6 open a new dialog later.
-                lowAccuracyDialog.dismissCallback = new CompassHandler(activity2, 2);
+                lowAccuracyDialog.dismissCallback = new CompassHandler(activity, 2);
                 // Seeds the dialog with the last stored strings, so it does not wait for the next
                 // accuracy update.
-                lowAccuracyDialog.setMagneticFieldAccuracy(activity2.magneticFieldAccuracyText);
-                lowAccuracyDialog.setAccelerometerAccuracy(activity2.accelerometerAccuracyText);
+                lowAccuracyDialog.setMagneticFieldAccuracy(activity.magneticFieldAccuracyText);
+                lowAccuracyDialog.setAccelerometerAccuracy(activity.accelerometerAccuracyText);
                 return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter((BaseDialogFragment) obj, "it");

@@ -48,57 +48,56 @@ public final class LocationTimeoutTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public void onFinish() {
-        Object target = this.target;
         // Screens are changed only while the label still shows the loading text. Otherwise a
         // location has already replaced it, and the timeout leaves the screen alone.
         switch (this.kind) {
             case 0: {
-                DigitalCompassActivity activity = (DigitalCompassActivity) target;
+                DigitalCompassActivity digitalActivity = (DigitalCompassActivity) target;
                 // This compares against the localized string, so the label must be set from the
                 // same resource for the check to match.
-                if (Intrinsics.areEqual(activity.getBinding().currentLocationTv.getText().toString(), activity.getString(R.string.compass_get_location_loading2_tips))) {
-                    DigitalCompassBinding digitalCompassBinding = activity.getBinding();
-                    String providerText = activity.getString(R.string.compass_change_location_provider);
+                if (Intrinsics.areEqual(digitalActivity.getBinding().currentLocationTv.getText().toString(), digitalActivity.getString(R.string.compass_get_location_loading2_tips))) {
+                    DigitalCompassBinding digitalCompassBinding = digitalActivity.getBinding();
+                    String providerText = digitalActivity.getString(R.string.compass_change_location_provider);
                     // Swaps the loading text for the prompt to change location provider before the
                     // failure toast, so the label never keeps saying "loading".
                     digitalCompassBinding.currentLocationTv.setText(providerText);
-                    String failureText = activity.getString(R.string.compass_get_location_loading_failure);
+                    String failureText = digitalActivity.getString(R.string.compass_get_location_loading_failure);
                     Intrinsics.checkNotNullExpressionValue(failureText, "getString(...)");
-                    ToastUtils.showToast(activity, failureText);
+                    ToastUtils.showToast(digitalActivity, failureText);
                     return;
                 }
                 return;
             }
             case 1: {
-                QiblaCompassActivity activity2 = (QiblaCompassActivity) target;
-                if (Intrinsics.areEqual(activity2.getBinding().currentLocationTv.getText().toString(), activity2.getString(R.string.compass_get_location_loading2_tips))) {
-                    QiblaCompassBinding qiblaCompassBinding = activity2.getBinding();
-                    String providerText = activity2.getString(R.string.compass_change_location_provider);
+                QiblaCompassActivity qiblaActivity = (QiblaCompassActivity) target;
+                if (Intrinsics.areEqual(qiblaActivity.getBinding().currentLocationTv.getText().toString(), qiblaActivity.getString(R.string.compass_get_location_loading2_tips))) {
+                    QiblaCompassBinding qiblaCompassBinding = qiblaActivity.getBinding();
+                    String providerText = qiblaActivity.getString(R.string.compass_change_location_provider);
                     qiblaCompassBinding.currentLocationTv.setText(providerText);
-                    String failureText = activity2.getString(R.string.compass_get_location_loading_failure);
+                    String failureText = qiblaActivity.getString(R.string.compass_get_location_loading_failure);
                     Intrinsics.checkNotNullExpressionValue(failureText, "getString(...)");
-                    ToastUtils.showToast(activity2, failureText);
+                    ToastUtils.showToast(qiblaActivity, failureText);
                     return;
                 }
                 return;
             }
             case 2: {
-                PrayerTimesActivity activity3 = (PrayerTimesActivity) target;
-                if (Intrinsics.areEqual(activity3.getBinding().currentLocationTv.getText().toString(), activity3.getString(R.string.compass_get_location_loading2_tips))) {
+                PrayerTimesActivity prayerTimesActivity = (PrayerTimesActivity) target;
+                if (Intrinsics.areEqual(prayerTimesActivity.getBinding().currentLocationTv.getText().toString(), prayerTimesActivity.getString(R.string.compass_get_location_loading2_tips))) {
                     // Prayer times uses a different card. It hides the spinner, shows a failure
                     // status and a prompt to tap for location, then toasts.
-                    View view = activity3.getBinding().loadingView;
+                    View view = prayerTimesActivity.getBinding().loadingView;
                     Intrinsics.checkNotNullExpressionValue(view, "loadingView");
                     view.setVisibility(View.GONE);
-                    LoadingCardBinding statusBinding = activity3.getBinding();
-                    String failedText = activity3.getString(R.string.compass_failed_to_get);
+                    LoadingCardBinding statusBinding = prayerTimesActivity.getBinding();
+                    String failedText = prayerTimesActivity.getString(R.string.compass_failed_to_get);
                     statusBinding.tipsTimeTv.setText(failedText);
-                    LoadingCardBinding locationBinding = activity3.getBinding();
-                    String clickText = activity3.getString(R.string.compass_click_get_location);
+                    LoadingCardBinding locationBinding = prayerTimesActivity.getBinding();
+                    String clickText = prayerTimesActivity.getString(R.string.compass_click_get_location);
                     locationBinding.currentLocationTv.setText(clickText);
-                    String failureText = activity3.getString(R.string.compass_get_location_loading_failure);
+                    String failureText = prayerTimesActivity.getString(R.string.compass_get_location_loading_failure);
                     Intrinsics.checkNotNullExpressionValue(failureText, "getString(...)");
-                    ToastUtils.showToast(activity3, failureText);
+                    ToastUtils.showToast(prayerTimesActivity, failureText);
                     return;
                 }
                 return;
@@ -110,29 +109,28 @@ public final class LocationTimeoutTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public void onTick(long millisUntilFinished) {
-        Object target = this.target;
         // Once the label no longer shows the loading text, cancel() stops the ticks. It also
         // prevents onFinish, so no failure message follows a successful fix.
         switch (this.kind) {
             case 0: {
-                DigitalCompassActivity activity = (DigitalCompassActivity) target;
-                if (Intrinsics.areEqual(activity.getBinding().currentLocationTv.getText().toString(), activity.getString(R.string.compass_get_location_loading2_tips))) {
+                DigitalCompassActivity digitalActivity = (DigitalCompassActivity) target;
+                if (Intrinsics.areEqual(digitalActivity.getBinding().currentLocationTv.getText().toString(), digitalActivity.getString(R.string.compass_get_location_loading2_tips))) {
                     return;
                 }
                 cancel();
                 return;
             }
             case 1: {
-                QiblaCompassActivity activity2 = (QiblaCompassActivity) target;
-                if (Intrinsics.areEqual(activity2.getBinding().currentLocationTv.getText().toString(), activity2.getString(R.string.compass_get_location_loading2_tips))) {
+                QiblaCompassActivity qiblaActivity = (QiblaCompassActivity) target;
+                if (Intrinsics.areEqual(qiblaActivity.getBinding().currentLocationTv.getText().toString(), qiblaActivity.getString(R.string.compass_get_location_loading2_tips))) {
                     return;
                 }
                 cancel();
                 return;
             }
             case 2: {
-                PrayerTimesActivity activity3 = (PrayerTimesActivity) target;
-                if (Intrinsics.areEqual(activity3.getBinding().currentLocationTv.getText().toString(), activity3.getString(R.string.compass_get_location_loading2_tips))) {
+                PrayerTimesActivity prayerTimesActivity = (PrayerTimesActivity) target;
+                if (Intrinsics.areEqual(prayerTimesActivity.getBinding().currentLocationTv.getText().toString(), prayerTimesActivity.getString(R.string.compass_get_location_loading2_tips))) {
                     return;
                 }
                 cancel();
