@@ -25,7 +25,7 @@ public final class CompassTransform implements Function1 {
                 String text = (String) obj;
                 return unit;
             case 1:
-                String text2 = (String) obj;
+                String serviceValue = (String) obj;
                 return unit;
             case 2:
                 Sequence sequence = (Sequence) obj;
