@@ -119,9 +119,8 @@ class QiblaCompassCallback(
             }
             2 -> { // Magnetic field strength
                 val magneticField = result as Float
-                val binding = activity.binding
                 val magFieldStr = activity.integerFormat.format(magneticField.toDouble())
-                binding.magneticText.setText(activity.getString(R.string.compass_unit_magnetic_field, magFieldStr))
+                activity.binding.magneticText.setText(activity.getString(R.string.compass_unit_magnetic_field, magFieldStr))
 
                 // The bands are ≤20, (20,70], (70,90] and >90. Every band below 90 clears
                 // dialogShown, so the dialog can open again on the next reading above 90.
@@ -150,9 +149,8 @@ class QiblaCompassCallback(
                     }
                     activity.binding.magneticText.setTextColor(Color.RED)
                 }
-                val magDialog = activity.magneticDialog
                 // An open dialog receives every sample, whatever the band.
-                magDialog?.setMagneticFieldValue(magneticField.toInt())
+                activity.magneticDialog?.setMagneticFieldValue(magneticField.toInt())
                 Unit
             }
             3 -> { // Air pressure converted to altitude
@@ -175,15 +173,13 @@ class QiblaCompassCallback(
                 // The text is kept on the activity as well as forwarded, because the dialog may
                 // not exist yet.
                 activity.accelerometerAccuracyText = accelerometerAccuracy
-                val magDialog = activity.magneticDialog
-                magDialog?.setAccelerometerAccuracy(accelerometerAccuracy)
+                activity.magneticDialog?.setAccelerometerAccuracy(accelerometerAccuracy)
                 Unit
             }
             5 -> { // Magnetic field accuracy text passed on to the magnetic dialog
                 val magneticFieldAccuracy = result as String
                 activity.magneticFieldAccuracyText = magneticFieldAccuracy
-                val magDialog = activity.magneticDialog
-                magDialog?.setMagneticFieldAccuracy(magneticFieldAccuracy)
+                activity.magneticDialog?.setMagneticFieldAccuracy(magneticFieldAccuracy)
                 Unit
             }
             6 -> { // Request the location again
@@ -224,56 +220,56 @@ class QiblaCompassCallback(
                     if (line0 == null || line0.length == 0) {
                         description = activity.getString(R.string.compass_failed_get_location)
                     } else {
-                        val sb = StringBuilder()
+                        val descriptionBuilder = StringBuilder()
                         val isChineseCountry = Locale.getDefault().country == Locale.CHINA.country
                         // Chinese-country locales build the address from largest to smallest area
                         // with no separators. Other locales go smallest to largest, joined by ",
                         // ". For example, premises "10" and locality "Paris" give "10, Paris".
                         if (isChineseCountry) {
                             if (address.adminArea != null && address.adminArea.length != 0) {
-                                sb.append(address.adminArea)
+                                descriptionBuilder.append(address.adminArea)
                             }
                             if (address.locality != null && address.locality.length != 0) {
-                                sb.append(address.locality)
+                                descriptionBuilder.append(address.locality)
                             }
                             if (address.subLocality != null && address.subLocality.length != 0) {
-                                sb.append(address.subLocality)
+                                descriptionBuilder.append(address.subLocality)
                             }
                             if (address.thoroughfare != null && address.thoroughfare.length != 0) {
-                                sb.append(address.thoroughfare)
+                                descriptionBuilder.append(address.thoroughfare)
                             }
                             if (address.subThoroughfare != null && address.subThoroughfare.length != 0) {
-                                sb.append(address.subThoroughfare)
+                                descriptionBuilder.append(address.subThoroughfare)
                             }
                             if (address.premises != null && address.premises.length != 0) {
-                                sb.append(address.premises)
+                                descriptionBuilder.append(address.premises)
                             }
                         } else {
                             if (address.premises != null && address.premises.length != 0) {
-                                sb.append(address.premises)
-                                sb.append(", ")
+                                descriptionBuilder.append(address.premises)
+                                descriptionBuilder.append(", ")
                             }
                             if (address.subThoroughfare != null && address.subThoroughfare.length != 0) {
-                                sb.append(address.subThoroughfare)
-                                sb.append(", ")
+                                descriptionBuilder.append(address.subThoroughfare)
+                                descriptionBuilder.append(", ")
                             }
                             if (address.thoroughfare != null && address.thoroughfare.length != 0) {
-                                sb.append(address.thoroughfare)
-                                sb.append(", ")
+                                descriptionBuilder.append(address.thoroughfare)
+                                descriptionBuilder.append(", ")
                             }
                             if (address.subLocality != null && address.subLocality.length != 0) {
-                                sb.append(address.subLocality)
-                                sb.append(", ")
+                                descriptionBuilder.append(address.subLocality)
+                                descriptionBuilder.append(", ")
                             }
                             if (address.locality != null && address.locality.length != 0) {
-                                sb.append(address.locality)
-                                sb.append(", ")
+                                descriptionBuilder.append(address.locality)
+                                descriptionBuilder.append(", ")
                             }
                             if (address.adminArea != null && address.adminArea.length != 0) {
-                                sb.append(address.adminArea)
+                                descriptionBuilder.append(address.adminArea)
                             }
                         }
-                        description = sb.toString()
+                        description = descriptionBuilder.toString()
                         address.getAddressLine(0).javaClass
                     }
                 } else {
@@ -282,39 +278,39 @@ class QiblaCompassCallback(
 
                 // The short form drops premises and subThoroughfare, and it is the text actually
                 // written to currentLocationTv.
-                val sb2 = StringBuilder()
+                val shortInfoBuilder = StringBuilder()
                 val shortInfo: String
                 if (Locale.getDefault().country == Locale.CHINA.country) {
                     if (address.adminArea != null && address.adminArea.length != 0) {
-                        sb2.append(address.adminArea)
+                        shortInfoBuilder.append(address.adminArea)
                     }
                     if (address.locality != null && address.locality.length != 0) {
-                        sb2.append(address.locality)
+                        shortInfoBuilder.append(address.locality)
                     }
                     if (address.subLocality != null && address.subLocality.length != 0) {
-                        sb2.append(address.subLocality)
+                        shortInfoBuilder.append(address.subLocality)
                     }
                     if (address.thoroughfare != null && address.thoroughfare.length != 0) {
-                        sb2.append(address.thoroughfare)
+                        shortInfoBuilder.append(address.thoroughfare)
                     }
-                    shortInfo = sb2.toString()
+                    shortInfo = shortInfoBuilder.toString()
                 } else {
                     if (address.thoroughfare != null && address.thoroughfare.length != 0) {
-                        sb2.append(address.thoroughfare)
-                        sb2.append(", ")
+                        shortInfoBuilder.append(address.thoroughfare)
+                        shortInfoBuilder.append(", ")
                     }
                     if (address.subLocality != null && address.subLocality.length != 0) {
-                        sb2.append(address.subLocality)
-                        sb2.append(", ")
+                        shortInfoBuilder.append(address.subLocality)
+                        shortInfoBuilder.append(", ")
                     }
                     if (address.locality != null && address.locality.length != 0) {
-                        sb2.append(address.locality)
-                        sb2.append(", ")
+                        shortInfoBuilder.append(address.locality)
+                        shortInfoBuilder.append(", ")
                     }
                     if (address.adminArea != null && address.adminArea.length != 0) {
-                        sb2.append(address.adminArea)
+                        shortInfoBuilder.append(address.adminArea)
                     }
-                    shortInfo = sb2.toString()
+                    shortInfo = shortInfoBuilder.toString()
                 }
 
                 // The geocoded coordinates replace the ones from the location fix before the qibla
@@ -325,9 +321,8 @@ class QiblaCompassCallback(
 
                 activity.binding.currentLocationTv.setText(shortInfo)
 
-                val binding = activity.binding
-                binding.latitudeTv.setText(CoordinateFormatter.formatLatitude(activity.application, activity.latitude))
-                binding.longitudeTv.setText(CoordinateFormatter.formatLongitude(activity.application, activity.longitude))
+                activity.binding.latitudeTv.setText(CoordinateFormatter.formatLatitude(activity.application, activity.latitude))
+                activity.binding.longitudeTv.setText(CoordinateFormatter.formatLongitude(activity.application, activity.longitude))
                 Unit
             }
             9 -> { // Binds a Qibla live list item
@@ -338,10 +333,10 @@ class QiblaCompassCallback(
                 // so later binds of the same holder reuse it.
                 val innerBinding = holder!!.viewBinding as ItemQiblaLiveBinding? ?: run {
                     val method = ItemQiblaLiveBinding::class.java.getMethod("a", View::class.java)
-                    val binding2 = (method.invoke(null, holder!!.itemView)
+                    val newBinding = (method.invoke(null, holder!!.itemView)
                         ?: throw NullPointerException("null cannot be cast to non-null type com.fenvaro.compass2.databinding.ItemQiblaLiveBinding")) as ItemQiblaLiveBinding
-                    holder!!.viewBinding = binding2
-                    binding2
+                    holder!!.viewBinding = newBinding
+                    newBinding
                 }
 
                 // The thumbnail load is issued on every bind, whether or not the binding was
