@@ -16,8 +16,8 @@ import kotlin.math.sin
  */
 class DigitalCompassView(context: Context, attrs: AttributeSet?) : CompassView(context, attrs, 0) {
     private var dialRadius = 0f
-    protected var centerX2: Float = 0f
-    protected var centerY2: Float = 0f
+    protected var faceCenterX: Float = 0f
+    protected var faceCenterY: Float = 0f
 
     private var textSize = 0f
     private var cardinalTextSize = 0f
@@ -62,7 +62,7 @@ class DigitalCompassView(context: Context, attrs: AttributeSet?) : CompassView(c
         // At 1080 px wide and density 3, dialRadius is 387. That gives outerRadius 193.5,
         // ringRadius 64.5, needleWidth 94.5 and needleLength 283.5.
         val outerRadius = dialRadius / 2.0f
-        canvas.drawCircle(centerX2, centerY2, outerRadius, facePaint)
+        canvas.drawCircle(faceCenterX, faceCenterY, outerRadius, facePaint)
         val ringRadius = outerRadius / 3f
         val needleWidth =
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f,
@@ -71,26 +71,26 @@ class DigitalCompassView(context: Context, attrs: AttributeSet?) : CompassView(c
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0f,
                 Resources.getSystem().displayMetrics) + outerRadius
         // The needles are drawn before the hub circles, so the hub covers the needle bases.
-        drawNeedle(canvas, centerX2, centerY2, 0, needleLength, needleWidth,
+        drawNeedle(canvas, faceCenterX, faceCenterY, 0, needleLength, needleWidth,
             northNeedlePaint)
-        drawNeedle(canvas, centerX2, centerY2, 180, needleLength,
+        drawNeedle(canvas, faceCenterX, faceCenterY, 180, needleLength,
             needleWidth, southNeedlePaint)
         // The hub alternates dark and light circles, stepping in by 3, 8 and 11 dp.
-        canvas.drawCircle(centerX2, centerY2, ringRadius, ringPaint)
+        canvas.drawCircle(faceCenterX, faceCenterY, ringRadius, ringPaint)
         canvas.drawCircle(
-            centerX2, centerY2, ringRadius - TypedValue.applyDimension(
+            faceCenterX, faceCenterY, ringRadius - TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 3.0f, Resources.getSystem().displayMetrics
             ),
             lightRingPaint
         )
         canvas.drawCircle(
-            centerX2, centerY2, ringRadius - TypedValue.applyDimension(
+            faceCenterX, faceCenterY, ringRadius - TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 8.0f, Resources.getSystem().displayMetrics
             ),
             ringPaint
         )
         canvas.drawCircle(
-            centerX2, centerY2, ringRadius - TypedValue.applyDimension(
+            faceCenterX, faceCenterY, ringRadius - TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 11.0f, Resources.getSystem().displayMetrics
             ),
             lightRingPaint
@@ -107,8 +107,8 @@ class DigitalCompassView(context: Context, attrs: AttributeSet?) : CompassView(c
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        this.centerX2 = (this.width.toFloat()) / 2.0f
-        this.centerY2 = (this.height.toFloat()) / 2.0f
+        this.faceCenterX = (this.width.toFloat()) / 2.0f
+        this.faceCenterY = (this.height.toFloat()) / 2.0f
         this.textSize = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             15.0f,
@@ -144,19 +144,19 @@ class DigitalCompassView(context: Context, attrs: AttributeSet?) : CompassView(c
         ) {
             // A new Path is built on every call, so earlier needles leave nothing behind.
             val path = Path()
-            val radians: Double = Math.toRadians((angle - 90).toDouble())
-            val x1 = cos(radians).toFloat() * length + centerX
-            val y1 = length * sin(radians).toFloat() + centerY
+            val tipRadians: Double = Math.toRadians((angle - 90).toDouble())
+            val tipX = cos(tipRadians).toFloat() * length + centerX
+            val tipY = length * sin(tipRadians).toFloat() + centerY
             val halfWidth = width / 2
-            val radians2 = Math.toRadians((180 + angle).toDouble())
-            val x2 = cos(radians2).toFloat() * halfWidth + centerX
-            val y2 = sin(radians2).toFloat() * halfWidth + centerY
-            val radians3 = Math.toRadians((angle + 360).toDouble())
-            val x3 = cos(radians3).toFloat() * halfWidth + centerX
-            val y3 = halfWidth * sin(radians3).toFloat() + centerY
-            path.moveTo(x1, y1)
-            path.lineTo(x2, y2)
-            path.lineTo(x3, y3)
+            val leftCornerRadians = Math.toRadians((180 + angle).toDouble())
+            val leftX = cos(leftCornerRadians).toFloat() * halfWidth + centerX
+            val leftY = sin(leftCornerRadians).toFloat() * halfWidth + centerY
+            val rightCornerRadians = Math.toRadians((angle + 360).toDouble())
+            val rightX = cos(rightCornerRadians).toFloat() * halfWidth + centerX
+            val rightY = halfWidth * sin(rightCornerRadians).toFloat() + centerY
+            path.moveTo(tipX, tipY)
+            path.lineTo(leftX, leftY)
+            path.lineTo(rightX, rightY)
             path.close()
             canvas.drawPath(path, paint!!)
         }
