@@ -19,51 +19,48 @@ public final class OrientationPoller implements Runnable {
 
     @Override
     public final void run() {
-        CompassViewModel vm;
         switch (kind) {
             case 0:
-                vm = viewModel;
                 boolean hasInclination = true;
                 // The matrices always have 9 entries. Only the raw sensor arrays start empty,
                 // until the first event of each type.
-                int hasRotation = (vm.rotationMatrix.length == 0 ? 1 : 0) ^ 1;
-                if (vm.inclinationMatrix.length == 0) {
+                int hasRotation = (viewModel.rotationMatrix.length == 0 ? 1 : 0) ^ 1;
+                if (viewModel.inclinationMatrix.length == 0) {
                     hasInclination = false;
                 }
                 if (hasInclination) {
                     if (hasRotation != 0) {
-                        float[] inclination = vm.inclinationMatrix;
+                        float[] inclination = viewModel.inclinationMatrix;
                         // When getRotationMatrix returns false, nothing is published for this
                         // tick.
-                        if (vm.accelerometerValues.length != 0 && vm.magneticValues.length != 0 && SensorManager.getRotationMatrix(vm.rotationMatrix, inclination, vm.accelerometerValues, vm.magneticValues)) {
-                            float[] magnetic = vm.magneticValues;
+                        if (viewModel.accelerometerValues.length != 0 && viewModel.magneticValues.length != 0 && SensorManager.getRotationMatrix(viewModel.rotationMatrix, inclination, viewModel.accelerometerValues, viewModel.magneticValues)) {
+                            float[] magnetic = viewModel.magneticValues;
                             float fieldStrength = 0.0f;
                             if (!(magnetic.length == 0)) {
                                 // Each rotation column dotted with the inclination matrix's second row, weighted by the magnetic reading.
                                 float row0 = inclination[3];
                                 float row1 = inclination[4];
                                 float row2 = inclination[5];
-                                float[] rotation = vm.rotationMatrix;
+                                float[] rotation = viewModel.rotationMatrix;
                                 float x = (rotation[0] * row0 + rotation[3] * row1 + rotation[6] * row2) * magnetic[0];
                                 float y = (rotation[1] * row0 + rotation[4] * row1 + rotation[7] * row2) * magnetic[1];
                                 float z = (rotation[2] * row0 + rotation[5] * row1 + rotation[8] * row2) * magnetic[2];
                                 fieldStrength = x + y + z;
                             }
-                            vm.fieldStrengthLiveData.setValue(fieldStrength);
+                            viewModel.fieldStrengthLiveData.setValue(fieldStrength);
                         }
                     }
                 }
-                if (vm.orientationPolling) {
+                if (viewModel.orientationPolling) {
                     // The interval is read on every run, so a change applies from the next post.
-                    vm.handler.postDelayed(this, vm.orientationInterval);
+                    viewModel.handler.postDelayed(this, viewModel.orientationInterval);
                 }
                 return;
             default:
-                vm = viewModel;
-                vm.pressureLiveData.setValue(vm.pressure);
-                if (vm.pressurePolling) {
+                viewModel.pressureLiveData.setValue(viewModel.pressure);
+                if (viewModel.pressurePolling) {
                     // Pressure uses a fixed 200 ms period.
-                    vm.handler.postDelayed(this, 200);
+                    viewModel.handler.postDelayed(this, 200);
                 }
                 return;
         }
