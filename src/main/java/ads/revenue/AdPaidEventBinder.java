@@ -3,7 +3,6 @@ package ads.revenue;
 import android.content.Context;
 import android.os.RemoteException;
 
-import adclient.AdManagerHandle;
 import adclient.PaidListenerBridge;
 
 import adlog.AdLogger;
@@ -17,7 +16,6 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.bq;
 import com.google.android.gms.internal.ads.lk;
 import com.google.android.gms.internal.ads.pc_2;
-import com.google.android.gms.internal.ads.sp;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -79,13 +77,12 @@ public final class AdPaidEventBinder extends Lambda implements Function1 {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    AdManagerHandle adManager = interstitialImpl.adManager;
                     // With a null handle no listener is attached and nothing is logged.
-                    if (adManager != null) {
-                        adManager.setPaidEventListener(new PaidListenerBridge(interstitialTracker));
+                    if (interstitialImpl.adManager != null) {
+                        interstitialImpl.adManager.setPaidEventListener(new PaidListenerBridge(interstitialTracker));
                     }
-                } catch (RemoteException e2) {
-                    AdLogger.logFailure("#007 Could not call remote method.", e2);
+                } catch (RemoteException e) {
+                    AdLogger.logFailure("#007 Could not call remote method.", e);
                 }
                 break;
             case 3:
@@ -97,14 +94,13 @@ public final class AdPaidEventBinder extends Lambda implements Function1 {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    sp rewardedDelegate = rewardedAd.delegate;
-                    if (rewardedDelegate != null) {
+                    if (rewardedAd.delegate != null) {
                         // Reached only when the delegate is non-null; otherwise this ad is
                         // silently left untracked.
-                        rewardedDelegate.setPaidEventListener(new PaidListenerBridge(rewardedTracker));
+                        rewardedAd.delegate.setPaidEventListener(new PaidListenerBridge(rewardedTracker));
                     }
-                } catch (RemoteException e3) {
-                    AdLogger.logFailure("#007 Could not call remote method.", e3);
+                } catch (RemoteException e) {
+                    AdLogger.logFailure("#007 Could not call remote method.", e);
                 }
                 break;
             // Every index other than 0 to 3 is handled as a NativeAd.
