@@ -86,20 +86,19 @@ public final class PrayerNotificationUpdater extends SuspendBlock implements Fun
         // On API 26 and later this channel must exist before posting, or the notification is not
         // shown.
         s_2 builder = new s_2(service, "foreground_service_channel");
-        Notification builderNotification = builder.v;
         builder.r = views;
         builder.s = views;
-        builderNotification.icon = R.drawable.baseline_notifications_24;
+        builder.v.icon = R.drawable.baseline_notifications_24;
         builder.c(2);
         builder.g = contentIntent;
         builder.q = 1;
         builder.j = 0;
         // Sound and vibration are cleared on the builder's notification object itself, so each
         // update stays silent.
-        builderNotification.sound = null;
-        builderNotification.audioStreamType = Notification.STREAM_DEFAULT;
-        builderNotification.audioAttributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
-        builderNotification.vibrate = null;
+        builder.v.sound = null;
+        builder.v.audioStreamType = Notification.STREAM_DEFAULT;
+        builder.v.audioAttributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
+        builder.v.vibrate = null;
         Notification notification = builder.a();
         Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
         // Reusing id 1 replaces the shown notification instead of adding a second one.
