@@ -43,9 +43,8 @@ class StatisticsEventWorker(private val appContext: Context, private val workerP
             "SELECT child.event_name, parent.* FROM event AS child JOIN event AS parent ON child.event_id == parent.event_id LIMIT 50",
             0
         )
-        val db = dao.db
-        db.assertNotSuspendingTransaction()
-        val cursor = db.query(query, null)
+        dao.db.assertNotSuspendingTransaction()
+        val cursor = dao.db.query(query, null)
         val eventGroup = LinkedHashMap<String?, MutableList<EventEntity>>()
         try {
             // Maps the duplicate column names to positions. indices[0] holds the child's
