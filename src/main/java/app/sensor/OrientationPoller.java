@@ -38,13 +38,13 @@ public final class OrientationPoller implements Runnable {
                             float fieldStrength = 0.0f;
                             if (!(magnetic.length == 0)) {
                                 // Each rotation column dotted with the inclination matrix's second row, weighted by the magnetic reading.
-                                float row0 = inclination[3];
-                                float row1 = inclination[4];
-                                float row2 = inclination[5];
+                                float secondRowX = inclination[3];
+                                float secondRowY = inclination[4];
+                                float secondRowZ = inclination[5];
                                 float[] rotation = viewModel.rotationMatrix;
-                                float x = (rotation[0] * row0 + rotation[3] * row1 + rotation[6] * row2) * magnetic[0];
-                                float y = (rotation[1] * row0 + rotation[4] * row1 + rotation[7] * row2) * magnetic[1];
-                                float z = (rotation[2] * row0 + rotation[5] * row1 + rotation[8] * row2) * magnetic[2];
+                                float x = (rotation[0] * secondRowX + rotation[3] * secondRowY + rotation[6] * secondRowZ) * magnetic[0];
+                                float y = (rotation[1] * secondRowX + rotation[4] * secondRowY + rotation[7] * secondRowZ) * magnetic[1];
+                                float z = (rotation[2] * secondRowX + rotation[5] * secondRowY + rotation[8] * secondRowZ) * magnetic[2];
                                 fieldStrength = x + y + z;
                             }
                             viewModel.fieldStrengthLiveData.setValue(fieldStrength);
