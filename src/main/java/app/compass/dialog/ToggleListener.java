@@ -55,11 +55,11 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
 
                     MapStyleOptions mapStyleOptions = MapStyleOptions.loadRawResourceStyle(mapTypeSettingsDialog.requireContext(), R.raw.map_style_no_labels);
 
-                    MapController mapState2 = mapTypeSettingsDialog.mapState;
+                    MapController mapState = mapTypeSettingsDialog.mapState;
 
-                    if (mapState2 != null) {
+                    if (mapState != null) {
 
-                        mapState2.setMapStyle(mapStyleOptions);
+                        mapState.setMapStyle(mapStyleOptions);
                     }
                 }
 
@@ -88,49 +88,49 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
 
             case 1:
 
-                MapTypeSettingsDialog mapTypeSettingsDialog2 = (MapTypeSettingsDialog) this.owner;
+                MapTypeSettingsDialog buildingsDialog = (MapTypeSettingsDialog) this.owner;
 
-                MapController mapState3 = mapTypeSettingsDialog2.mapState;
+                MapController buildingsMap = buildingsDialog.mapState;
 
-                if (mapState3 != null) {
+                if (buildingsMap != null) {
 
                     // Same pattern as the other kinds: update the live map if present, then always
                     // persist the flag.
-                    mapState3.setBuildingsEnabled(isChecked);
+                    buildingsMap.setBuildingsEnabled(isChecked);
                 }
 
-                Application application2 = mapTypeSettingsDialog2.requireActivity().getApplication();
+                Application buildingsContext = buildingsDialog.requireActivity().getApplication();
 
-                Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
+                Intrinsics.checkNotNullExpressionValue(buildingsContext, "getApplication(...)");
 
-                AppSettings.lock.getInstance(application2).getPrefs().edit().putBoolean("google_map_is_buildings_enabled", isChecked).apply();
+                AppSettings.lock.getInstance(buildingsContext).getPrefs().edit().putBoolean("google_map_is_buildings_enabled", isChecked).apply();
 
                 return;
 
             case 2:
 
-                MapTypeSettingsDialog mapTypeSettingsDialog3 = (MapTypeSettingsDialog) this.owner;
+                MapTypeSettingsDialog trafficDialog = (MapTypeSettingsDialog) this.owner;
 
-                MapController mapState4 = mapTypeSettingsDialog3.mapState;
+                MapController trafficMap = trafficDialog.mapState;
 
-                if (mapState4 != null) {
+                if (trafficMap != null) {
 
-                    mapState4.setTrafficEnabled(isChecked);
+                    trafficMap.setTrafficEnabled(isChecked);
                 }
 
-                Application application3 = mapTypeSettingsDialog3.requireActivity().getApplication();
+                Application trafficContext = trafficDialog.requireActivity().getApplication();
 
-                Intrinsics.checkNotNullExpressionValue(application3, "getApplication(...)");
+                Intrinsics.checkNotNullExpressionValue(trafficContext, "getApplication(...)");
 
-                SharedPreferences.Editor editor2 = AppSettings.lock.getInstance(application3).getPrefs().edit();
+                SharedPreferences.Editor trafficEditor = AppSettings.lock.getInstance(trafficContext).getPrefs().edit();
 
-                if (editor2 != null) {
+                if (trafficEditor != null) {
 
-                    SharedPreferences.Editor editorPutBoolean2 = editor2.putBoolean("google_map_is_traffic_enabled", isChecked);
+                    SharedPreferences.Editor trafficFlagEditor = trafficEditor.putBoolean("google_map_is_traffic_enabled", isChecked);
 
-                    if (editorPutBoolean2 != null) {
+                    if (trafficFlagEditor != null) {
 
-                        editorPutBoolean2.apply();
+                        trafficFlagEditor.apply();
 
 
                     }
