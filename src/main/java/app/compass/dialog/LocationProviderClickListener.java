@@ -37,25 +37,23 @@ public final class LocationProviderClickListener implements View.OnClickListener
 
                 // The other radio is unchecked before this one is checked, so both are never shown
                 // checked together.
-                LocationProviderDialog locationProviderDialog = this.fragment;
-
-                ViewBindingHolder locationProviderBinding = locationProviderDialog.binding;
+                ViewBindingHolder fusedOffBinding = this.fragment.binding;
 
                 // With no binding the radio updates are skipped, but the preference is still saved
                 // and the dialog is still dismissed.
-                if (locationProviderBinding != null) {
+                if (fusedOffBinding != null) {
 
-                    ((MaterialRadioButton) locationProviderBinding.fourth).setChecked(false);
+                    ((MaterialRadioButton) fusedOffBinding.fourth).setChecked(false);
                 }
 
-                ViewBindingHolder locationProviderBinding2 = locationProviderDialog.binding;
+                ViewBindingHolder androidOnBinding = this.fragment.binding;
 
-                if (locationProviderBinding2 != null) {
+                if (androidOnBinding != null) {
 
-                    ((MaterialRadioButton) locationProviderBinding2.second).setChecked(true);
+                    ((MaterialRadioButton) androidOnBinding.second).setChecked(true);
                 }
 
-                Application application = locationProviderDialog.requireActivity().getApplication();
+                Application application = this.fragment.requireActivity().getApplication();
 
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
 
@@ -63,35 +61,33 @@ public final class LocationProviderClickListener implements View.OnClickListener
                 // location_provider, or the selection is not recognised.
                 AppSettings.lock.getInstance(application).getPrefs().edit().putString("location_provider", "Android").apply();
 
-                locationProviderDialog.dismiss();
+                this.fragment.dismiss();
 
                 return;
 
             default:
 
-                LocationProviderDialog locationProviderDialog2 = this.fragment;
+                ViewBindingHolder androidOffBinding = this.fragment.binding;
 
-                ViewBindingHolder locationProviderBinding3 = locationProviderDialog2.binding;
+                if (androidOffBinding != null) {
 
-                if (locationProviderBinding3 != null) {
-
-                    ((MaterialRadioButton) locationProviderBinding3.second).setChecked(false);
+                    ((MaterialRadioButton) androidOffBinding.second).setChecked(false);
                 }
 
-                ViewBindingHolder locationProviderBinding4 = locationProviderDialog2.binding;
+                ViewBindingHolder fusedOnBinding = this.fragment.binding;
 
-                if (locationProviderBinding4 != null) {
+                if (fusedOnBinding != null) {
 
-                    ((MaterialRadioButton) locationProviderBinding4.fourth).setChecked(true);
+                    ((MaterialRadioButton) fusedOnBinding.fourth).setChecked(true);
                 }
 
-                Application application2 = locationProviderDialog2.requireActivity().getApplication();
+                Application fusedContext = this.fragment.requireActivity().getApplication();
 
-                Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
+                Intrinsics.checkNotNullExpressionValue(fusedContext, "getApplication(...)");
 
-                AppSettings.lock.getInstance(application2).getPrefs().edit().putString("location_provider", "Fused").apply();
+                AppSettings.lock.getInstance(fusedContext).getPrefs().edit().putString("location_provider", "Fused").apply();
 
-                locationProviderDialog2.dismiss();
+                this.fragment.dismiss();
 
                 return;
         }
