@@ -22,8 +22,7 @@ public final class MapTypeListener implements RadioGroup.OnCheckedChangeListener
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        MapTypeSettingsDialog dialog = fragment;
-        MapController mapState = dialog.mapState;
+        MapController mapState = fragment.mapState;
         // Default 1 covers the normal button and any unrecognised id.
         int mapType = 1;
         if (mapState != null) {
@@ -38,8 +37,8 @@ public final class MapTypeListener implements RadioGroup.OnCheckedChangeListener
             }
             mapState.setMapType(mapType);
         }
-        dialog.updateViewsEnabled();
-        Application application = dialog
+        fragment.updateViewsEnabled();
+        Application application = fragment
                 .requireActivity()
                 .getApplication();
         Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
@@ -47,9 +46,9 @@ public final class MapTypeListener implements RadioGroup.OnCheckedChangeListener
         // The stored value is read back from the map state, so with no map state 1 is saved
         // whatever button was checked.
         mapType = 1;
-        MapController mapState2 = dialog.mapState;
-        if (mapState2 != null) {
-            mapType = mapState2.getMapType();
+        MapController readBackState = fragment.mapState;
+        if (readBackState != null) {
+            mapType = readBackState.getMapType();
         }
         settings.getPrefs()
                 .edit()
