@@ -32,8 +32,8 @@ public final class SettingsCoordinateSaver implements Function1 {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                BaseDialogFragment baseDialogFragment2 = (BaseDialogFragment) obj;
-                Intrinsics.checkNotNullParameter(baseDialogFragment2, "it");
+                BaseDialogFragment confirmedDialog = (BaseDialogFragment) obj;
+                Intrinsics.checkNotNullParameter(confirmedDialog, "it");
                 SettingsActivity settingsActivity = (SettingsActivity) target;
                 Application application = settingsActivity.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
@@ -44,8 +44,8 @@ public final class SettingsCoordinateSaver implements Function1 {
                 settingsActivity.updateCoordinatesFormat();
                 return unit;
             default:
-                BaseDialogFragment baseDialogFragment3 = (BaseDialogFragment) obj;
-                Intrinsics.checkNotNullParameter(baseDialogFragment3, "it");
+                BaseDialogFragment receivedDialog = (BaseDialogFragment) obj;
+                Intrinsics.checkNotNullParameter(receivedDialog, "it");
                 Function1 resultCallback = (Function1) target;
                 if (resultCallback != null) {
                     // Passes the dialog given at construction, not the one received. A null target

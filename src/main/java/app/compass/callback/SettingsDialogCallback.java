@@ -39,8 +39,8 @@ public final class SettingsDialogCallback implements Function1 {
                 offsetDialog.dismissCallback = new SettingsDialogCallback(activity, 1);
                 return unit;
             case 1:
-                BaseDialogFragment baseDialogFragment2 = (BaseDialogFragment) obj;
-                Intrinsics.checkNotNullParameter(baseDialogFragment2, "it");
+                BaseDialogFragment confirmedOffsetDialog = (BaseDialogFragment) obj;
+                Intrinsics.checkNotNullParameter(confirmedOffsetDialog, "it");
                 // Offsets are updated first, and only then are alarms rescheduled.
                 activity.updatePrayerOffsets();
                 Application application = activity.getApplication();
@@ -48,8 +48,8 @@ public final class SettingsDialogCallback implements Function1 {
                 PrayerAlarmManager.lock.getInstance(application).rescheduleAlarms();
                 return unit;
             case 2:
-                BaseDialogFragment baseDialogFragment3 = (BaseDialogFragment) obj;
-                Intrinsics.checkNotNullParameter(baseDialogFragment3, "it");
+                BaseDialogFragment confirmedProviderDialog = (BaseDialogFragment) obj;
+                Intrinsics.checkNotNullParameter(confirmedProviderDialog, "it");
                 activity.updateLocationProvider();
                 return unit;
             case 3:
@@ -64,11 +64,11 @@ public final class SettingsDialogCallback implements Function1 {
                 // found in it by the stored index.
                 String[] options = (String[]) activity.coordinatesFormats.getValue();
                 String[] formatLabels = (String[]) activity.coordinatesFormats.getValue();
-                Application application2 = activity.getApplication();
-                Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
+                Application formatContext = activity.getApplication();
+                Intrinsics.checkNotNullExpressionValue(formatContext, "getApplication(...)");
                 // The stored index defaults to 2 (DMS). A stored value outside 0..2 throws
                 // ArrayIndexOutOfBoundsException on the next line.
-                int selectedIndex = AppSettings.lock.getInstance(application2).getPrefs().getInt("coordinates_format", 2);
+                int selectedIndex = AppSettings.lock.getInstance(formatContext).getPrefs().getInt("coordinates_format", 2);
                 Intrinsics.checkNotNullExpressionValue(formatLabels[selectedIndex], "get(...)");
                 selectionDialog.addOptions(formatLabels[selectedIndex], options);
                 return unit;
