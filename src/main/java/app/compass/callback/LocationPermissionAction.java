@@ -1,6 +1,5 @@
 package app.compass.callback;
 
-import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
@@ -33,24 +32,23 @@ public final class LocationPermissionAction implements Function1 {
     public final Object invoke(Object o) {
         Unit unit = Unit.INSTANCE;
         // The map activity serves as the Context for both the string lookup and startActivity.
-        Context context = activity;
         switch (kind) {
             case 0:
-                BaseDialogFragment it = (BaseDialogFragment) o;
-                Intrinsics.checkNotNullParameter(it, "it");
-                String string = context.getString(R.string.compass_need_location_permission);
+                BaseDialogFragment createdDialog = (BaseDialogFragment) o;
+                Intrinsics.checkNotNullParameter(createdDialog, "it");
+                String string = activity.getString(R.string.compass_need_location_permission);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 dialog.setMessage(string);
                 return unit;
             default:
-                BaseDialogFragment it2 = (BaseDialogFragment) o;
-                Intrinsics.checkNotNullParameter(it2, "it");
+                BaseDialogFragment clickedDialog = (BaseDialogFragment) o;
+                Intrinsics.checkNotNullParameter(clickedDialog, "it");
                 dialog.dismiss();
-                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(activity, "context");
                 // This action string opens the device-wide location source settings, not the app's
                 // permission page.
                 Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                context.startActivity(intent);
+                activity.startActivity(intent);
                 return unit;
         }
     }

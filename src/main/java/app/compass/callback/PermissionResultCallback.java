@@ -31,17 +31,17 @@ public final class PermissionResultCallback implements Function1 {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                BaseDialogFragment baseDialogFragment = (BaseDialogFragment) obj;
+                BaseDialogFragment createdDialog = (BaseDialogFragment) obj;
                 // The argument must be non-null, but the message is set on the stored dialog, not
                 // on the argument.
-                Intrinsics.checkNotNullParameter(baseDialogFragment, "it");
+                Intrinsics.checkNotNullParameter(createdDialog, "it");
                 String message = this.activity.getString(R.string.compass_request_location_permission);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 this.dialog.setMessage(message);
                 return unit;
             default:
-                BaseDialogFragment baseDialogFragment2 = (BaseDialogFragment) obj;
-                Intrinsics.checkNotNullParameter(baseDialogFragment2, "it");
+                BaseDialogFragment clickedDialog = (BaseDialogFragment) obj;
+                Intrinsics.checkNotNullParameter(clickedDialog, "it");
                 // Any kind other than 0 lands here. The dialog call runs before the activity call.
                 this.dialog.dismiss();
                 PermissionChecker.openAppSettings(this.activity);
