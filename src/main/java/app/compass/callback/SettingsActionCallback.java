@@ -60,31 +60,31 @@ public final class SettingsActionCallback implements Function1 {
                 PrayerAlarmManager.lock.getInstance(alarmApplication).rescheduleAlarms();
                 return unit;
             case 1:
-                BaseDialogFragment baseDialogFragment2 = (BaseDialogFragment) obj;
-                Intrinsics.checkNotNullParameter(baseDialogFragment2, "it");
-                SettingsActivity settingsActivity2 = (SettingsActivity) target;
-                Application application2 = settingsActivity2.getApplication();
-                Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
+                BaseDialogFragment juristicDialog = (BaseDialogFragment) obj;
+                Intrinsics.checkNotNullParameter(juristicDialog, "it");
+                SettingsActivity juristicActivity = (SettingsActivity) target;
+                Application juristicContext = juristicActivity.getApplication();
+                Intrinsics.checkNotNullExpressionValue(juristicContext, "getApplication(...)");
                 // Same parallel-array lookup as the calculation method, here for the Asr juristic
                 // setting.
-                AppStateHolder.helper.getInstance(application2).getPrefs().edit().putInt("pref_key_asr_juristic", ((Integer[]) values)[ArraysKt.indexOf((String[]) settingsActivity2.asrJuristicOptions.getValue(), ((SelectionDialog) extra).selectedValue)].intValue()).apply();
-                settingsActivity2.updateAsrJuristic();
-                Application alarmApplication2 = settingsActivity2.getApplication();
-                Intrinsics.checkNotNullExpressionValue(alarmApplication2, "getApplication(...)");
-                PrayerAlarmManager.lock.getInstance(alarmApplication2).rescheduleAlarms();
+                AppStateHolder.helper.getInstance(juristicContext).getPrefs().edit().putInt("pref_key_asr_juristic", ((Integer[]) values)[ArraysKt.indexOf((String[]) juristicActivity.asrJuristicOptions.getValue(), ((SelectionDialog) extra).selectedValue)].intValue()).apply();
+                juristicActivity.updateAsrJuristic();
+                Application juristicAlarmContext = juristicActivity.getApplication();
+                Intrinsics.checkNotNullExpressionValue(juristicAlarmContext, "getApplication(...)");
+                PrayerAlarmManager.lock.getInstance(juristicAlarmContext).rescheduleAlarms();
                 return unit;
             case 2:
-                BaseDialogFragment baseDialogFragment3 = (BaseDialogFragment) obj;
-                Intrinsics.checkNotNullParameter(baseDialogFragment3, "it");
-                SettingsActivity settingsActivity3 = (SettingsActivity) target;
-                Application application3 = settingsActivity3.getApplication();
-                Intrinsics.checkNotNullExpressionValue(application3, "getApplication(...)");
+                BaseDialogFragment latitudesDialog = (BaseDialogFragment) obj;
+                Intrinsics.checkNotNullParameter(latitudesDialog, "it");
+                SettingsActivity latitudesActivity = (SettingsActivity) target;
+                Application latitudesContext = latitudesActivity.getApplication();
+                Intrinsics.checkNotNullExpressionValue(latitudesContext, "getApplication(...)");
                 // Same parallel-array lookup, here for the higher-latitude rule.
-                AppStateHolder.helper.getInstance(application3).getPrefs().edit().putInt("pref_key_higher_latitudes", ((Integer[]) values)[ArraysKt.indexOf((String[]) settingsActivity3.higherLatitudesOptions.getValue(), ((SelectionDialog) extra).selectedValue)].intValue()).apply();
-                settingsActivity3.updateHigherLatitudes();
-                Application alarmApplication3 = settingsActivity3.getApplication();
-                Intrinsics.checkNotNullExpressionValue(alarmApplication3, "getApplication(...)");
-                PrayerAlarmManager.lock.getInstance(alarmApplication3).rescheduleAlarms();
+                AppStateHolder.helper.getInstance(latitudesContext).getPrefs().edit().putInt("pref_key_higher_latitudes", ((Integer[]) values)[ArraysKt.indexOf((String[]) latitudesActivity.higherLatitudesOptions.getValue(), ((SelectionDialog) extra).selectedValue)].intValue()).apply();
+                latitudesActivity.updateHigherLatitudes();
+                Application latitudesAlarmContext = latitudesActivity.getApplication();
+                Intrinsics.checkNotNullExpressionValue(latitudesAlarmContext, "getApplication(...)");
+                PrayerAlarmManager.lock.getInstance(latitudesAlarmContext).rescheduleAlarms();
                 return unit;
             default:
                 View view = (View) obj;
