@@ -81,9 +81,9 @@ public final class ActionHandler implements Function1 {
                 // Back press in the guide: pages 1 and 2 step back one page (page 2 goes to 1).
                 // Pages 0 and 3 finish the guide and open the main screen.
                 if (index != 0 && index != 3) {
-                    ViewPager2 viewPager2 = activity.getBinding().guidePager;
+                    ViewPager2 guidePager = activity.getBinding().guidePager;
                     index--;
-                    viewPager2.setCurrentItem(index);
+                    guidePager.setCurrentItem(index);
                 } else {
                     SharedPreferences preferences = AppContextHolder.preferencesLazy.getValue();
                     Intrinsics.checkNotNullExpressionValue(preferences, "getValue(...)");
@@ -99,20 +99,20 @@ public final class ActionHandler implements Function1 {
             case 1:
                 OnBackPressedCallback mainCallback = (OnBackPressedCallback) o;
                 Intrinsics.checkNotNullParameter(mainCallback, "$this$addCallback");
-                MainActivity activity2 = (MainActivity) target;
+                MainActivity mainActivity = (MainActivity) target;
                 // In landscape, back exits at once with no rate or exit dialog, and so does a
                 // promotion check that refuses the exit dialog.
-                if (activity2.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                    activity2.finish();
-                } else if (!PromotionUtils.canShowExitDialog(activity2.getApplication())) {
-                    activity2.finish();
-                } else if (!activity2.isFinishing()) {
+                if (mainActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                    mainActivity.finish();
+                } else if (!PromotionUtils.canShowExitDialog(mainActivity.getApplication())) {
+                    mainActivity.finish();
+                } else if (!mainActivity.isFinishing()) {
                     // Created lazily because the APP_RATE lookup below reads through this shared
                     // field.
                     if (AdsUtils.prefs == null) {
-                        AdsUtils.prefs = PreferenceManager.getDefaultSharedPreferences(activity2);
+                        AdsUtils.prefs = PreferenceManager.getDefaultSharedPreferences(mainActivity);
                     }
-                    Application application = activity2.getApplication();
+                    Application application = mainActivity.getApplication();
                     String packageName = "";
                     String email = "";
                     // When the application supplies rate parameters, the first must be non-null
@@ -134,14 +134,14 @@ public final class ActionHandler implements Function1 {
                     // ContextHelper.openExitScreen flow with ExitCallback kind 0 if rated, or kind 1
                     // if not picked for the rate dialog.
                     if (appRated) {
-                        if (AdsUtils.isPurchased(activity2)) {
-                            activity2.finish();
+                        if (AdsUtils.isPurchased(mainActivity)) {
+                            mainActivity.finish();
                         } else {
-                            ContextHelper.openExitScreen(activity2, packageName, new ExitCallback(activity2, 0));
+                            ContextHelper.openExitScreen(mainActivity, packageName, new ExitCallback(mainActivity, 0));
                         }
                     } else {
-                        if (AdsUtils.isPurchased(activity2)) {
-                            activity2.finish();
+                        if (AdsUtils.isPurchased(mainActivity)) {
+                            mainActivity.finish();
                             return unit;
                         }
                         // nextInt(10) + 1 ranges from 1 to 10, so "<= 2" gives a 2-in-10 chance.
@@ -151,7 +151,7 @@ public final class ActionHandler implements Function1 {
                         Random random = new Random(seed);
                         if (random.nextInt(10) + 1 <= 2 && !AdsUtils.consentGiven) {
                             AdsUtils.consentGiven = true;
-                            FragmentManager fragmentManager = activity2.getSupportFragmentManager();
+                            FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
                             String tag = "net.fenvaro.android.xmlparser.widget.dialog.e";
                             if (packageName != null) {
                                 tag = TextUtil.join("net.fenvaro.android.xmlparser.widget.dialog.e", "_", packageName);
@@ -183,7 +183,7 @@ public final class ActionHandler implements Function1 {
                                 exception.printStackTrace();
                             }
                         } else {
-                            ContextHelper.openExitScreen(activity2, packageName, new ExitCallback(activity2, 1));
+                            ContextHelper.openExitScreen(mainActivity, packageName, new ExitCallback(mainActivity, 1));
                         }
                     }
                 }
