@@ -78,10 +78,10 @@ public final class PermissionRequestCallback implements Function2 {
                 digitalCompassActivity.getBinding().longitudeTv.setText("-");
                 boolean digitalGranted = !deniedPermissions.isEmpty() && digitalCompassActivity.checkSelfPermission(((PermissionInfo) deniedPermissions.get(0)).name) == PackageManager.PERMISSION_GRANTED;
                 if (!PermissionChecker.isLocationGranted(digitalCompassActivity) && !digitalGranted && !ActivityCompat.shouldShowRequestPermissionRationale(digitalCompassActivity, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                    PermissionDialog permissionDialog2 = new PermissionDialog();
-                    DialogHelper.showDialog(permissionDialog2, digitalCompassActivity, null);
-                    permissionDialog2.onViewCreatedListener = new DigitalCompassPermissionHandler(permissionDialog2, digitalCompassActivity, 0);
-                    permissionDialog2.onActionListener = new DigitalCompassPermissionHandler(permissionDialog2, digitalCompassActivity, 1);
+                    PermissionDialog digitalDialog = new PermissionDialog();
+                    DialogHelper.showDialog(digitalDialog, digitalCompassActivity, null);
+                    digitalDialog.onViewCreatedListener = new DigitalCompassPermissionHandler(digitalDialog, digitalCompassActivity, 0);
+                    digitalDialog.onActionListener = new DigitalCompassPermissionHandler(digitalDialog, digitalCompassActivity, 1);
                 }
                 return unit;
             case 2:
@@ -92,10 +92,10 @@ public final class PermissionRequestCallback implements Function2 {
                 qiblaCompassActivity.getBinding().longitudeTv.setText("-");
                 boolean qiblaGranted = !deniedPermissions.isEmpty() && qiblaCompassActivity.checkSelfPermission(((PermissionInfo) deniedPermissions.get(0)).name) == PackageManager.PERMISSION_GRANTED;
                 if (!PermissionChecker.isLocationGranted(qiblaCompassActivity) && !qiblaGranted && !ActivityCompat.shouldShowRequestPermissionRationale(qiblaCompassActivity, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                    PermissionDialog permissionDialog3 = new PermissionDialog();
-                    DialogHelper.showDialog(permissionDialog3, qiblaCompassActivity, null);
-                    permissionDialog3.onViewCreatedListener = new QiblaCompassPermissionHandler(permissionDialog3, qiblaCompassActivity, 0);
-                    permissionDialog3.onActionListener = new QiblaCompassPermissionHandler(permissionDialog3, qiblaCompassActivity, 1);
+                    PermissionDialog qiblaDialog = new PermissionDialog();
+                    DialogHelper.showDialog(qiblaDialog, qiblaCompassActivity, null);
+                    qiblaDialog.onViewCreatedListener = new QiblaCompassPermissionHandler(qiblaDialog, qiblaCompassActivity, 0);
+                    qiblaDialog.onActionListener = new QiblaCompassPermissionHandler(qiblaDialog, qiblaCompassActivity, 1);
                 }
                 return unit;
             default:
@@ -107,10 +107,10 @@ public final class PermissionRequestCallback implements Function2 {
                 prayerTimesActivity.getBinding().loadingView.setVisibility(View.GONE);
                 boolean prayerGranted = !deniedPermissions.isEmpty() && prayerTimesActivity.checkSelfPermission(((PermissionInfo) deniedPermissions.get(0)).name) == PackageManager.PERMISSION_GRANTED;
                 if (!PermissionChecker.isLocationGranted(prayerTimesActivity) && !prayerGranted && !ActivityCompat.shouldShowRequestPermissionRationale(prayerTimesActivity, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                    PermissionDialog permissionDialog4 = new PermissionDialog();
-                    DialogHelper.showDialog(permissionDialog4, prayerTimesActivity, null);
-                    permissionDialog4.onViewCreatedListener = new LocationPermissionCallback(permissionDialog4, prayerTimesActivity, 0);
-                    permissionDialog4.onActionListener = new LocationPermissionCallback(permissionDialog4, prayerTimesActivity, 1);
+                    PermissionDialog prayerDialog = new PermissionDialog();
+                    DialogHelper.showDialog(prayerDialog, prayerTimesActivity, null);
+                    prayerDialog.onViewCreatedListener = new LocationPermissionCallback(prayerDialog, prayerTimesActivity, 0);
+                    prayerDialog.onActionListener = new LocationPermissionCallback(prayerDialog, prayerTimesActivity, 1);
                 }
                 return unit;
         }
