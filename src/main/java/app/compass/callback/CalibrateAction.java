@@ -5,7 +5,6 @@ import android.app.Application;
 import base.BaseDialogFragment;
 import app.compass.dialog.TextTipDialog;
 import app.prayer.AppSettings;
-import app.prayer.AppSettingsProvider;
 
 import com.fenvaro.compass2.ui.activity.LevelActivity;
 
@@ -35,45 +34,41 @@ public final class CalibrateAction implements Function1 {
       Unit unit = Unit.INSTANCE;
       switch (this.kind) {
          case 0:
-            BaseDialogFragment it = (BaseDialogFragment) o;
-            Intrinsics.checkNotNullParameter(it, "it");
+            BaseDialogFragment resetDialog = (BaseDialogFragment) o;
+            Intrinsics.checkNotNullParameter(resetDialog, "it");
             dialog.dismiss();
             // The activity fields are set before saving because the stored values are read back
             // from them.
             activity.calibrateX = 0.0f;
             activity.calibrateY = 0.0f;
-            AppSettingsProvider holder = AppSettings.lock;
-
-            Application application = activity.getApplication();
-            Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-            AppSettings settings = holder.getInstance(application);
+            Application resetXContext = activity.getApplication();
+            Intrinsics.checkNotNullExpressionValue(resetXContext, "getApplication(...)");
+            AppSettings resetXSettings = AppSettings.lock.getInstance(resetXContext);
             // apply() writes asynchronously, while the in-memory fields already hold the new
             // values.
-            settings.getPrefs().edit().putFloat("level_calibrate_x", activity.calibrateX).apply();
-            Application application2 = activity.getApplication();
-            Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
-            AppSettings settings2 = holder.getInstance(application2);
-            settings2.getPrefs().edit().putFloat("level_calibrate_y", activity.calibrateY).apply();
+            resetXSettings.getPrefs().edit().putFloat("level_calibrate_x", activity.calibrateX).apply();
+            Application resetYContext = activity.getApplication();
+            Intrinsics.checkNotNullExpressionValue(resetYContext, "getApplication(...)");
+            AppSettings resetYSettings = AppSettings.lock.getInstance(resetYContext);
+            resetYSettings.getPrefs().edit().putFloat("level_calibrate_y", activity.calibrateY).apply();
             return unit;
          default:
-            BaseDialogFragment it2 = (BaseDialogFragment) o;
-            Intrinsics.checkNotNullParameter(it2, "it");
+            BaseDialogFragment calibrateDialog = (BaseDialogFragment) o;
+            Intrinsics.checkNotNullParameter(calibrateDialog, "it");
             dialog.dismiss();
             // Offsets are the negated current readings, so a reading of 2.5 on x stores -2.5.
             activity.calibrateX = -activity.readings[0];
             activity.calibrateY = -activity.readings[1];
-            AppSettingsProvider holder2 = AppSettings.lock;
-
-            Application application3 = activity.getApplication();
-            Intrinsics.checkNotNullExpressionValue(application3, "getApplication(...)");
-            AppSettings appSettings = holder2.getInstance(application3);
-            appSettings.getPrefs().edit()
+            Application calibrateXContext = activity.getApplication();
+            Intrinsics.checkNotNullExpressionValue(calibrateXContext, "getApplication(...)");
+            AppSettings calibrateXSettings = AppSettings.lock.getInstance(calibrateXContext);
+            calibrateXSettings.getPrefs().edit()
                     .putFloat("level_calibrate_x", activity.calibrateX).apply();
 
-            Application application4 = activity.getApplication();
-            Intrinsics.checkNotNullExpressionValue(application4, "getApplication(...)");
-            AppSettings appSettings2 = holder2.getInstance(application4);
-            appSettings2.getPrefs().edit()
+            Application calibrateYContext = activity.getApplication();
+            Intrinsics.checkNotNullExpressionValue(calibrateYContext, "getApplication(...)");
+            AppSettings calibrateYSettings = AppSettings.lock.getInstance(calibrateYContext);
+            calibrateYSettings.getPrefs().edit()
                     .putFloat("level_calibrate_y", activity.calibrateY).apply();
 
             return unit;
