@@ -11,7 +11,6 @@ import java.util.Locale;
 import app.ui.binding.SliderPanelBinding;
 import kotlin.jvm.internal.Intrinsics;
 import state.AppStateHolder;
-import state.AppStateHolder.SettingsHelper;
 
 /**
  * Index 0 to 4 maps to fajr, sunrise, dhuhr, asr and maghrib. Any other index, including negative
@@ -41,158 +40,134 @@ public final class PrayerOffsetListener implements Slider.OnChangeListener {
 
             case 0:
 
-                PrayerOffsetDialog prayerOffsetDialog = this.fragment;
+                Application fajrContext = this.fragment.requireActivity().getApplication();
 
-                SettingsHelper helper = AppStateHolder.helper;
-
-                Application application = prayerOffsetDialog.requireActivity().getApplication();
-
-                Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
+                Intrinsics.checkNotNullExpressionValue(fajrContext, "getApplication(...)");
 
                 // Saved before the label is touched, so the offset persists even when there is no
                 // binding.
-                helper.getInstance(application).getPrefs().edit().putInt("pref_key_fajr_offset", (int) value).apply();
+                AppStateHolder.helper.getInstance(fajrContext).getPrefs().edit().putInt("pref_key_fajr_offset", (int) value).apply();
 
-                SliderPanelBinding sliderPanelBinding = prayerOffsetDialog.binding;
+                SliderPanelBinding fajrPanel = this.fragment.binding;
 
-                if (sliderPanelBinding != null) {
+                if (fajrPanel != null) {
 
                     // The minute format is filled using the default locale, so digits follow the
                     // device's locale settings.
-                    String format = prayerOffsetDialog.getString(R.string.compass_value_minute);
+                    String format = this.fragment.getString(R.string.compass_value_minute);
 
                     Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
 
                     // Arrays.copyOf on a one-element array only yields the varargs array holding
                     // the minute count.
-                    sliderPanelBinding.textValueFajr.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) value)}, 1)));
+                    fajrPanel.textValueFajr.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) value)}, 1)));
                 }
 
                 return;
 
             case 1:
 
-                PrayerOffsetDialog prayerOffsetDialog2 = this.fragment;
+                Application sunriseContext = this.fragment.requireActivity().getApplication();
 
-                SettingsHelper helper2 = AppStateHolder.helper;
-
-                Application application2 = prayerOffsetDialog2.requireActivity().getApplication();
-
-                Intrinsics.checkNotNullExpressionValue(application2, "getApplication(...)");
+                Intrinsics.checkNotNullExpressionValue(sunriseContext, "getApplication(...)");
 
                 // Each case writes its own key. Renaming a key leaves previously saved offsets
                 // unread.
-                helper2.getInstance(application2).getPrefs().edit().putInt("pref_key_sunrise_offset", (int) value).apply();
+                AppStateHolder.helper.getInstance(sunriseContext).getPrefs().edit().putInt("pref_key_sunrise_offset", (int) value).apply();
 
-                SliderPanelBinding sliderPanelBinding2 = prayerOffsetDialog2.binding;
+                SliderPanelBinding sunrisePanel = this.fragment.binding;
 
-                if (sliderPanelBinding2 != null) {
+                if (sunrisePanel != null) {
 
-                    String format = prayerOffsetDialog2.getString(R.string.compass_value_minute);
+                    String format = this.fragment.getString(R.string.compass_value_minute);
 
                     Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
 
-                    sliderPanelBinding2.textValueSunrise.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) value)}, 1)));
+                    sunrisePanel.textValueSunrise.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) value)}, 1)));
                 }
 
                 return;
 
             case 2:
 
-                PrayerOffsetDialog prayerOffsetDialog3 = this.fragment;
+                Application dhuhrContext = this.fragment.requireActivity().getApplication();
 
-                SettingsHelper helper3 = AppStateHolder.helper;
+                Intrinsics.checkNotNullExpressionValue(dhuhrContext, "getApplication(...)");
 
-                Application application3 = prayerOffsetDialog3.requireActivity().getApplication();
+                AppStateHolder.helper.getInstance(dhuhrContext).getPrefs().edit().putInt("pref_key_dhuhr_offset", (int) value).apply();
 
-                Intrinsics.checkNotNullExpressionValue(application3, "getApplication(...)");
+                SliderPanelBinding dhuhrPanel = this.fragment.binding;
 
-                helper3.getInstance(application3).getPrefs().edit().putInt("pref_key_dhuhr_offset", (int) value).apply();
+                if (dhuhrPanel != null) {
 
-                SliderPanelBinding sliderPanelBinding3 = prayerOffsetDialog3.binding;
-
-                if (sliderPanelBinding3 != null) {
-
-                    String format = prayerOffsetDialog3.getString(R.string.compass_value_minute);
+                    String format = this.fragment.getString(R.string.compass_value_minute);
 
                     Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
 
-                    sliderPanelBinding3.textValueDhuhr.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) value)}, 1)));
+                    dhuhrPanel.textValueDhuhr.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) value)}, 1)));
                 }
 
                 return;
 
             case 3:
 
-                PrayerOffsetDialog prayerOffsetDialog4 = this.fragment;
+                Application asrContext = this.fragment.requireActivity().getApplication();
 
-                SettingsHelper helper4 = AppStateHolder.helper;
+                Intrinsics.checkNotNullExpressionValue(asrContext, "getApplication(...)");
 
-                Application application4 = prayerOffsetDialog4.requireActivity().getApplication();
+                AppStateHolder.helper.getInstance(asrContext).getPrefs().edit().putInt("pref_key_asr_offset", (int) value).apply();
 
-                Intrinsics.checkNotNullExpressionValue(application4, "getApplication(...)");
+                SliderPanelBinding asrPanel = this.fragment.binding;
 
-                helper4.getInstance(application4).getPrefs().edit().putInt("pref_key_asr_offset", (int) value).apply();
+                if (asrPanel != null) {
 
-                SliderPanelBinding sliderPanelBinding4 = prayerOffsetDialog4.binding;
-
-                if (sliderPanelBinding4 != null) {
-
-                    String format = prayerOffsetDialog4.getString(R.string.compass_value_minute);
+                    String format = this.fragment.getString(R.string.compass_value_minute);
 
                     Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
 
-                    sliderPanelBinding4.textValueAsr.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) value)}, 1)));
+                    asrPanel.textValueAsr.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) value)}, 1)));
                 }
 
                 return;
 
             case 4:
 
-                PrayerOffsetDialog prayerOffsetDialog5 = this.fragment;
+                Application maghribContext = this.fragment.requireActivity().getApplication();
 
-                SettingsHelper helper5 = AppStateHolder.helper;
+                Intrinsics.checkNotNullExpressionValue(maghribContext, "getApplication(...)");
 
-                Application application5 = prayerOffsetDialog5.requireActivity().getApplication();
+                AppStateHolder.helper.getInstance(maghribContext).getPrefs().edit().putInt("pref_key_maghrib_offset", (int) value).apply();
 
-                Intrinsics.checkNotNullExpressionValue(application5, "getApplication(...)");
+                SliderPanelBinding maghribPanel = this.fragment.binding;
 
-                helper5.getInstance(application5).getPrefs().edit().putInt("pref_key_maghrib_offset", (int) value).apply();
+                if (maghribPanel != null) {
 
-                SliderPanelBinding sliderPanelBinding5 = prayerOffsetDialog5.binding;
-
-                if (sliderPanelBinding5 != null) {
-
-                    String format = prayerOffsetDialog5.getString(R.string.compass_value_minute);
+                    String format = this.fragment.getString(R.string.compass_value_minute);
 
                     Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
 
-                    sliderPanelBinding5.textValueMaghrib.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) value)}, 1)));
+                    maghribPanel.textValueMaghrib.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) value)}, 1)));
                 }
 
                 return;
 
             default:
 
-                PrayerOffsetDialog prayerOffsetDialog6 = this.fragment;
+                Application isyaContext = this.fragment.requireActivity().getApplication();
 
-                SettingsHelper helper6 = AppStateHolder.helper;
+                Intrinsics.checkNotNullExpressionValue(isyaContext, "getApplication(...)");
 
-                Application application6 = prayerOffsetDialog6.requireActivity().getApplication();
+                AppStateHolder.helper.getInstance(isyaContext).getPrefs().edit().putInt("pref_key_isya_offset", (int) value).apply();
 
-                Intrinsics.checkNotNullExpressionValue(application6, "getApplication(...)");
+                SliderPanelBinding isyaPanel = this.fragment.binding;
 
-                helper6.getInstance(application6).getPrefs().edit().putInt("pref_key_isya_offset", (int) value).apply();
+                if (isyaPanel != null) {
 
-                SliderPanelBinding sliderPanelBinding6 = prayerOffsetDialog6.binding;
-
-                if (sliderPanelBinding6 != null) {
-
-                    String format = prayerOffsetDialog6.getString(R.string.compass_value_minute);
+                    String format = this.fragment.getString(R.string.compass_value_minute);
 
                     Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
 
-                    sliderPanelBinding6.textValueIsya.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) value)}, 1)));
+                    isyaPanel.textValueIsya.setText(String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{Integer.valueOf((int) value)}, 1)));
                 }
 
                 return;
