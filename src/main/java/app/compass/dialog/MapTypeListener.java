@@ -4,6 +4,7 @@ import android.app.Application;
 import android.widget.RadioGroup;
 
 import com.fenvaro.compass.qiblafinder.R;
+import com.google.android.gms.maps.GoogleMap;
 
 import mapview.MapController;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,16 +24,16 @@ public final class MapTypeListener implements RadioGroup.OnCheckedChangeListener
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         MapController mapState = fragment.mapState;
-        // Default 1 covers the normal button and any unrecognised id.
-        int mapType = 1;
+        // The normal type covers the normal button and any unrecognised id.
+        int mapType = GoogleMap.MAP_TYPE_NORMAL;
         if (mapState != null) {
             if (checkedId != R.id.map_normal_rb) {
                 if (checkedId == R.id.map_satellite_rb) {
-                    mapType = 2;
+                    mapType = GoogleMap.MAP_TYPE_SATELLITE;
                 } else if (checkedId == R.id.map_terrain_rb) {
-                    mapType = 3;
+                    mapType = GoogleMap.MAP_TYPE_TERRAIN;
                 } else if (checkedId == R.id.map_hybrid_rb) {
-                    mapType = 4;
+                    mapType = GoogleMap.MAP_TYPE_HYBRID;
                 }
             }
             mapState.setMapType(mapType);
@@ -43,9 +44,9 @@ public final class MapTypeListener implements RadioGroup.OnCheckedChangeListener
                 .getApplication();
         Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
         AppSettings settings = AppSettings.lock.getInstance(application);
-        // The stored value is read back from the map state, so with no map state 1 is saved
-        // whatever button was checked.
-        mapType = 1;
+        // The stored value is read back from the map state, so with no map state the normal type
+        // is saved whatever button was checked.
+        mapType = GoogleMap.MAP_TYPE_NORMAL;
         MapController readBackState = fragment.mapState;
         if (readBackState != null) {
             mapType = readBackState.getMapType();
